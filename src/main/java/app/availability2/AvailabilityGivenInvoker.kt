@@ -1,0 +1,13 @@
+package app.availability2
+
+import availability3.AvailabilityUIModel.DayUIModel
+
+class AvailabilityGivenInvoker(
+    val actions: AvailabilityListActions,
+    val item: DayUIModel
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        // Adds the item's day. Does nothing without an availabilityGiven callback.
+        actions.availabilityGiven?.invoke(item.day, p1)
+    }
+}

@@ -1,0 +1,10 @@
+package app.base
+
+import android.app.Application
+
+/**
+ * Adds no behaviour, so every Application callback uses the platform default.
+ */
+class MainApplication : Application() {
+
+}

@@ -1,0 +1,147 @@
+package app.calendar.compose
+
+import a1.h2_2
+import a1.v0_2
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import app.calendar3.EventCalendarState
+import app.calendar5.CalendarDay
+import app.calendar5.CalendarMonth
+import app.calendar5.GridEdge
+import app.calendar5.SizeMode
+import calendar.compose.DayCell
+import com.dorvano.hr.R
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.YearMonth
+import u.k_2
+import u.r_2
+
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HorizontalCalendar(
+    modifier: Modifier = Modifier,
+    state: MonthState = rememberSaveable(saver = MonthState.Saver) {
+        // The default state passes the current month for all three month arguments and starts
+        // weeks on Monday.
+        val month = YearMonth.now()
+        MonthState(month, month, DayOfWeek.MONDAY, month, GridEdge.EndOfRow)
+    },
+    snapFling: Boolean = true,
+    userScrollEnabled: Boolean = true,
+    reverseLayout: Boolean = false,
+    contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.no_spacing)),
+    sizeMode: SizeMode = SizeMode.Wrap,
+    dayContent: @Composable k_2.(day: CalendarDay) -> Unit,
+    monthHeader: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
+    weekContent: @Composable (r_2.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
+    monthFooter: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
+    dayHeader: @Composable (LazyItemScope.(day: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null
+) {
+    val lazyState = state.listState
+
+    // Snapping settles the row on whole month items instead of letting a fling stop between two
+    // months.
+    val reallySnapFling: FlingBehavior = if (snapFling) {
+        rememberSnapFlingBehavior(lazyState)
+    } else {
+        ScrollableDefaults.flingBehavior()
+    }
+
+    LazyRow(
+        modifier = modifier,
+        state = lazyState,
+        contentPadding = contentPadding,
+        reverseLayout = reverseLayout,
+        flingBehavior = reallySnapFling,
+        userScrollEnabled = userScrollEnabled
+    ) {
+        // Count comes from monthCount state, so the row's size follows that value rather than a
+        // fixed number.
+        val itemCount = state.monthCount.value
+        val itemDataLookup = DayItemLookup(state)
+        // Keying by YearMonth keeps the scroll position on the same month when items shift.
+        items(
+            itemCount,
+            key = DayDetailMapper(itemDataLookup)
+        ) { index ->
+            DayItemContent(
+                itemDataLookup(index),
+                sizeMode,
+                dayHeader,
+                monthHeader,
+                weekContent,
+                monthFooter,
+                dayContent
+            )
+        }
+    }
+}
+
+
+@Composable
+fun MonthCalendar(
+    uiState: EventCalendarState,
+    padding: Float,
+    sizeMode: SizeMode = SizeMode.Wrap,
+    selectDate: (LocalDate) -> Unit
+) {
+    val monthScope = uiState.calendarState
+
+    // The target is 0 in week mode and 1 otherwise, and it drives both fading and layering.
+    val ratio = if (monthScope.isWeekMode) 0f else 1f
+
+    // Fades the month grid in and out instead of hiding it at once.
+    val alpha1 = animateFloatAsState(ratio)
+
+    // zIndex takes the unanimated target, so layering flips at once while the fade still runs.
+    val weekMode = ratio
+
+    HorizontalCalendar(
+        modifier = Modifier
+            .background(v0_2.c, h2_2.a_5)
+            .padding(padding.dp)
+            .alpha(alpha1.value)
+            .zIndex(weekMode),
+        state = monthScope.monthState,
+        sizeMode = sizeMode,
+        dayContent = { day:
+            CalendarDay ->
+            val isCurrentMonth = day.position == 2
+            val selected =
+                isCurrentMonth && uiState.selectedDate == day.date
+            val todayDate = LocalDate.now()
+            val isToday = todayDate == day.date
+
+            val events = uiState.events[day.date]
+
+            val selectionHandler = remember(selectDate) {
+                DateClickHandler(selectDate)
+            }
+
+            DayCell(
+                day.date,
+                isToday,
+                selected,
+                isCurrentMonth,
+                events,
+                selectionHandler)
+        },
+    )
+}

@@ -1,0 +1,32 @@
+package app.calendar2
+
+import app.util.checkJobActive
+import app.config.datasource.ShiftPrefFeatureCollector
+import app.config.datasource.ShiftPrefFeatureRecovery
+import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlin.coroutines.coroutineContext
+
+class ShiftPrefCoroutine constructor(
+    val viewModel: EventCalendarViewModel
+) {
+    /**
+     * catch only sees upstream errors; anything thrown inside the collector, including
+     * checkJobActive, bypasses ShiftPrefFeatureRecovery.
+     */
+    suspend operator fun invoke() {
+        viewModel.shiftPrefs.store.repo.dataSource.observe()
+            .catch(ShiftPrefFeatureRecovery())
+            .collect(ShiftPrefFeatureCollector(ShiftPrefCollector(viewModel)))
+    }
+
+    class ShiftPrefCollector(private val viewModel: EventCalendarViewModel) :
+        FlowCollector<Boolean?> {
+        override suspend fun emit(value: Boolean?) {
+            checkJobActive(coroutineContext)
+            // A null value counts as disabled, so shiftPrefEnabled is never set to null.
+            viewModel.shiftPrefEnabled = value ?: false
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.calendar3
+
+import app.base2.MviState
+import java.time.LocalDate
+import ui.datepicker.NotificationModel
+
+data class EventCalendarState(
+    val selectedDate: LocalDate?,
+    val selectDateEvents: List<NotificationModel>,
+    val events: Map<LocalDate, List<NotificationModel>>,
+    val isLeaveFeatureEnabled: Boolean,
+    val calendarState: CalendarUIState,
+    override val isLoading: Boolean,
+    override val error: String?,
+) : MviState {
+
+    companion object {
+        /**
+         * Built once with the companion, so its CalendarUIState keeps the date from when
+         * EventCalendarState was first loaded.
+         */
+        val EMPTY = EventCalendarState(
+            selectedDate = null,
+            selectDateEvents = emptyList(),
+            events = emptyMap(),
+            isLeaveFeatureEnabled = false,
+            calendarState = CalendarUIState(),
+            isLoading = false,
+            error = null,
+        )
+    }
+}

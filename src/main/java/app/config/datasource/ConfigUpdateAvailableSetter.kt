@@ -1,0 +1,12 @@
+package app.config.datasource
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Edit action that stores the given value under updateAvailableKey.
+ */
+internal class ConfigUpdateAvailableSetter(private val value: Boolean) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(editor: MutablePreferences) {
+        editor[ConfigLocalDataSource.updateAvailableKey] = value
+    }
+}

@@ -1,0 +1,12 @@
+package app.config.datasource
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Edit action that stores the given string under InitLocalDataSource.timeZoneKey.
+ */
+internal class InitTimeZoneSetter(private val value: String) : suspend (MutablePreferences) -> Unit {
+    override suspend operator fun invoke(editor: MutablePreferences) {
+        editor[InitLocalDataSource.timeZoneKey] = value
+    }
+}

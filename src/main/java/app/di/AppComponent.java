@@ -1,0 +1,672 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.Log;
+
+import androidx.compose.material3.t0_2;
+import androidx.work.WorkerParameters;
+
+import analytics.AnalyticsTracker;
+
+import app.config.datasource.HrPreferencesStore;
+import app.config.datasource.TokenPreferences;
+import app.datastore.DataStoreHolder;
+import app.datastore.DataStoreProvider;
+import app.leave.datastore.LeaveTypesLocalDataStore;
+import app.leave.datastore.LeaveTypesService;
+import app.locale.CommonUtils;
+import app.locale.LocaleManager;
+import app.locale.Logger;
+import app.network.DeviceHeaderInterceptor;
+import app.network.LanguageInterceptor;
+import app.network.TokenInterceptor;
+import app.notifications.FakeNotificationsRepository;
+import app.notifications2.NotificationApi;
+import app.repository.StringLoader;
+import app.util.AppUpdateManager;
+import app.util.AppUpdateManagerFactory;
+import app.util.ViewUtils;
+
+import appcontext.ContextHolder;
+
+import buildconfig.BuildFlags;
+
+import calendar.events.TitleFormatter;
+import calendar.expand.EventStore;
+
+import com.dorvano.hr.R;
+import com.dorvano.hr.core.HRApplication;
+import com.dorvano.hr.worker.AppUpdateWorker;
+import com.dorvano.hr.worker.RemoteConfigFetchWorker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
+
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+
+import data.repo.CoreRepository;
+import data.repo.DeviceRepoImpl;
+import data.repo.FakeLeaveTypeRepo;
+import data.repo.LeaveTypesRepoImpl;
+
+import datastorecore.DataMigration;
+import datastorecore.DataMigrationInit;
+import datastorecore.DataStore;
+import datastorecore.Serializer;
+import datastorecore.SingleProcessDataStore;
+
+import datastoredelegates.DataStoreFileProvider;
+import datastoredelegates.DataStoreProperty;
+
+import datastoreprefs.CorruptionHandler;
+import datastoreprefs.DataStoreWrapper;
+import datastoreprefs.Preferences;
+import datastoreprefs.ReplaceFileHandler;
+
+import datastoresync.SingleProcessCoordinator;
+
+import executors.DirectExecutor;
+
+import firebaseapp.FirebaseApp;
+
+import functions.Function1;
+
+import http.OkHttpClient;
+
+import httplogging.LoggingInterceptor;
+
+import intrinsics.KClass;
+import intrinsics.ObjectEquality;
+import intrinsics.Reflection;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import leavetypes.LeaveTypesMapper;
+
+import maps.MapBuilder;
+
+import mapper.BaseResultMapper;
+import mapper.ProfilePhotoMapper;
+
+import network.response.ApiCaller;
+
+import notification2.NotificationHelper;
+import notification2.UpdateChecker;
+
+import notifications.remote.NotificationsRepositoryImpl;
+import notifications.repo.NotificationsRepository;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import preferences.PreferencesStore;
+
+import providers.Provider;
+
+import reflect.KProperty;
+
+import refs.ObjectRef;
+
+import remoteconfig.FirebaseRemoteConfigSettings;
+import remoteconfig.RemoteConfig;
+import remoteconfig.RemoteConfigInitializer;
+import remoteconfig.RemoteConfigService;
+
+import remoteconfigstore.ConfigContainer;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import scoping.DelegateFactory;
+import scoping.DoubleCheck;
+
+import storage.AnnotationExclusionStrategy;
+import storage.AppDataStore;
+
+import tasks.ListenerRegistry;
+
+import workers.DelegatingWorkerFactory;
+import workers.WorkerCreator;
+
+/**
+ * Application-level component. Each binding is a ServiceProvider keyed by an integer id, and get()
+ * on that id builds the value. Bindings wrapped in DoubleCheck are built at most once per
+ * component.
+ */
+public final class AppComponent extends AbstractHiltComponentBase {
+
+    public final ContextHolder appContextHolder;
+    public final AppComponent componentSelf = this;
+    public Provider<TokenPreferences> preferencesDataStore;
+    public Provider<ProfilePhotoMapper> popupModelMapper;
+    public Provider<BaseResultMapper> resultModelMapper;
+    public Provider<ApiCaller> apiCaller;
+    public Provider<UpdateChecker> updateRepository;
+    public Provider<EventStore> sessionRepository;
+    public Provider<Logger> analyticsHelper;
+    public Provider<OkHttpClient> okHttpClient;
+    public Provider<Gson> gson;
+    public Provider<StringLoader> geoLocationRepository;
+    public Provider<Object> appUpdateWorkerFactory;
+    public Provider<Object> remoteConfigWorkerFactory;
+    public Provider<AppUpdateManager> appUpdateManager;
+    public Provider<RemoteConfig> remoteConfig;
+
+    /**
+     * Providers read appContextHolder only when get() runs, so assigning it last is fine. That
+     * holds only while nothing calls get() inside this constructor. The ids passed here must match
+     * the cases in ServiceProvider.get().
+     */
+    public AppComponent(final ContextHolder appContextHolder) {
+        this.appUpdateManager = DoubleCheck.provider(new ServiceProvider<>(this, 1));
+        final ServiceProvider<Object> appUpdateWorkerProvider = new ServiceProvider<>(this, 0);
+        final Provider<Object> appUpdateWorkerSource = appUpdateWorkerProvider;
+        final Object uninitialized = DelegateFactory.UNINITIALIZED;
+        // ServiceProvider is neither a DelegateFactory nor a DoubleCheck, so both worker creators
+        // always end up in a new DelegateFactory rather than in DoubleCheck.
+        this.appUpdateWorkerFactory = !(appUpdateWorkerSource instanceof DelegateFactory) && !(appUpdateWorkerSource instanceof DoubleCheck) ? new DelegateFactory<>(appUpdateWorkerProvider) : appUpdateWorkerSource;
+        this.remoteConfig = DoubleCheck.provider(new ServiceProvider<>(this, 3));
+        final ServiceProvider<Object> remoteConfigWorkerProvider = new ServiceProvider<>(this, 2);
+        final Provider<Object> remoteConfigWorkerSource = remoteConfigWorkerProvider;
+        this.remoteConfigWorkerFactory = !(remoteConfigWorkerSource instanceof DelegateFactory) && !(remoteConfigWorkerSource instanceof DoubleCheck) ? new DelegateFactory<>(remoteConfigWorkerProvider) : remoteConfigWorkerSource;
+        this.analyticsHelper = DoubleCheck.provider(new ServiceProvider<>(this, 4));
+        this.popupModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 7));
+        this.resultModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 6));
+        this.apiCaller = DoubleCheck.provider(new ServiceProvider<>(this, 5));
+        this.preferencesDataStore = DoubleCheck.provider(new ServiceProvider<>(this, 9));
+        this.okHttpClient = DoubleCheck.provider(new ServiceProvider<>(this, 8));
+        this.gson = DoubleCheck.provider(new ServiceProvider<>(this, 10));
+        this.sessionRepository = DoubleCheck.provider(new ServiceProvider<>(this, 11));
+        this.updateRepository = DoubleCheck.provider(new ServiceProvider<>(this, 12));
+        this.geoLocationRepository = DoubleCheck.provider(new ServiceProvider<>(this, 13));
+        this.appContextHolder = appContextHolder;
+    }
+
+    /**
+     * Returns the shared preferences DataStore, creating it on the first call only. Later calls
+     * return the cached store.
+     */
+    public static DataStore provideDataStore(final AppComponent obj) {
+        final Context context = obj.appContextHolder.context;
+        ViewUtils.requireNonNullProvision(context);
+        AppDataStore.instance.getClass();
+        final DataStoreHolder dataStore = AppDataStore.dataStore;
+        final KProperty<Object> kProperty = AppDataStore.delegatedProperties[0];
+        dataStore.getClass();
+        ObjectEquality.checkNotNullParameter(kProperty, "property");
+        DataStoreWrapper cachedStore = dataStore.cachedStore;
+        // This unlocked check skips the lock once the store exists. The re-check under the lock
+        // stops two threads from each building a store for the same holder.
+        if (cachedStore == null) {
+            synchronized (dataStore.lock) {
+                if (dataStore.cachedStore == null) {
+                    // The application context is used so the cached store does not keep a
+                    // shorter-lived caller context alive.
+                    final Context applicationContext = context.getApplicationContext();
+                    final Function1<Context, List<DataMigration<Preferences>>> producer = dataStore.producer;
+                    ObjectEquality.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    // Migrations are produced once, at creation, and passed in as a single init
+                    // step.
+                    final List<DataMigration<Preferences>> list = producer.invoke(applicationContext);
+                    final CoroutineScope scope = dataStore.scope;
+                    final DataStoreProvider keyValueFileProvider = new DataStoreProvider(applicationContext, dataStore);
+                    ObjectEquality.checkNotNullParameter(list, "migrations");
+                    ObjectEquality.checkNotNullParameter(scope, "scope");
+                    final ReplaceFileHandler instance2 = ReplaceFileHandler.INSTANCE;
+                    dataStore.cachedStore = new DataStoreWrapper(new SingleProcessDataStore<>(new CorruptionHandler(keyValueFileProvider), instance2, ViewUtils.singletonList(new DataMigrationInit(list, null)), new SingleProcessCoordinator<>(), scope));
+                }
+                cachedStore = dataStore.cachedStore;
+                ObjectEquality.checkNotNull(cachedStore);
+            }
+        }
+        return cachedStore;
+    }
+
+    /**
+     * Returns FakeLeaveTypeRepo when the mock server flag is set. The Retrofit service and local
+     * store are still built first in both cases.
+     */
+    public static LeaveTypesMapper provideLeaveTypeRepository(final AppComponent appComponent) {
+        final LeaveTypesService leaveDataSource = (LeaveTypesService) appComponent.createRetrofit().create(LeaveTypesService.class);
+        PreferencesStore.instance.getClass();
+        final Context context = appComponent.appContextHolder.context;
+        ViewUtils.requireNonNullProvision(context);
+        final DataStoreProperty dataStoreDelegate = PreferencesStore.dataStoreDelegate;
+        final KProperty<Object> kProperty = PreferencesStore.delegatedProperties[0];
+        dataStoreDelegate.getClass();
+        ObjectEquality.checkNotNullParameter(kProperty, "property");
+        SingleProcessDataStore cachedStore;
+        // Same lazy, lock-guarded creation as provideDataStore, but on PreferencesStore's delegate
+        // and with its own serializer.
+        if ((cachedStore = dataStoreDelegate.cachedStore) == null) {
+            synchronized (dataStoreDelegate.lock) {
+                if (dataStoreDelegate.cachedStore == null) {
+                    final Context applicationContext = context.getApplicationContext();
+                    final Serializer serializer = dataStoreDelegate.serializer;
+                    final Function1 produceMigrations = dataStoreDelegate.produceMigrations;
+                    ObjectEquality.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    final List list = (List) produceMigrations.invoke(applicationContext);
+                    final CoroutineScope scope = dataStoreDelegate.scope;
+                    final DataStoreFileProvider dataStoreFileProvider = new DataStoreFileProvider(applicationContext, dataStoreDelegate);
+                    ObjectEquality.checkNotNullParameter(serializer, "serializer");
+                    ObjectEquality.checkNotNullParameter(list, "migrations");
+                    ObjectEquality.checkNotNullParameter(scope, "scope");
+                    dataStoreDelegate.cachedStore = new SingleProcessDataStore<>(dataStoreFileProvider, serializer, ViewUtils.singletonList(new DataMigrationInit(list, null)), new SingleProcessCoordinator<>(), scope);
+                }
+                cachedStore = dataStoreDelegate.cachedStore;
+                ObjectEquality.checkNotNull(cachedStore);
+            }
+        }
+        final LeaveTypesLocalDataStore leaveTypesLocalDataStore = new LeaveTypesLocalDataStore(cachedStore);
+        final ApiCaller apiCaller = appComponent.apiCaller.get();
+        final CommonUtils commonUtils = new CommonUtils();
+        final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+        ViewUtils.requireNonNullProvision(io);
+        ObjectEquality.checkNotNullParameter(apiCaller, "apiCaller");
+        final Boolean mockServerEnabled = BuildFlags.mockServerEnabled;
+        // The flag must be non-null; the check fails before the unboxing below.
+        ObjectEquality.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
+        if (mockServerEnabled.booleanValue()) {
+            return new FakeLeaveTypeRepo(io, apiCaller, commonUtils);
+        }
+        return new LeaveTypesRepoImpl(io, leaveDataSource, leaveTypesLocalDataStore, apiCaller);
+    }
+
+    /**
+     * The same mock flag picks FakeNotificationsRepository. The real repository also gets a
+     * CoreRepository over the shared TokenPreferences.
+     */
+    public static NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
+        final NotificationApi notificationApi = (NotificationApi) appComponent.createRetrofit().create(NotificationApi.class);
+        final ApiCaller apiCaller = appComponent.apiCaller.get();
+        final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+        ViewUtils.requireNonNullProvision(io);
+        final CoreRepository coreRepository = new CoreRepository(appComponent.preferencesDataStore.get(), io);
+        final CommonUtils commonUtils = new CommonUtils();
+        ViewUtils.requireNonNullProvision(io);
+        ObjectEquality.checkNotNullParameter(apiCaller, "apiCaller");
+        final Boolean mockServerEnabled = BuildFlags.mockServerEnabled;
+        ObjectEquality.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
+        if (mockServerEnabled.booleanValue()) {
+            return new FakeNotificationsRepository(io, apiCaller, commonUtils);
+        }
+        return new NotificationsRepositoryImpl(io, notificationApi, coreRepository, apiCaller);
+    }
+
+    @Override
+    public final ServiceComponentBuilder a() {
+        // Each call returns a new builder bound to this component.
+        return new ServiceComponentBuilder(this.componentSelf);
+    }
+
+    @Override
+    public final FragmentComponent c() {
+        return new FragmentComponent(this.componentSelf);
+    }
+
+    /**
+     * Builds a new LocaleManager on every call; nothing here caches it.
+     */
+    public final LocaleManager createAnalyticsTracker() {
+        final ContextHolder appContextHolder = this.appContextHolder;
+        final Context context = appContextHolder.context;
+        ViewUtils.requireNonNullProvision(context);
+        return new LocaleManager(context);
+    }
+
+    /**
+     * Builds a new preferences store on every call, over the holder's context.
+     */
+    public final HrPreferencesStore createPreferencesHelper() {
+        final ContextHolder appContextHolder = this.appContextHolder;
+        final Context context = appContextHolder.context;
+        ViewUtils.requireNonNullProvision(context);
+        return new HrPreferencesStore(context);
+    }
+
+    // The base URL may be overridden in preferences; otherwise the default gateway is used.
+    public final Retrofit createRetrofit() {
+        // A new preferences store and a new Retrofit are made per call. A changed base URL
+        // therefore reaches only services created after the change.
+        final HrPreferencesStore preferencesHelper = this.createPreferencesHelper();
+        final OkHttpClient okHttpClient = this.okHttpClient.get();
+        final Gson gson = this.gson.get();
+        ObjectEquality.checkNotNullParameter(okHttpClient, "okHttpClient");
+        ObjectEquality.checkNotNullParameter(gson, "gson");
+        final KClass<String> orCreateKotlinClass = Reflection.getOrCreateKotlinClass(String.class);
+        String s;
+        if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
+            s = (String)(Object)preferencesHelper.preferences.getBoolean("KeyBaseUrl", false);
+        }
+        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(String.class))) {
+            s = preferencesHelper.preferences.getString("KeyBaseUrl", (String)null);
+        }
+        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
+            s = (String)(Object)preferencesHelper.preferences.getInt("KeyBaseUrl", 0);
+        }
+        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
+            s = (String)(Object)preferencesHelper.preferences.getFloat("KeyBaseUrl", 0.0f);
+        }
+        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
+            s = (String)(Object)preferencesHelper.preferences.getLong("KeyBaseUrl", 0L);
+        }
+        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Set.class))) {
+            s = (String)(Object)preferencesHelper.preferences.getStringSet("KeyBaseUrl", (Set)null);
+        }
+        else {
+            s = null;
+        }
+        String baseUrl = s;
+        if (s == null) {
+            baseUrl = "https://api-gateway.example/";
+        }
+        final Retrofit.Builder addConverterFactory = new Retrofit.Builder().client(okHttpClient).addConverterFactory(GsonConverterFactory.create(gson));
+        // Retrofit rejects a malformed base URL, so a bad stored value falls back to the default
+        // gateway instead of failing the build.
+        try {
+            addConverterFactory.baseUrl(baseUrl);
+        }
+        catch (Exception ex) {
+            addConverterFactory.baseUrl("https://api-gateway.example/");
+        }
+        final Retrofit build = addConverterFactory.build();
+        ObjectEquality.checkNotNullExpressionValue(build, "retrofit.build()");
+        return build;
+    }
+
+    @Override
+    public final void injectApplication(final HRApplication hrApplication) {
+        // Keys are the full class names of the two workers, and each value creates that worker
+        // with its dependencies.
+        final MapBuilder mapBuilder = new MapBuilder(2);
+        mapBuilder.put("com.dorvano.hr.worker.AppUpdateWorker", this.appUpdateWorkerFactory);
+        mapBuilder.put("com.dorvano.hr.worker.RemoteConfigFetchWorker", this.remoteConfigWorkerFactory);
+        final Map entries = (Map) mapBuilder.entries;
+        // With no entries the shared empty map is used. Otherwise the factory gets a read-only
+        // view of the builder's map.
+        final Map unmodifiableMap = entries.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(entries);
+        hrApplication.workerFactory = new DelegatingWorkerFactory(unmodifiableMap);
+    }
+
+    /**
+     * One class serves every binding, and providerId picks the branch in get(). An id not handled
+     * below throws AssertionError.
+     */
+    public static final class ServiceProvider<T> implements Provider<T>
+    {
+        public final AppComponent component;
+        public final int providerId;
+
+        public ServiceProvider(final AppComponent component, final int providerId) {
+            this.component = component;
+            this.providerId = providerId;
+        }
+
+        @Override
+        public final T get() {
+            switch (this.providerId) {
+                default: {
+                    throw new AssertionError(this.providerId);
+                }
+                case 13: {
+                    final Context context = this.component.appContextHolder.context;
+                    ViewUtils.requireNonNullProvision(context);
+                    final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+                    ViewUtils.requireNonNullProvision(io);
+                    return (T)new DeviceRepoImpl(context, this.component.createAnalyticsTracker(), io);
+                }
+                case 12: {
+                    return (T)new UpdateChecker();
+                }
+                // The formatter's locale source is set before EventStore receives it.
+                case 11: {
+                    final AppComponent component = this.component;
+                    final TitleFormatter titleFormatter = new TitleFormatter();
+                    titleFormatter.localeProvider = component.createAnalyticsTracker();
+                    return (T)new EventStore(titleFormatter);
+                }
+                // Gson is built by hand so the app's AnnotationExclusionStrategy is added to a
+                // copy of the default excluder's strategies.
+                case 10: {
+                    final Excluder excluder = Excluder.DEFAULT;
+                    final LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
+                    final FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
+                    final HashMap instanceCreators = new HashMap<>();
+                    final ArrayList factories = new ArrayList<>();
+                    final ArrayList hierarchyFactories = new ArrayList<>();
+                    final int defaultValue = Gson.n;
+                    final ToNumberPolicy objectToNumber = ToNumberPolicy.DOUBLE;
+                    final ToNumberPolicy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+                    final AnnotationExclusionStrategy exclusionStrategy = new AnnotationExclusionStrategy();
+                    // Copy of the default excluder with the app's exclusion strategy added.
+                    final Excluder customExcluder = excluder.clone();
+                    // The strategy list is copied, so adding to it leaves the list shared with
+                    // Excluder.DEFAULT unchanged.
+                    final List strategies = excluder.z;
+                    final ArrayList strategiesCopy = new ArrayList<>(strategies);
+                    customExcluder.z = strategiesCopy;
+                    strategiesCopy.add(exclusionStrategy);
+                    final int size = factories.size();
+                    // Room for both factory lists plus three more. Both lists are empty here, so
+                    // the capacity is 0 + 0 + 3 = 3.
+                    final int capacity = hierarchyFactories.size() + size + 3;
+                    final ArrayList allFactories = new ArrayList<>(capacity);
+                    allFactories.addAll(factories);
+                    // After reversal, later-registered factories come first, followed by the
+                    // hierarchy factories in reverse order.
+                    Collections.reverse(allFactories);
+                    final ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+                    Collections.reverse(reversedHierarchyFactories);
+                    allFactories.addAll(reversedHierarchyFactories);
+                    final boolean supportsSqlTypes = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+                    return (T)new Gson(customExcluder, namingPolicy, instanceCreators, true, true, true, longPolicy, factories, hierarchyFactories, allFactories, objectToNumber, numberToNumber);
+                }
+                case 9: {
+                    final DataStore provideDataStore = AppComponent.provideDataStore(this.component);
+                    AppDataStore.instance.getClass();
+                    return (T)new TokenPreferences(provideDataStore);
+                }
+                case 8: {
+                    // This is the same scoped TokenPreferences used by the repositories.
+                    final TokenPreferences tokenPreferences = this.component.preferencesDataStore.get();
+                    final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+                    ViewUtils.requireNonNullProvision(io);
+                    final TokenInterceptor tokenInterceptor = new TokenInterceptor(tokenPreferences, io);
+                    final LocaleManager localeManager = this.component.createAnalyticsTracker();
+                    final LanguageInterceptor languageInterceptor = new LanguageInterceptor(localeManager, io);
+                    final DeviceHeaderInterceptor deviceHeaderInterceptor = new DeviceHeaderInterceptor();
+                    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                    // Interceptors are added in a fixed order: token, language, device header,
+                    // then logging last.
+                    builder.interceptors.add(tokenInterceptor);
+                    builder.interceptors.add(languageInterceptor);
+                    builder.interceptors.add(deviceHeaderInterceptor);
+                    final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
+                    loggingInterceptor.level = 1;
+                    builder.interceptors.add(loggingInterceptor);
+                    return (T)new OkHttpClient(builder);
+                }
+                case 7: {
+                    return (T)new ProfilePhotoMapper();
+                }
+                case 6: {
+                    // Dependency chain: 5 needs 6 and 4, and 6 needs 7; each of these is scoped.
+                    return (T)new BaseResultMapper(this.component.popupModelMapper.get());
+                }
+                case 5: {
+                    return (T)new ApiCaller(this.component.resultModelMapper.get(), this.component.analyticsHelper.get());
+                }
+                case 4: {
+                    final Context context = this.component.appContextHolder.context;
+                    ViewUtils.requireNonNullProvision(context);
+                    final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
+                    ObjectEquality.checkNotNullExpressionValue(instance, "getInstance(\n                context\n            )");
+                    return (T)new AnalyticsTracker(instance);
+                }
+                case 3: {
+                    // The settings are applied on the config's executor without waiting. The
+                    // bundled defaults are then parsed and stored.
+                    final RemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigService.class).getDefault();
+                    ObjectEquality.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+                    final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                    // 900 seconds = 15 minutes, the minimum gap between fetches.
+                    settingsBuilder.minFetchIntervalSeconds = 900L;
+                    final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
+                    final RemoteConfigInitializer initializer = new RemoteConfigInitializer(remoteConfig, settings);
+                    ListenerRegistry.submit(remoteConfig.executor, initializer);
+                    final Context context = remoteConfig.context;
+                    final HashMap hashMap = new HashMap<>();
+                    // Reads the bundled key/value defaults from res/xml/remote_config_defaults.
+                    parseDefaults: {
+                        Exception parseError;
+                        try {
+                            final Resources resources = context.getResources();
+                            if (resources == null) {
+                                Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
+                                // Without resources no defaults are read, and an empty map is
+                                // stored.
+                                break parseDefaults;
+                            }
+                            final XmlPullParser xml = resources.getXml(R.xml.remote_config_defaults);
+                            int eventType = xml.getEventType();
+                            String tagName = null;
+                            String key = null;
+                            String value = null;
+                            // Standard XmlPullParser events: 1 END_DOCUMENT, 2 START_TAG, 3
+                            // END_TAG, 4 TEXT.
+                            for (; eventType != 1; eventType = xml.next()) {
+                                if (eventType == 2) {
+                                    tagName = xml.getName();
+                                } else if (eventType == 3) {
+                                    if (xml.getName().equals("entry")) {
+                                        // An entry is kept only if it had both a key and a value.
+                                        // For a duplicate key the last entry wins. Both are then
+                                        // reset so neither leaks into the next entry.
+                                        if (key != null && value != null) {
+                                            hashMap.put(key, value);
+                                        } else {
+                                            Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
+                                        }
+                                        key = null;
+                                        value = null;
+                                    }
+                                    // Clearing tagName stops the whitespace text between tags from
+                                    // being read as a key or value.
+                                    tagName = null;
+                                } else if (eventType == 4 && tagName != null) {
+                                    switch (tagName) {
+                                        case "key":
+                                            key = xml.getText();
+                                            break;
+                                        case "value":
+                                            value = xml.getText();
+                                            break;
+                                        default:
+                                            Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
+                                            break;
+                                    }
+                                }
+                            }
+                            break parseDefaults;
+                        }
+                        catch (XmlPullParserException ex) {
+                            parseError = ex;
+                        }
+                        catch (IOException ex) {
+                            parseError = ex;
+                        }
+                        // Reached only from the two catch blocks. Entries parsed before the error
+                        // stay in the map.
+                        Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", parseError);
+                    }
+                    final ConfigContainer defaults;
+                    try {
+                        final Date defaultTime = ConfigContainer.DEFAULT_TIME;
+                        new JSONObject();
+                        final Date fetchTime = ConfigContainer.DEFAULT_TIME;
+                        final JSONArray emptyArray = new JSONArray();
+                        final JSONObject emptyObject = new JSONObject();
+                        final JSONObject configs = new JSONObject(hashMap);
+                        // The defaults are wrapped with the default fetch time and empty JSON
+                        // sections.
+                        defaults = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject, 0L);
+                    }
+                    catch (JSONException ex) {
+                        // On failure the instance is returned without any defaults set.
+                        Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
+                        ListenerRegistry.unregister(null);
+                        return (T)remoteConfig;
+                    }
+                    // The defaults are stored asynchronously, so this returns before storing
+                    // completes.
+                    remoteConfig.defaultsStore.setDefaultsAsync(defaults).addOnCompleteListener(DirectExecutor.INSTANCE, new t0_2());
+                    return (T)remoteConfig;
+                }
+                case 2: {
+                    // RemoteConfig is resolved when each worker is created. Because the provider
+                    // is scoped, every worker gets the same instance.
+                    return (T)new WorkerCreator() {
+                        @Override
+                        public final androidx.work.c_2 createWorker(final Context context, final WorkerParameters workerParameters) {
+                            return new RemoteConfigFetchWorker(context, workerParameters, ServiceProvider.this.component.remoteConfig.get());
+                        }
+                    };
+                }
+                case 1: {
+                    final Context context = this.component.appContextHolder.context;
+                    ViewUtils.requireNonNullProvision(context);
+                    final AppUpdateManagerFactory factory;
+                    // The class-level lock and static field mean the factory is created once per
+                    // process and shared by all components.
+                    synchronized (ViewUtils.class) {
+                        if (ViewUtils.cachedFactory == null) {
+                            final ObjectRef value = new ObjectRef();
+                            final Context applicationContext = context.getApplicationContext();
+                            // Falls back to the passed context when no application context is
+                            // available.
+                            final Context baseContext = applicationContext != null ? applicationContext : context;
+                            final MapBuilder mapBuilder = new MapBuilder(baseContext);
+                            value.value = mapBuilder;
+                            ViewUtils.cachedFactory = new AppUpdateManagerFactory(mapBuilder);
+                        }
+                        factory = ViewUtils.cachedFactory;
+                    }
+                    final AppUpdateManager manager = (AppUpdateManager) factory.provider.getManager();
+                    ObjectEquality.checkNotNullExpressionValue(manager, "create(context)");
+                    return (T)manager;
+                }
+                case 0: {
+                    // Each worker gets a new NotificationHelper but the one scoped
+                    // AppUpdateManager.
+                    return (T)new WorkerCreator() {
+                        @Override
+                        public final androidx.work.c_2 createWorker(final Context context, final WorkerParameters workerParameters) {
+                            final ServiceProvider<T> outer = ServiceProvider.this;
+                            final AppUpdateManager appUpdateManager = outer.component.appUpdateManager.get();
+                            final Context appContext = outer.component.appContextHolder.context;
+                            ViewUtils.requireNonNullProvision(appContext);
+                            final NotificationHelper notificationHelper = new NotificationHelper(appContext);
+                            return new AppUpdateWorker(context, workerParameters, appUpdateManager, notificationHelper);
+                        }
+                    };
+                }
+            }
+        }
+    }
+}

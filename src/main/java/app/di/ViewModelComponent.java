@@ -1,0 +1,813 @@
+package app.di;
+
+import common.DateParser;
+import common.VersionMapper;
+
+import support.HomeModule;
+import support.MapBuilder;
+
+import helpers.NoopNetworkMonitor;
+
+import core.AppUpdateManager;
+
+import android.content.Context;
+
+import androidx.compose.ui.platform.h3_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.dorvano.gtauth.login.ui.model.LoginViewModel;
+import com.dorvano.gtavailability.availability.ui.AvailabilityViewModel;
+import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarViewModel;
+import com.dorvano.gthome.ui.HomeViewModel;
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel;
+import com.dorvano.gtnotifications.ui.NotificationViewModel;
+import com.dorvano.gtprofile.changelanguage.ui.ChangeLanguageViewModel;
+import com.dorvano.gtprofile.profile.ui.ProfileViewModel;
+import com.dorvano.gtshifts.slots.presentation.viewmodel.OpenSlotsViewModel;
+import com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetViewModel;
+import com.dorvano.hr.main.MainViewModel;
+import com.dorvano.hr.splash.ui.SplashViewModel;
+import com.dorvano.hr.webview.ui.WebViewViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import app.config.datasource.InitLocalDataSource;
+import app.config.datasource.InitApi;
+import app.config.datasource.HrPreferencesStore;
+import app.config.datasource.TokenPreferences;
+
+import retrofit2.Retrofit;
+
+public final class ViewModelComponent extends AbstractFragmentBase {
+    public final AppComponent singletonComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final core.ViewModelScopes calendarModule;
+    public final HomeModule homeModule;
+    public final app.util.ViewUtils slotsModule;
+    public final modules.TimesheetModule timesheetModule;
+    public di.Provider<availability.api.AvailabilityApi> availabilityApi;
+    public di.Provider<availability2.AvailabilityRepository> availabilityRepository;
+    public di.Provider<InitApi> initApi;
+    public SwitchingProvider availabilityViewModelProvider;
+    public di.Provider<app.preferences.UserPreferencesApi> changeLanguageApi;
+    public di.Provider<app.repository.ChangeLanguageRepository> changeLanguageRepository;
+    public SwitchingProvider changeLanguageViewModelProvider;
+    public di.Provider<calendar.api.CalendarEventApi> calendarApi;
+    public di.Provider<app.calendar.CalendarEventService> calendarRepository;
+    public SwitchingProvider eventCalendarViewModelProvider;
+    public di.Provider<home.api.HomeApi> homeApi;
+    public di.Provider<app.home2.HomeDataSource> homeRepository;
+    public SwitchingProvider homeViewModelProvider;
+    public di.Provider<leave.api.LeaveApi> leaveManagementApi;
+    public di.Provider<leaverepository.LeaveManagementRepo> leaveManagementRepository;
+    public di.Provider<fileupload.AttachmentService> fileUploadApi;
+    public di.Provider<app.attachments.AttachmentsApi> fileUploadRepository;
+    public SwitchingProvider leaveManagementViewModelProvider;
+    public di.Provider<loginapi.LoginRemoteDataSource> loginApi;
+    public di.Provider<auth.api.AuthRepository> loginRepository;
+    public SwitchingProvider loginViewModelProvider;
+    public SwitchingProvider mainViewModelProvider;
+    public SwitchingProvider notificationViewModelProvider;
+    public di.Provider<app.api.SlotsApi> slotsApi;
+    public di.Provider<slotsrepository.SlotsRepository> openSlotsRepository;
+    public di.Provider<app.api.WarehouseApi> warehouseApi;
+    public di.Provider<slotsrepository.WarehouseRepository> warehouseRepository;
+    public SwitchingProvider openSlotsViewModelProvider;
+    public di.Provider<profile.api.ProfileApi> profileApi;
+    public di.Provider<profilerepository.ProfileRepository> profileRepository;
+    public SwitchingProvider profileViewModelProvider;
+    public SwitchingProvider splashViewModelProvider;
+    public di.Provider<timesheet3.TimesheetApi> timesheetApi;
+    public di.Provider<timesheetrepository.TimesheetRepo> timesheetRepository;
+    public SwitchingProvider timesheetViewModelProvider;
+    public SwitchingProvider webViewViewModelProvider;
+
+    public ViewModelComponent(AppComponent singletonComponent, ActivityRetainedScope activityRetainedScope, core.ViewModelScopes calendarModule, HomeModule homeModule, app.util.ViewUtils slotsModule, modules.TimesheetModule timesheetModule, SavedStateHandle savedStateHandle) {
+        this.singletonComponent = singletonComponent;
+        this.savedStateHandle = savedStateHandle;
+        this.calendarModule = calendarModule;
+        this.homeModule = homeModule;
+        this.slotsModule = slotsModule;
+        this.timesheetModule = timesheetModule;
+        // The number passed to each provider selects the case in SwitchingProvider.get() that
+        // builds it. Ids 0 to 35 are all in use and none may repeat. An id with no case is only
+        // detected on get(), which throws AssertionError.
+        availabilityApi = ConfigStatus.createLazyProvider(singletonComponent, this, 2);
+        availabilityRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 1);
+        initApi = ConfigStatus.createLazyProvider(singletonComponent, this, 3);
+        // View model providers are plain SwitchingProviders with no wrapper, so every get() builds
+        // a new view model and a new use-case graph. Apis and repositories go through
+        // ConfigStatus.createLazyProvider instead.
+        availabilityViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 0);
+        changeLanguageApi = ConfigStatus.createLazyProvider(singletonComponent, this, 6);
+        changeLanguageRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 5);
+        changeLanguageViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 4);
+        calendarApi = ConfigStatus.createLazyProvider(singletonComponent, this, 9);
+        calendarRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 8);
+        eventCalendarViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 7);
+        homeApi = ConfigStatus.createLazyProvider(singletonComponent, this, 12);
+        homeRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 11);
+        homeViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 10);
+        leaveManagementApi = ConfigStatus.createLazyProvider(singletonComponent, this, 15);
+        leaveManagementRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 14);
+        fileUploadApi = ConfigStatus.createLazyProvider(singletonComponent, this, 17);
+        fileUploadRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 16);
+        leaveManagementViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 13);
+        loginApi = ConfigStatus.createLazyProvider(singletonComponent, this, 20);
+        loginRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 19);
+        loginViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 18);
+        mainViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 21);
+        notificationViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 22);
+        slotsApi = ConfigStatus.createLazyProvider(singletonComponent, this, 25);
+        openSlotsRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 24);
+        warehouseApi = ConfigStatus.createLazyProvider(singletonComponent, this, 27);
+        warehouseRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 26);
+        openSlotsViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 23);
+        profileApi = ConfigStatus.createLazyProvider(singletonComponent, this, 30);
+        profileRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 29);
+        profileViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 28);
+        splashViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 31);
+        timesheetApi = ConfigStatus.createLazyProvider(singletonComponent, this, 34);
+        timesheetRepository = ConfigStatus.createLazyProvider(singletonComponent, this, 33);
+        timesheetViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 32);
+        // Nothing is built until get() runs. All fields are assigned before the constructor
+        // returns, so the order above only matters if some case is changed to read a field while
+        // the constructor is still running.
+        webViewViewModelProvider = new SwitchingProvider<>(singletonComponent, this, 35);
+    }
+
+    /**
+     * Every call builds a new TokenRepository with its own mapper chain and its own InitRepository
+     * from createDataSourceBundle(). Several cases call this and also createDataSourceBundle()
+     * directly, so those repositories are separate objects.
+     */
+    public static domain.TokenRepository createUseCaseFactory(ViewModelComponent component) {
+        return new domain.TokenRepository(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
+    }
+
+    @Override
+    public final Map<String, di.Provider<ViewModel>> viewModelProviders() {
+        // The capacity of 13 matches the number of entries put below. Adding a view model means
+        // adding its put and raising this count.
+        MapBuilder builder = new MapBuilder(13);
+        builder.put("com.dorvano.gtavailability.availability.ui.AvailabilityViewModel", availabilityViewModelProvider);
+        builder.put("com.dorvano.gtprofile.changelanguage.ui.ChangeLanguageViewModel", changeLanguageViewModelProvider);
+        builder.put("com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarViewModel", eventCalendarViewModelProvider);
+        builder.put("com.dorvano.gthome.ui.HomeViewModel", homeViewModelProvider);
+        builder.put("com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel", leaveManagementViewModelProvider);
+        builder.put("com.dorvano.gtauth.login.ui.model.LoginViewModel", loginViewModelProvider);
+        builder.put("com.dorvano.hr.main.MainViewModel", mainViewModelProvider);
+        builder.put("com.dorvano.gtnotifications.ui.NotificationViewModel", notificationViewModelProvider);
+        builder.put("com.dorvano.gtshifts.slots.presentation.viewmodel.OpenSlotsViewModel", openSlotsViewModelProvider);
+        builder.put("com.dorvano.gtprofile.profile.ui.ProfileViewModel", profileViewModelProvider);
+        builder.put("com.dorvano.hr.splash.ui.SplashViewModel", splashViewModelProvider);
+        builder.put("com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetViewModel", timesheetViewModelProvider);
+        builder.put("com.dorvano.hr.webview.ui.WebViewViewModel", webViewViewModelProvider);
+        Map map = (Map) builder.map;
+        // Collections.unmodifiableMap returns a read-only view, so callers cannot add or replace
+        // providers through the returned map.
+        return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+    }
+
+    /**
+     * Builds a new mapper graph on every call. The home case calls it twice, so GetHomeUseCase and
+     * HomeSummaryUseCase never share mapper instances.
+     */
+    public final app.home.HomeMapper createHomeDependencies() {
+        app.home.SummaryMapper summaryMapper = new app.home.SummaryMapper();
+        app.home.ShiftMapper shiftMapper = new app.home.ShiftMapper();
+        app.home.DateRangeFormatter dateRangeFormatter = new app.home.DateRangeFormatter();
+        // The tracker is set as a field after construction and before LeaveMapper receives the
+        // formatter. Moving this line below LeaveMapper's construction would hand out a formatter
+        // whose tracker is not set yet.
+        dateRangeFormatter.analyticsTracker = singletonComponent.createAnalyticsTracker();
+        app.home.LeaveMapper leaveMapper = new app.home.LeaveMapper(dateRangeFormatter);
+        return new app.home.HomeMapper(summaryMapper, shiftMapper, leaveMapper);
+    }
+
+    /**
+     * Every call returns a new InitRepository with new local data source wrappers. Cases that call
+     * it twice, such as splash and login, hand their use cases separate instances.
+     */
+    public final data.repo.InitRepository createDataSourceBundle() {
+        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+        InitApi initRemoteDataSource = initApi.get();
+        AppComponent appComponent = this.singletonComponent;
+        // provideDataStore is called once for init data and once for config data. Whether these
+        // are the same store depends on AppComponent.
+        storage.DataStore initDataStore = AppComponent.provideDataStore(appComponent);
+        InitLocalDataSource initLocalDataSource = new InitLocalDataSource(initDataStore);
+        storage.DataStore configDataStore = AppComponent.provideDataStore(appComponent);
+        app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(configDataStore);
+        utils.AnalyticsTracker analyticsTracker = appComponent.createAnalyticsTracker();
+        // apiCaller is resolved through the singleton component's provider, not built here.
+        network.response.ApiCaller apiCaller = appComponent.apiCaller.get();
+        return new data.repo.InitRepository(ioDispatcher, initRemoteDataSource, initLocalDataSource, configLocalDataSource, analyticsTracker, apiCaller);
+    }
+
+    // Builds the binding selected by switchId; mock repositories are used when the mock server is enabled.
+    public static final class SwitchingProvider<T> implements di.Provider<T> {
+        public final AppComponent singletonComponent;
+        public final ViewModelComponent viewModelComponent;
+        public final int switchId;
+
+        public SwitchingProvider(AppComponent singletonComponent, ViewModelComponent viewModelComponent, int switchId) {
+            this.singletonComponent = singletonComponent;
+            this.viewModelComponent = viewModelComponent;
+            this.switchId = switchId;
+        }
+
+        @Override
+        public final T get() {
+            // Fields are copied to locals once. Every case reads through these locals or through
+            // viewModelComponent.
+            AppComponent singletonComponent = this.singletonComponent;
+            ViewModelComponent viewModelComponent = this.viewModelComponent;
+            int switchId = this.switchId;
+            // Each switchId must match the number its field was given in the ViewModelComponent
+            // constructor. Renumbering a case without changing that number silently hands a
+            // provider the wrong object, and the unchecked (T) casts only fail later, where the
+            // result is used.
+            switch (switchId) {
+                case 0:
+                    {
+                        // The get and update use cases each get their own NetworkMonitor, item
+                        // mapper and availability mapper chain, so the two share no mapper
+                        // instances.
+                        NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
+                        availabilitymapping.AvailabilityItemMapper itemMapper = new availabilitymapping.AvailabilityItemMapper(networkMonitor);
+                        calendar.events.AvailabilityMapper availabilityMapper = new calendar.events.AvailabilityMapper(itemMapper);
+                        availability2.AvailabilityRepository availabilityRepo = viewModelComponent.availabilityRepository.get();
+                        availability.usecase.GetAvailabilityUseCase getAvailabilityUseCase = new availability.usecase.GetAvailabilityUseCase(availabilityMapper, availabilityRepo);
+                        NoopNetworkMonitor updateNetworkMonitor = new NoopNetworkMonitor();
+                        availabilitymapping.AvailabilityItemMapper updateItemMapper = new availabilitymapping.AvailabilityItemMapper(updateNetworkMonitor);
+                        calendar.events.AvailabilityMapper updateAvailabilityMapper = new calendar.events.AvailabilityMapper(updateItemMapper);
+                        // This is a second get() on the same provider. Whether both use cases
+                        // receive one repository instance depends on what
+                        // ConfigStatus.createLazyProvider returns.
+                        availability2.AvailabilityRepository updateAvailabilityRepo = viewModelComponent.availabilityRepository.get();
+                        availabilitydomain.UpdateAvailabilityUseCase updateAvailabilityUseCase = new availabilitydomain.UpdateAvailabilityUseCase(updateAvailabilityMapper, updateAvailabilityRepo);
+                        availabilitydomain.AvailabilityUiMapper availabilityUiMapper = new availabilitydomain.AvailabilityUiMapper();
+                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
+                        // analyticsHelper is assigned after construction, so the view model's
+                        // constructor cannot use it yet.
+                        viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 1:
+                    {
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        availability.api.AvailabilityApi remoteDataSource = viewModelComponent.availabilityApi.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // The flag is read on every call. When the mock repository is chosen,
+                        // availabilityApi has still been resolved above, even though the mock
+                        // constructor does not take it.
+                        return mockServerEnabled.booleanValue() ? (T) new availabilitymock.MockAvailabilityRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new availabilitydata.AvailabilityRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller);
+                    }
+                case 2:
+                    {
+                        // Retrofit.create returns a proxy implementing the annotated interface.
+                        // createRetrofit() is called for every service, so any sharing of the
+                        // Retrofit instance is up to AppComponent.
+                        Object api = singletonComponent.createRetrofit().create(availability.api.AvailabilityApi.class);
+                        return (T) api;
+                    }
+                case 3:
+                    {
+                        // Binding for initApi, which createDataSourceBundle() reads as the remote
+                        // init data source.
+                        Object api = singletonComponent.createRetrofit().create(InitApi.class);
+                        return (T) api;
+                    }
+                case 4:
+                    {
+                        // ChangeLanguageUseCase here uses the same repository provider that the
+                        // login case also draws from.
+                        app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
+                        languagemapping.LanguageMapper languageMapper = new languagemapping.LanguageMapper();
+                        domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
+                        SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.GetLanguageUseCase getLanguageUseCase = new domain.GetLanguageUseCase(leaveTypesMapper);
+                        utils.AnalyticsTracker analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        // This is the only view model that takes the SavedStateHandle held by this
+                        // component, so it shares its state with the scope that created the
+                        // component.
+                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 5:
+                    {
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.preferences.UserPreferencesApi remoteDataSource = viewModelComponent.changeLanguageApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // The mock repository takes no remote data source. The changeLanguageApi
+                        // service is still resolved first.
+                        return mockServerEnabled.booleanValue() ? (T) new languagemock.MockChangeLanguageRepository(ioDispatcher, apiCaller) : (T) new profile.language.ChangeLanguageRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                    }
+                case 6:
+                    {
+                        Object api = singletonComponent.createRetrofit().create(app.preferences.UserPreferencesApi.class);
+                        return (T) api;
+                    }
+                case 7:
+                    {
+                        // The session repository comes from the singleton component, so the
+                        // calendar and profile view models read the same source.
+                        session.SessionRepository sessionRepository = singletonComponent.sessionRepository.get();
+                        meta.MetadataFactory eventMetadataFactory = new meta.MetadataFactory();
+                        DateParser eventDateParser = new DateParser();
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        // The tracker is set on the formatter before EventMapper receives it, so
+                        // the formatter is complete when mapping starts.
+                        calendarmapping.EventDateFormatter eventDateFormatter = new calendarmapping.EventDateFormatter();
+                        eventDateFormatter.analyticsTracker = appComponent.createAnalyticsTracker();
+                        // Each event kind (event, holiday, birthday, shift, leave) gets its own
+                        // MetadataFactory and DateParser instances. No parser or factory is shared
+                        // across mappers.
+                        calendarmapping.EventMapper eventMapper = new calendarmapping.EventMapper(eventMetadataFactory, eventDateParser, eventDateFormatter);
+                        meta.MetadataFactory holidayMetadataFactory = new meta.MetadataFactory();
+                        DateParser holidayDateParser = new DateParser();
+                        calendarmapping.HolidayMapper holidayMapper = new calendarmapping.HolidayMapper(holidayMetadataFactory, holidayDateParser);
+                        meta.MetadataFactory birthdayMetadataFactory = new meta.MetadataFactory();
+                        DateParser birthdayDateParser = new DateParser();
+                        calendarmapping.BirthdayMapper birthdayMapper = new calendarmapping.BirthdayMapper(birthdayMetadataFactory, birthdayDateParser);
+                        meta.MetadataFactory shiftMetadataFactory = new meta.MetadataFactory();
+                        helpers.TimeFormatter shiftTimeFormatter = new helpers.TimeFormatter();
+                        app.util.ViewUtils shiftViewUtils = new app.util.ViewUtils();
+                        DateParser shiftDateParser = new DateParser();
+                        NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
+                        calendarmapping.ShiftEventMapper shiftEventMapper = new calendarmapping.ShiftEventMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, networkMonitor);
+                        meta.MetadataFactory leaveMetadataFactory = new meta.MetadataFactory();
+                        helpers.TimeFormatter leaveTimeFormatter = new helpers.TimeFormatter();
+                        app.util.ViewUtils leaveViewUtils = new app.util.ViewUtils();
+                        DateParser leaveDateParser = new DateParser();
+                        calendarmapping.LeaveEventMapper leaveEventMapper = new calendarmapping.LeaveEventMapper(leaveMetadataFactory, leaveTimeFormatter, leaveViewUtils, leaveDateParser);
+                        calendarmapping.WorkEventsMapper workEventsMapper = new calendarmapping.WorkEventsMapper(shiftEventMapper, leaveEventMapper);
+                        // The argument order is events, holidays, birthdays, then work events. All
+                        // four are distinct types, so a swap would fail to compile, not misroute.
+                        calendarmapping.CalendarEventsMapper calendarEventsMapper = new calendarmapping.CalendarEventsMapper(eventMapper, holidayMapper, birthdayMapper, workEventsMapper);
+                        app.calendar.CalendarEventService calendarEventService = viewModelComponent.calendarRepository.get();
+                        calendardomain.GetCalendarEventsUseCase getCalendarEventsUseCase = new calendardomain.GetCalendarEventsUseCase(calendarEventsMapper, calendarEventService);
+                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
+                        com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper eventCalendarHelper = new com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper();
+                        AppComponent calendarComponent = viewModelComponent.singletonComponent;
+                        // This builds the same DataStore, ConfigLocalDataSource, DataSourceHolder
+                        // and DataSourceAdapter chain as the home and main cases, as a fresh copy
+                        // per view model.
+                        storage.DataStore dataStore = AppComponent.provideDataStore(calendarComponent);
+                        app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
+                        data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
+                        domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
+                        viewModel.analyticsHelper = calendarComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 8:
+                    {
+                        calendar.api.CalendarEventApi remoteDataSource = viewModelComponent.calendarApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // This chooses between the mock and the real calendar repository. Only the
+                        // mock uses MockDataReader, and only the real one uses the Retrofit
+                        // service.
+                        return mockServerEnabled.booleanValue() ? (T) new calendarmock.MockCalendarRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new calendar.CalendarRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                    }
+                case 9:
+                    {
+                        Retrofit retrofit = singletonComponent.createRetrofit();
+                        Object api = retrofit.create(calendar.api.CalendarEventApi.class);
+                        return (T) api;
+                    }
+                case 10:
+                    {
+                        // createHomeDependencies() is called twice on purpose, giving the two use
+                        // cases independent mappers.
+                        app.home.HomeMapper homeMapper = viewModelComponent.createHomeDependencies();
+                        app.home2.HomeDataSource homeDataSource = viewModelComponent.homeRepository.get();
+                        homedomain.GetHomeUseCase getHomeUseCase = new homedomain.GetHomeUseCase(homeMapper, homeDataSource);
+                        app.home.HomeMapper summaryHomeMapper = viewModelComponent.createHomeDependencies();
+                        homedomain.HomeSummaryUseCase homeSummaryUseCase = new homedomain.HomeSummaryUseCase(summaryHomeMapper);
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        storage.DataStore dataStore = AppComponent.provideDataStore(appComponent);
+                        app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
+                        data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
+                        domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 11:
+                    {
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        home.api.HomeApi remoteDataSource = viewModelComponent.homeApi.get();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // Both the mock and the real home repository receive the same three
+                        // arguments, so switching the flag changes only the implementation class.
+                        return mockServerEnabled.booleanValue() ? (T) new homemock.MockHomeRepository(apiCaller, remoteDataSource, ioDispatcher) : (T) new home.repo.HomeRepositoryImpl(apiCaller, remoteDataSource, ioDispatcher);
+                    }
+                case 12:
+                    {
+                        Retrofit retrofit = singletonComponent.createRetrofit();
+                        Object api = retrofit.create(home.api.HomeApi.class);
+                        return (T) api;
+                    }
+                case 13:
+                    {
+                        // leaveManagementRepository.get() is called four times and
+                        // fileUploadRepository.get() twice. Each use case takes its own reference.
+                        leaverepository.LeaveManagementRepo leavesRepo = viewModelComponent.leaveManagementRepository.get();
+                        leavedomain.GetLeavesUseCase getLeavesUseCase = new leavedomain.GetLeavesUseCase(leavesRepo);
+                        leave.LeaveTypeMapper leaveTypeMapper = new leave.LeaveTypeMapper();
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        leavedomain.GetLeaveTypesUseCase getLeaveTypesUseCase = new leavedomain.GetLeaveTypesUseCase(leaveTypeMapper, leaveTypesMapper);
+                        app.attachments.AttachmentsApi uploadRepo = viewModelComponent.fileUploadRepository.get();
+                        attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
+                        attachmentdomain.UploadAttachmentUseCase uploadAttachmentUseCase = new attachmentdomain.UploadAttachmentUseCase(uploadRepo, attachmentResponseMapper);
+                        app.attachments.AttachmentsApi deleteRepo = viewModelComponent.fileUploadRepository.get();
+                        attachmentdomain.DeleteAttachmentUseCase deleteAttachmentUseCase = new attachmentdomain.DeleteAttachmentUseCase(deleteRepo);
+                        leaverepository.LeaveManagementRepo cancelRepo = viewModelComponent.leaveManagementRepository.get();
+                        leavedomain.CancelLeaveUseCase cancelLeaveUseCase = new leavedomain.CancelLeaveUseCase(cancelRepo);
+                        leaverepository.LeaveManagementRepo createRepo = viewModelComponent.leaveManagementRepository.get();
+                        leavedomain.CreateLeaveUseCase createLeaveUseCase = new leavedomain.CreateLeaveUseCase(createRepo);
+                        leave.LeaveDetailMapper leaveDetailMapper = new leave.LeaveDetailMapper();
+                        leaverepository.LeaveManagementRepo detailRepo = viewModelComponent.leaveManagementRepository.get();
+                        leavedomain.GetLeaveDetailUseCase getLeaveDetailUseCase = new leavedomain.GetLeaveDetailUseCase(leaveDetailMapper, detailRepo);
+                        // The token repository is built through createUseCaseFactory, so it
+                        // carries its own new InitRepository.
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = new com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils();
+                        update.UpdateRepository updateRepository = singletonComponent.updateRepository.get();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeavesUseCase, getLeaveTypesUseCase, uploadAttachmentUseCase, deleteAttachmentUseCase, cancelLeaveUseCase, createLeaveUseCase, getLeaveDetailUseCase, tokenRepository, dateUtils, updateRepository, appUpdateManager);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 14:
+                    {
+                        leave.api.LeaveApi remoteDataSource = viewModelComponent.leaveManagementApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // The real repository needs the LeaveApi service; the mock reads from
+                        // MockDataReader instead.
+                        return mockServerEnabled.booleanValue() ? (T) new leavedata.MockLeaveManagementRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new leavemanagement.repo.LeaveManagementRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                    }
+                case 15:
+                    {
+                        Object api = singletonComponent.createRetrofit().create(leave.api.LeaveApi.class);
+                        return (T) api;
+                    }
+                case 16:
+                    {
+                        fileupload.AttachmentService remoteDataSource = viewModelComponent.fileUploadApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // The attachment upload and delete use cases both receive repositories
+                        // from this case.
+                        return mockServerEnabled.booleanValue() ? (T) new attachmentdata.MockAttachmentsRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new attachmentdata.AttachmentsRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller);
+                    }
+                case 17:
+                    {
+                        Object api = singletonComponent.createRetrofit().create(fileupload.AttachmentService.class);
+                        return (T) api;
+                    }
+                case 18:
+                    {
+                        // The login view model gathers the most dependencies. It draws on the
+                        // login, change-language, init, notification and device bindings built in
+                        // this file.
+                        login.mapping.RoleItemMapper roleItemMapper = new login.mapping.RoleItemMapper();
+                        login.mapping.LoginMapper loginMapper = new login.mapping.LoginMapper(roleItemMapper);
+                        auth.api.AuthRepository loginRepo = viewModelComponent.loginRepository.get();
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        languagerepository.LanguagePreferences languagePreferences = appComponent.languagePreferences.get();
+                        auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
+                        auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
+                        logindomain.GetUserUseCase getUserUseCase = new logindomain.GetUserUseCase(userRepo);
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.GetLanguageUseCase getLanguageUseCase = new domain.GetLanguageUseCase(leaveTypesMapper);
+                        // Two separate InitRepository instances go to CheckSessionUseCase and
+                        // FetchInitUseCase, and a third one sits inside the token repository.
+                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
+                        domain.CheckSessionUseCase checkSessionUseCase = new domain.CheckSessionUseCase(sessionInitRepository);
+                        HrPreferencesStore preferencesStore = appComponent.createPreferencesHelper();
+                        domain.PreferencesUseCase preferencesUseCase = new domain.PreferencesUseCase(preferencesStore);
+                        login.mapping.TokenResultMapper tokenResultMapper = new login.mapping.TokenResultMapper();
+                        auth.api.AuthRepository roleRepo = viewModelComponent.loginRepository.get();
+                        // SelectRoleUseCase gets its own LanguagePreferences lookup, separate from
+                        // the one LoginUseCase received, and its own AuthRepository get().
+                        languagerepository.LanguagePreferences roleLanguagePreferences = appComponent.languagePreferences.get();
+                        logindomain.SelectRoleUseCase selectRoleUseCase = new logindomain.SelectRoleUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
+                        languagemapping.LanguageMapper languageMapper = new languagemapping.LanguageMapper();
+                        domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
+                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
+                        domain.FetchInitUseCase fetchInitUseCase = new domain.FetchInitUseCase(fetchInitRepository);
+                        notificationrepository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
+                        notificationdomain.RegisterPushTokenUseCase registerPushTokenUseCase = new notificationdomain.RegisterPushTokenUseCase(notificationsRepository);
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        // The device repository uses the application context, not an activity
+                        // context, so it cannot hold on to a screen.
+                        Context context = appComponent.appContextHolder.applicationContext;
+                        utils.AnalyticsTracker deviceAnalyticsTracker = appComponent.createAnalyticsTracker();
+                        data.repo.DeviceRepoImpl deviceRepo = new data.repo.DeviceRepoImpl(context, deviceAnalyticsTracker, ioDispatcher);
+                        domain.RegisterDeviceUseCase registerDeviceUseCase = new domain.RegisterDeviceUseCase(deviceRepo);
+                        // This tracker is separate from the one given to the device repository.
+                        // Each createAnalyticsTracker() call is its own lookup.
+                        utils.AnalyticsTracker analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 19:
+                    {
+                        loginapi.LoginRemoteDataSource remoteDataSource = viewModelComponent.loginApi.get();
+                        TokenPreferences tokenLocalDataSource = singletonComponent.preferencesDataStore.get();
+                        HrPreferencesStore preferencesStore = singletonComponent.createPreferencesHelper();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // Only the real login repository takes token preferences and the
+                        // preferences store. The mock takes MockDataReader instead, yet both token
+                        // sources are still resolved above.
+                        return mockServerEnabled.booleanValue() ? (T) new loginmock.MockLoginRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new app.auth2.LoginRepoImpl(ioDispatcher, remoteDataSource, tokenLocalDataSource, preferencesStore, apiCaller);
+                    }
+                case 20:
+                    {
+                        Object api = singletonComponent.createRetrofit().create(loginapi.LoginRemoteDataSource.class);
+                        return (T) api;
+                    }
+                case 21:
+                    {
+                        // The main view model takes no AppUpdateManager, unlike most view models
+                        // here.
+                        storage.DataStore dataStore = AppComponent.provideDataStore(viewModelComponent.singletonComponent);
+                        app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
+                        data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
+                        domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
+                        remoteconfig.RemoteConfigProvider remoteConfig = singletonComponent.remoteConfig.get();
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
+                        // The auth token chain here is built the same way as in the splash case,
+                        // each with its own AuthTokenRepository.
+                        repository.AuthTokenRepository authTokenRepository = new repository.AuthTokenRepository(tokenPreferences, ioDispatcher);
+                        maindomain.CheckAuthUseCase checkAuthUseCase = new maindomain.CheckAuthUseCase(authTokenRepository);
+                        app.base2.BaseViewModel viewModel = new MainViewModel(dataSourceAdapter, remoteConfig, checkAuthUseCase);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 22:
+                    {
+                        notificationmapping.NotificationMapper notificationMapper = new notificationmapping.NotificationMapper();
+                        // The read and list use cases each call provideNotificationRepository on
+                        // their own.
+                        notificationrepository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
+                        notificationdomain.GetNotificationsUseCase getNotificationsUseCase = new notificationdomain.GetNotificationsUseCase(notificationMapper, notificationsRepository);
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        notificationrepository.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
+                        notificationmapping.NotificationReadMapper readMapper = new notificationmapping.NotificationReadMapper();
+                        notificationdomain.MarkNotificationReadUseCase markNotificationReadUseCase = new notificationdomain.MarkNotificationReadUseCase(readRepository, readMapper);
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
+                        viewModel.analyticsHelper = appComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 23:
+                    {
+                        // openSlotsRepository.get() is called three times, once each for the get,
+                        // book and drop slot use cases.
+                        slotsrepository.SlotsRepository slotsRepo = viewModelComponent.openSlotsRepository.get();
+                        slotsmapping.SlotStatusUiMapper slotStatusMapper = new slotsmapping.SlotStatusUiMapper();
+                        // The UI mapper chain nests status into slot, into day, into all slots.
+                        // Each level takes the one built just above it.
+                        slotsmapping.SlotUiMapper slotMapper = new slotsmapping.SlotUiMapper(slotStatusMapper);
+                        slotsmapping.SlotDayUiMapper slotDayMapper = new slotsmapping.SlotDayUiMapper(slotMapper);
+                        slotsmapping.SlotsUiMapper slotsMapper = new slotsmapping.SlotsUiMapper(slotDayMapper);
+                        slotsdomain.GetSlotsUseCase getSlotsUseCase = new slotsdomain.GetSlotsUseCase(slotsRepo, slotsMapper);
+                        slotsrepository.WarehouseRepository warehouseRepo = viewModelComponent.warehouseRepository.get();
+                        slotsmapping.WarehouseUiMapper warehouseMapper = new slotsmapping.WarehouseUiMapper();
+                        slotsdomain.GetWarehousesUseCase getWarehousesUseCase = new slotsdomain.GetWarehousesUseCase(warehouseRepo, warehouseMapper);
+                        slotsrepository.SlotsRepository bookSlotsRepo = viewModelComponent.openSlotsRepository.get();
+                        slotsmapping.BookSlotUiMapper bookSlotMapper = new slotsmapping.BookSlotUiMapper();
+                        slotsdomain.BookSlotUseCase bookSlotUseCase = new slotsdomain.BookSlotUseCase(bookSlotsRepo, bookSlotMapper);
+                        slotsrepository.SlotsRepository dropSlotsRepo = viewModelComponent.openSlotsRepository.get();
+                        slotsmapping.DropSlotUiMapper dropSlotMapper = new slotsmapping.DropSlotUiMapper();
+                        slotsdomain.DropSlotUseCase dropSlotUseCase = new slotsdomain.DropSlotUseCase(dropSlotsRepo, dropSlotMapper);
+                        com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils slotDayUtils = new com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
+                        viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 24:
+                    {
+                        app.api.SlotsApi remoteDataSource = viewModelComponent.slotsApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        // The data-side slot mappers nest the same way as the UI ones: status into
+                        // slot, into day, into response.
+                        slots.SlotStatusMapper slotStatusMapper = new slots.SlotStatusMapper();
+                        slots.SlotMapper slotMapper = new slots.SlotMapper(slotStatusMapper);
+                        slots.SlotDayMapper slotDayMapper = new slots.SlotDayMapper(slotMapper);
+                        slots.SlotsResponseMapper slotsResponseMapper = new slots.SlotsResponseMapper(slotDayMapper);
+                        slotsdatamapping.BookSlotsMapper bookSlotsMapper = new slotsdatamapping.BookSlotsMapper();
+                        slotsdatamapping.DropSlotsMapper dropSlotsMapper = new slotsdatamapping.DropSlotsMapper();
+                        h3_2 slotsHelper = new h3_2();
+                        meta.MetadataFactory metadataFactory = new meta.MetadataFactory();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // The mock and the real slots repository take identical arguments in the
+                        // same order, so both must keep matching constructor signatures.
+                        return mockServerEnabled.booleanValue() ? (T) new slotsmock.MockSlotsRepository(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher)
+                                : (T) new app.shifts.SlotsRepositoryImpl(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher);
+                    }
+                case 25:
+                    {
+                        Retrofit retrofit = singletonComponent.createRetrofit();
+                        Object api = retrofit.create(app.api.SlotsApi.class);
+                        return (T) api;
+                    }
+                case 26:
+                    {
+                        app.api.WarehouseApi remoteDataSource = viewModelComponent.warehouseApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        slotsdatamapping.WarehouseMapper warehouseMapper = new slotsdatamapping.WarehouseMapper();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // Both warehouse repository variants take the same four arguments,
+                        // including the WarehouseApi service.
+                        return mockServerEnabled.booleanValue() ? (T) new slotsmock.MockWarehouseRepository(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher) : (T) new app.shifts.WarehouseRepositoryImpl(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher);
+                    }
+                case 27:
+                    {
+                        Retrofit retrofit = singletonComponent.createRetrofit();
+                        Object api = retrofit.create(app.api.WarehouseApi.class);
+                        return (T) api;
+                    }
+                case 28:
+                    {
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        HrPreferencesStore preferencesStore = appComponent.createPreferencesHelper();
+                        // ProfileResponseMapper reads from the preferences store created just
+                        // above.
+                        profile.ProfileResponseMapper profileResponseMapper = new profile.ProfileResponseMapper(preferencesStore);
+                        appComponent.createAnalyticsTracker();
+                        profilerepository.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
+                        profile2.ProfileUseCase profileUseCase = new profile2.ProfileUseCase(profileResponseMapper, profileRepo);
+                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
+                        profilepresentation.LocaleMapper localeMapper = new profilepresentation.LocaleMapper();
+                        // The locale mapper's tracker is set before the mapper reaches
+                        // ProfileViewModel.
+                        AppComponent localeComponent = viewModelComponent.singletonComponent;
+                        localeMapper.analyticsTracker = localeComponent.createAnalyticsTracker();
+                        // Logout and role switching each get their own AuthRepository get() and
+                        // their own TokenResultMapper.
+                        auth.api.AuthRepository logoutRepo = viewModelComponent.loginRepository.get();
+                        login.mapping.TokenResultMapper logoutTokenMapper = new login.mapping.TokenResultMapper();
+                        auth.login.usecase.LogoutUseCase logoutUseCase = new auth.login.usecase.LogoutUseCase(logoutRepo, logoutTokenMapper);
+                        auth.api.AuthRepository switchRoleRepo = viewModelComponent.loginRepository.get();
+                        login.mapping.TokenResultMapper switchRoleTokenMapper = new login.mapping.TokenResultMapper();
+                        auth.login.usecase.SwitchRoleUseCase switchRoleUseCase = new auth.login.usecase.SwitchRoleUseCase(switchRoleRepo, switchRoleTokenMapper);
+                        session.SessionRepository sessionRepository = singletonComponent.sessionRepository.get();
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
+                        viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 29:
+                    {
+                        profile.api.ProfileApi remoteProfileDataSource = viewModelComponent.profileApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // Both profile repository variants receive the ProfileApi service and
+                        // share the same argument order.
+                        return mockServerEnabled.booleanValue() ? (T) new profilemock.MockProfileRepository(apiCaller, remoteProfileDataSource, ioDispatcher) : (T) new profile.repo.ProfileRepositoryImpl(apiCaller, remoteProfileDataSource, ioDispatcher);
+                    }
+                case 30:
+                    {
+                        Object api = singletonComponent.createRetrofit().create(profile.api.ProfileApi.class);
+                        return (T) api;
+                    }
+                case 31:
+                    {
+                        AppComponent appComponent = viewModelComponent.singletonComponent;
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
+                        repository.AuthTokenRepository authTokenRepository = new repository.AuthTokenRepository(tokenPreferences, ioDispatcher);
+                        maindomain.CheckAuthUseCase checkAuthUseCase = new maindomain.CheckAuthUseCase(authTokenRepository);
+                        // The splash view model builds three InitRepository instances in total:
+                        // one inside the token repository and one each for the session and fetch
+                        // use cases.
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
+                        domain.CheckSessionUseCase checkSessionUseCase = new domain.CheckSessionUseCase(sessionInitRepository);
+                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
+                        domain.FetchInitUseCase fetchInitUseCase = new domain.FetchInitUseCase(fetchInitRepository);
+                        // remoteConfig comes from the singleton component, the same source the
+                        // main view model uses.
+                        remoteconfig.RemoteConfigProvider remoteConfig = singletonComponent.remoteConfig.get();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
+                        viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 32:
+                    {
+                        // The timesheet view model wraps the repository in an adapter with the
+                        // report mapper, not in separate use cases.
+                        timesheetrepository.TimesheetRepo timesheetRepo = viewModelComponent.timesheetRepository.get();
+                        app.timesheet.mapper.AssigneeTypeMapper assigneeTypeMapper = new app.timesheet.mapper.AssigneeTypeMapper();
+                        timesheetmapping.ApprovalStatusMapper approvalStatusMapper = new timesheetmapping.ApprovalStatusMapper();
+                        // TimeRangeMapper and ItemMapper each get their own FlowLaunchers. The
+                        // entry, item and totals mappers each get their own DurationMapper.
+                        core.FlowLaunchers timeRangeLaunchers = new core.FlowLaunchers();
+                        app.timesheet.mapper.TimeRangeMapper timeRangeMapper = new app.timesheet.mapper.TimeRangeMapper(timeRangeLaunchers);
+                        app.timesheet.mapper.DurationMapper entryDurationMapper = new app.timesheet.mapper.DurationMapper();
+                        timesheetmapping.PaymentStatusMapper paymentStatusMapper = new timesheetmapping.PaymentStatusMapper();
+                        app.timesheet.mapper.TimeEntryMapper timeEntryMapper = new app.timesheet.mapper.TimeEntryMapper(entryDurationMapper, paymentStatusMapper);
+                        core.FlowLaunchers itemLaunchers = new core.FlowLaunchers();
+                        app.timesheet.mapper.DurationMapper itemDurationMapper = new app.timesheet.mapper.DurationMapper();
+                        app.timesheet.mapper.EntryKindMapper entryKindMapper = new app.timesheet.mapper.EntryKindMapper();
+                        app.timesheet.mapper.ItemMapper itemMapper = new app.timesheet.mapper.ItemMapper(assigneeTypeMapper, approvalStatusMapper, timeRangeMapper, timeEntryMapper, itemLaunchers, itemDurationMapper, entryKindMapper);
+                        app.timesheet.mapper.DurationMapper totalsDurationMapper = new app.timesheet.mapper.DurationMapper();
+                        app.timesheet.mapper.TotalsMapper totalsMapper = new app.timesheet.mapper.TotalsMapper(totalsDurationMapper);
+                        // ReportMapper combines the item and totals mappers built above. This is
+                        // the only mapper handed to the adapter.
+                        app.timesheet.mapper.ReportMapper reportMapper = new app.timesheet.mapper.ReportMapper(itemMapper, totalsMapper);
+                        timesheetdomain.TimesheetRepositoryAdapter timesheetAdapter = new timesheetdomain.TimesheetRepositoryAdapter(timesheetRepo, reportMapper);
+                        com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper timesheetHelper = new com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper();
+                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.base2.BaseViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
+                        viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
+                        return (T) viewModel;
+                    }
+                case 33:
+                    {
+                        timesheet3.TimesheetApi remoteDataSource = viewModelComponent.timesheetApi.get();
+                        network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
+                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        app.mapping.CourierRoleMapper courierRoleMapper = new app.mapping.CourierRoleMapper();
+                        timesheetdatamapping.ApprovalStatusMapper approvalStatusMapper = new timesheetdatamapping.ApprovalStatusMapper();
+                        app.mapping.LabelPairMapper labelPairMapper = new app.mapping.LabelPairMapper();
+                        timesheetdatamapping.PaymentStatusMapper paymentStatusMapper = new timesheetdatamapping.PaymentStatusMapper();
+                        // This is the data-side timesheet mapper chain. It uses the
+                        // timesheetdatamapping status mappers, not the timesheetmapping ones used
+                        // for the view model.
+                        app.mapping.TimesheetEntryMapper timesheetEntryMapper = new app.mapping.TimesheetEntryMapper(paymentStatusMapper);
+                        app.mapping.TimesheetItemMapper timesheetItemMapper = new app.mapping.TimesheetItemMapper(courierRoleMapper, approvalStatusMapper, labelPairMapper, timesheetEntryMapper);
+                        app.mapping.TimesheetResponseMapper timesheetResponseMapper = new app.mapping.TimesheetResponseMapper(timesheetItemMapper);
+                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        // Both timesheet repository variants take the same response mapper, so
+                        // mock and real data pass through one mapping path.
+                        return mockServerEnabled.booleanValue() ? (T) new timesheetmock.MockTimesheetRepository(ioDispatcher, apiCaller, mockDataReader, timesheetResponseMapper) : (T) new timesheetdata.TimesheetRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper);
+                    }
+                case 34:
+                    {
+                        Retrofit retrofit = singletonComponent.createRetrofit();
+                        Object api = retrofit.create(timesheet3.TimesheetApi.class);
+                        return (T) api;
+                    }
+                case 35:
+                    {
+                        // Unlike the other view model cases, no analyticsHelper is assigned here
+                        // and no AppUpdateManager is passed.
+                        update.UpdateRepository updateRepository = singletonComponent.updateRepository.get();
+                        return (T) new WebViewViewModel(updateRepository);
+                    }
+                default:
+                    // Reached only for a switchId with no case. The error carries the id so the
+                    // bad number can be found.
+                    throw new AssertionError(switchId);
+            }
+        }
+    }
+}

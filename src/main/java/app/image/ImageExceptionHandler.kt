@@ -1,0 +1,17 @@
+package app.image
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Because it is the context's exception handler, uncaught exceptions stop here instead of reaching
+ * the default handling.
+ */
+internal class ImageExceptionHandler(private val loader: ImageLoader2) :
+	AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
+
+	override fun handleException(context: CoroutineContext, exception: Throwable) {
+		// Uncaught exceptions are ignored.
+	}
+}

@@ -1,0 +1,25 @@
+package app.login
+
+import com.dorvano.gtauth.login.ui.model.LoginViewModel
+import app.auth.TokenRequestModel
+import auth.login.usecase.GetTokenFlow
+
+class GetTokenCoroutine(
+    val viewModel: LoginViewModel,
+    val idToken: String,
+    val mode: Int
+) {
+    /**
+     * Each call reads the device id afresh, then hands the fetch result and tokenRepository to
+     * GetTokenFlow.
+     */
+    operator fun invoke(): GetTokenFlow {
+        val deviceId = viewModel.tokenRepository.deviceRepository.getDeviceId() // deviceRepository'e erişim
+        val tokenRequestModel =
+            TokenRequestModel(idToken = idToken, mode = mode)
+        return GetTokenFlow(
+            viewModel.tokenRepository.loginRepository.fetchToken(deviceId, tokenRequestModel),
+            viewModel.tokenRepository
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.navigation
+
+import androidx.navigation.NavHostController
+import app.navigation.login.navigateToLogin
+
+/**
+ * Login callback passed to ChangeLanguageScreen by ProfileGraphBuilder.
+ */
+class NavigateToLoginRef3(private val navController: NavHostController): () -> Unit {
+    override fun invoke() {
+        navController.navigateToLogin()
+    }
+}

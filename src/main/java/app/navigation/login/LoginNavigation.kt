@@ -1,0 +1,9 @@
+package app.navigation.login
+
+import androidx.navigation.NavController
+import androidx.navigation.navOptions
+
+fun NavController.addLoginRoute() {
+    // popUpTo(0) clears the back stack, so Back cannot reach earlier screens.
+    navigate("login_route", navOptions { popUpTo(0) })
+}

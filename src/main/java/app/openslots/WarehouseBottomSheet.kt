@@ -1,0 +1,54 @@
+package app.openslots
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberCoroutineScope
+import app.ui.components.SelectableList
+import booking.ui.WareHouseItemUiModel
+import d0.t2_2
+import kotlinx.coroutines.launch
+
+/**
+ * Selectable warehouse list
+ */
+@Composable
+fun StoreListView(
+    stores: List<WareHouseItemUiModel>,
+    selected: WareHouseItemUiModel?,
+    onWareHouseSelect: (WareHouseItemUiModel) -> Unit
+) {
+    SelectableList(
+        items = stores,
+        selected = selected,
+        onSelect = onWareHouseSelect,
+        content = SlotsComposables.radioItemContent
+    )
+}
+
+
+/**
+ * Warehouse list of the bottom sheet; each selection starts the sheet state's
+ * action in a coroutine and then passes the warehouse on.
+ */
+@Composable
+fun WarehouseSheetView(
+    sheetState: t2_2,
+    stores: List<WareHouseItemUiModel>,
+    selected: WareHouseItemUiModel?,
+    onWareHouseSelect: (WareHouseItemUiModel) -> Unit
+) {
+    // The remembered scope is cancelled when this view leaves composition, which also cancels a
+    // pending sheetState.c().
+    val scope = rememberCoroutineScope()
+
+    StoreListView(
+        stores = stores,
+        selected = selected
+    ) { warehouse ->
+        scope.launch {
+            sheetState.c()
+
+        }
+        // Runs as soon as launch returns, without waiting for sheetState.c() to finish.
+        onWareHouseSelect(warehouse)
+    }
+}

@@ -1,0 +1,14 @@
+package app.providers
+
+import analytics.LoggerTracker
+import androidx.compose.runtime.staticCompositionLocalOf
+import network.AlwaysOfflineNetworkMonitor
+
+/**
+ * Defaults are built only when read with no provided value.
+ */
+object DataProviders {
+    val defaultModelSupplier = staticCompositionLocalOf { LoggerTracker() }
+
+    val defaultEntitySupplier = staticCompositionLocalOf { AlwaysOfflineNetworkMonitor() }
+}

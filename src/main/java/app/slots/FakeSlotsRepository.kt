@@ -1,0 +1,77 @@
+package app.slots
+
+import androidx.compose.ui.platform.h3_2
+import app.api.SlotsApi
+import com.dorvano.gtshifts.slots.data.model.BookSlotsResponseModel
+import com.dorvano.gtshifts.slots.data.model.DropSlotsResponseModel
+import com.dorvano.gtshifts.slots.data.model.SlotsResponseModel
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import metadata.MetadataFactory
+import network.response.ApiCaller
+import network.response.ApiResult
+import network.safeApiFlow
+import okio.buffer
+import okio.source
+import retrofit2.Response
+import slots.BookSlotsMapper
+import slots.DropSlotsMapper
+import slots.SlotsResponseMapper
+import slotsmodel.BookSlotResult
+import slotsmodel.DropSlotResult
+import slotsmodel.OpenSlots
+import slotsrepository.SlotsRepository
+import java.nio.charset.StandardCharsets
+
+class FakeSlotsRepository(
+    private val apiService: ApiCaller,
+    private val bookSlotMapper: BookSlotsMapper,
+    uiPlatform: h3_2,
+    private val dropSlotMapper: DropSlotsMapper,
+    metadataFactory: MetadataFactory,
+    private val openSlotsMapper: SlotsResponseMapper,
+    private val localDataSource: SlotsApi,
+    private val ioDispatcher: CoroutineDispatcher
+) : SlotsRepository {
+    override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots>> {
+        return safeApiFlow(apiService) {
+            // The fixture is picked per warehouse. For example, id "42" reads
+            // api-response/slots_response_42.json, so each id served needs its own file.
+            val fileName = "slots_response_$warehouseId.json"
+            Response.success(readApiResponse(fileName, SlotsResponseModel::class.java))
+        }.map { openSlotsMapper.mapResult(it) }.flowOn(ioDispatcher)
+    }
+
+    /**
+     * Ignores slotId and bookingId, so every drop gets the same response.
+     */
+    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult>> = safeApiFlow(apiService) {
+        Response.success(readApiResponse("drop_slots_response.json", DropSlotsResponseModel::class.java))
+    }.map { dropSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
+
+    /**
+     * Ignores slotId and bookingId, so every booking gets the same response.
+     */
+    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult>> = safeApiFlow(apiService) {
+        Response.success(readApiResponse("book_slots_response.json", BookSlotsResponseModel::class.java))
+    }.map { bookSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
+
+    // Reads a bundled JSON response from the classpath and parses it with Gson.
+    private fun <T> readApiResponse(fileName: String, clazz: Class<T>): T {
+        // Resolves through this class's loader, so api-response/ must be on the same classpath as
+        // this class.
+        val classLoader = FakeSlotsRepository::class.java.classLoader!!
+        classLoader.getResourceAsStream("api-response/$fileName")
+            .source()
+            .buffer()
+            .let {
+                // The return inside let exits readApiResponse itself. Gson maps the UTF-8 text
+                // onto clazz.
+                return Gson().fromJson(it.readString(StandardCharsets.UTF_8), clazz)
+            }
+    }
+
+}

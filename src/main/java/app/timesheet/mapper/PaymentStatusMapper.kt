@@ -1,0 +1,23 @@
+package app.timesheet.mapper
+
+import timesheet.data.PaymentStatus
+import result.mapper.ResultMapper
+import timesheet.ui.PaymentState
+
+class PaymentStatusMapper : ResultMapper<PaymentStatus?, PaymentState>() {
+    override fun transform(t: PaymentStatus?): PaymentState {
+        return toPaymentStatus(t)
+    }
+
+    fun toPaymentStatus(status: PaymentStatus?): PaymentState {
+        // The when has no else, so adding a PaymentStatus value stops compilation until it is
+        // mapped here.
+        return when(status) {
+            null -> PaymentState.NONE
+            PaymentStatus.PAYMENT_REQUESTED -> PaymentState.PAID
+            PaymentStatus.WORKER_ABSCENCE -> PaymentState.UNPAID
+            PaymentStatus.WORKER_CONFIRMED_ARRIVAL -> PaymentState.NONE
+        }
+
+    }
+}

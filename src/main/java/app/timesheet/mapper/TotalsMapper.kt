@@ -1,0 +1,36 @@
+package app.timesheet.mapper
+
+import timesheet.data.ApprovalStatus
+import timesheet.data.TimesheetItem
+import result.mapper.ResultMapper
+import timesheet.ui.TimesheetSummaryUIModel
+
+class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<List<TimesheetItem>?, TimesheetSummaryUIModel>() {
+    override fun transform(t: List<TimesheetItem>?): TimesheetSummaryUIModel {
+        return computeTotals(t)
+    }
+
+    /**
+     * Leave items are skipped and paidMinutes are summed per status, so items with
+     * ApprovalStatus.NONE count nowhere. For example, approved 120, waiting 30 and rejected 45
+     * give a total of 195, shown as 3 h 15 m. A null list gives zero everywhere.
+     */
+    fun computeTotals(items: List<TimesheetItem>?): TimesheetSummaryUIModel {
+        val approvedAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.APPROVED }.sumOf {
+            it.paidMinutes
+        }
+        val rejectedAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.REJECTED }.sumOf {
+            it.paidMinutes
+        }
+        val processingAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.WAITING }.sumOf {
+            it.paidMinutes
+        }
+        val totalAcc = approvedAcc + processingAcc + rejectedAcc
+        return TimesheetSummaryUIModel(
+            totalTime = durationMapper.toDuration(totalAcc),
+            approvedTime = durationMapper.toDuration(approvedAcc),
+            rejectedTime = durationMapper.toDuration(rejectedAcc),
+            processingTime = durationMapper.toDuration(processingAcc)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Button configuration data class
+ */
+data class ButtonConfig(
+    val text: Int,
+    val enabled: Boolean = true,
+    val isLoading: Boolean = false,
+    val buttonType: ButtonType = ButtonType.Text,
+    val leadingIcon: (@Composable () -> Unit)? = null,
+    val trailingIcon: (@Composable () -> Unit)? = null
+)

@@ -1,0 +1,96 @@
+package app.ui.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectVerticalDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.dimensionResource
+import app.hr.R
+import theme.CommonColor
+
+// elevation is the dimension resource of the card's corner radius.
+@Composable
+fun CardView(
+    modifier: Modifier = Modifier,
+    containerColor: Color = CommonColor.White.color,
+    border: BorderStroke? = BorderStroke(dimensionResource(R.dimen.no_spacing), CommonColor.Transparent.color),
+    elevation: Int = R.dimen.spacing_normal,
+    enabled: Boolean = false,
+    onClick: () -> Unit = {},
+    cardContent: @Composable ColumnScope.() -> Unit,
+) {
+    // The click is forwarded only while enabled is true, so with the default of false the card
+    // ignores taps.
+    Card(
+        onClick = {
+            if (enabled) {
+                onClick()
+            }
+        },
+        modifier = modifier,
+        enabled = enabled,
+        shape = RoundedCornerShape(dimensionResource(elevation)),
+        colors = CardDefaults.cardColors(containerColor = containerColor),
+        border = border,
+    ) {
+        cardContent()
+    }
+}
+
+@Composable
+fun DraggableCalBox(
+    isWeekMode: Boolean,
+    weekMode: Boolean = true,
+    weekModeToggled: (Boolean) -> Unit,
+    calContent: @Composable () -> Unit,
+) {
+    // The gesture coroutine below is keyed on Unit and starts once, so it reads the mode through
+    // this state to see the latest isWeekMode.
+    val weekModeTracked = rememberUpdatedState(isWeekMode)
+    var modifier: Modifier = Modifier
+    // When weekMode is false, no drag handler is attached and calContent is laid out without
+    // gestures.
+    if (weekMode) {
+        modifier = modifier.pointerInput(Unit) {
+            detectVerticalDragGestures { _, dragAmount ->
+                // Dragging up enters week mode, dragging down leaves it.
+                if (dragAmount >= 6f && weekModeTracked.value) {
+                    weekModeToggled(false)
+                } else if (dragAmount < -6f && !weekModeTracked.value) {
+                    weekModeToggled(true)
+                }
+            }
+        }
+    }
+    Column(modifier = modifier) {
+        calContent()
+    }
+}
+
+// elevation is the dimension resource of the box's corner radius.
+@Composable
+fun CardBox(
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = CommonColor.White.color,
+    elevation: Int = R.dimen.spacing_normal,
+    cardContent: @Composable () -> Unit,
+) {
+    Box(
+        modifier = modifier
+            .clip(RoundedCornerShape(dimensionResource(elevation)))
+            .background(backgroundColor),
+    ) {
+        cardContent()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.components
+
+/**
+ * Heading and label resource ids may be null; a warning id is always required.
+ */
+data class ClickableTextFieldDM(
+    val headingTextId: Int?,
+    val text: String,
+    val labelTextId: Int?,
+    val warningTextId: Int,
+    val isInputError: Boolean,
+    val isEnabled: Boolean,
+)

@@ -1,0 +1,19 @@
+package app.ui.components
+
+import j0.i_2
+import kotlin.jvm.internal.Lambda
+
+class ContentWrapper(
+    val content: (Any?, i_2, Int) -> Unit,
+    val argument: Any?,
+    val changed: Int,
+) : Lambda<Unit>(2), (i_2, Int) -> Unit {
+    override fun invoke(composer: i_2, flags: Int) {
+        if (flags and 0xb == 2 && composer.s()) {
+            composer.x()
+        } else {
+            // Moves the slot at bits 22 to 24 of changed into bits 4 to 6 for content.
+            content(argument, composer, changed shr 18 and 0x70)
+        }
+    }
+}

@@ -1,0 +1,261 @@
+package app.ui.components
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.icon.IconSpec
+import app.ui.image.LoadRoundedImage
+import app.ui.res.FlowBuilders
+import app.ui.text.FlowLaunchers
+import app.ui.theme.TextRole
+
+/**
+ * Renders an [IconSpec] as an [Icon].
+ *
+ * [IconSpec.IconSpecFromDrawable] resolves its drawable resource to a painter with [s1.d_2]
+ * before it is drawn. The optional [labelResId] is resolved with
+ * [FlowLaunchers.stringResource] and used as the content description.
+ *
+ * @param spec The icon to render.
+ * @param modifier Modifier for the icon.
+ * @param labelResId Optional string resource id for the content description.
+ * @param tintColorRes Optional color resource id used to tint the icon.
+ * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * precedence over [tintColorRes].
+ */
+@Composable
+fun iconWithLabel(
+    spec: IconSpec,
+    modifier: Modifier,
+    labelResId: Int? = null,
+    tintColorRes: Int?,
+    tintColor: a1.v0_2? = null,
+) {
+    // tintColor wins over tintColorRes. The resource is only looked up when tintColor is null.
+    val resolvedTint: a1.v0_2? = tintColor ?: tintColorRes?.let { s1.b_2.a(it) }
+    // With neither tint given, the icon is drawn with a1.v0_2.g rather than left without a tint.
+    val resolvedTintColor: a1.v0_2 = resolvedTint ?: a1.v0_2.g
+    // A null labelResId leaves the content description null.
+    val label: String? = labelResId?.let { FlowLaunchers.stringResource(it) }
+
+    when (spec) {
+        is IconSpec.IconSpecFromImageVector -> Icon(
+            imageVector = spec.imageVector,
+            contentDescription = label,
+            modifier = modifier,
+            tint = resolvedTintColor,
+        )
+        is IconSpec.IconSpecFromDrawable -> Icon(
+            painter = s1.d_2.a(spec.drawableRes),
+            contentDescription = label,
+            modifier = modifier,
+            tint = resolvedTintColor,
+        )
+    }
+}
+
+/**
+ * Renders an [IconSpec] through [iconWithLabel] after adjusting [modifier].
+ *
+ * @param icon The icon to render.
+ * @param modifier Modifier for the icon.
+ * @param labelResId Optional string resource id for the content description.
+ * @param paddingRes Dimension resource id applied to [modifier] when [fillWidth] is `false`.
+ * @param fillWidth When `true`, [modifier] goes through `f_2.u` instead of being
+ * given the [paddingRes] dimension.
+ * @param tintColorRes Optional color resource id used to tint the icon.
+ * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * precedence over [tintColorRes].
+ */
+@Composable
+fun iconWithPadding(
+    icon: IconSpec,
+    modifier: Modifier = Modifier,
+    labelResId: Int? = null,
+    paddingRes: Int = 0,
+    fillWidth: Boolean = true,
+    tintColorRes: Int? = null,
+    tintColor: a1.v0_2? = null,
+) {
+    // paddingRes is only read when fillWidth is false. With the defaults (fillWidth = true,
+    // paddingRes = 0) the dimension is never resolved.
+    val paddingModifier = when {
+        fillWidth -> androidx.compose.foundation.layout.f_2.u(modifier, null, 3)
+        else -> androidx.compose.foundation.layout.f_2.n(modifier, FlowBuilders.dimensionResource(paddingRes))
+    }
+    iconWithLabel(
+        spec = icon,
+        modifier = paddingModifier,
+        labelResId = labelResId,
+        tintColorRes = tintColorRes,
+        tintColor = tintColor,
+    )
+}
+
+/**
+ * Renders an icon on a clipped background with padding.
+ *
+ * @param modifier Modifier for the root composable.
+ * @param icon The icon to render.
+ * @param labelResId Optional string resource id for the content description.
+ * @param paddingRes Dimension resource id passed on to [iconWithPadding].
+ * @param fillWidth Passed on to [iconWithPadding].
+ * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param backgroundColor Colour of the background.
+ */
+@Composable
+fun iconWithBackground(
+    modifier: Modifier = Modifier,
+    icon: IconSpec,
+    labelResId: Int? = null,
+    paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
+    fillWidth: Boolean = true,
+    tintColor: a1.v0_2? = null,
+    backgroundColor: Long = TextRole._50.color,
+) {
+    // The chain is built inside-out: the caller's modifier comes first, then cj.o_2.i, the
+    // background colour and finally spacing_normal_plus. Anything the caller sets therefore
+    // applies before the steps added here.
+    iconWithPadding(
+        icon = icon,
+        modifier = androidx.compose.foundation.layout.e_2.e(
+            androidx.compose.foundation.c_2.c(backgroundColor, cj.o_2.i(modifier, z.f_2.a)),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+        ),
+        labelResId = labelResId,
+        paddingRes = paddingRes,
+        fillWidth = fillWidth,
+        tintColor = tintColor,
+    )
+}
+
+/**
+ * Renders an icon on a clipped background with two separate padding dimensions.
+ *
+ * @param modifier Modifier for the root composable.
+ * @param icon The icon to render.
+ * @param labelResId Optional string resource id for the content description.
+ * @param paddingRes Dimension resource id passed on to [iconWithPadding].
+ * @param fillWidth Passed on to [iconWithPadding].
+ * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param backgroundColor Colour of the background.
+ */
+@Composable
+fun iconWithSpacedBackground(
+    modifier: Modifier = Modifier,
+    icon: IconSpec,
+    labelResId: Int? = null,
+    paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
+    fillWidth: Boolean = true,
+    tintColor: a1.v0_2? = null,
+    backgroundColor: Long = TextRole._50.color,
+) {
+    // Same chain as iconWithBackground, except that e_2.f takes two dimensions: spacing_irrational
+    // first and spacing_normal_plus second.
+    iconWithPadding(
+        icon = icon,
+        modifier = androidx.compose.foundation.layout.e_2.f(
+            androidx.compose.foundation.c_2.c(backgroundColor, cj.o_2.i(modifier, z.f_2.a)),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+        ),
+        labelResId = labelResId,
+        paddingRes = paddingRes,
+        fillWidth = fillWidth,
+        tintColor = tintColor,
+    )
+}
+
+/**
+ * Renders [icon] with [properties]-driven background, size, tint and click
+ * behaviour.
+ *
+ * @param modifier Modifier for the root composable.
+ * @param icon The icon to render.
+ * @param properties Button properties (background colour, size, tint, click).
+ * @param onClick Click action; does nothing by default.
+ */
+@Composable
+fun clickableIconItem(
+    modifier: Modifier = Modifier,
+    icon: IconSpec,
+    properties: RoundRectButtonProperties,
+    onClick: () -> Unit = {},
+) {
+    // The Box carries the background, the corners from spacing_normal, the size_small_lite
+    // dimension and the click handling. properties.clickable and onClick are passed here, so the
+    // whole box is the click target rather than the icon alone.
+    androidx.compose.foundation.layout.Box(
+        modifier = a0.m0_2.a(
+            androidx.compose.foundation.layout.f_2.n(
+                androidx.compose.foundation.c_2.c(
+                    properties.backgroundColor,
+                    cj.o_2.i(modifier, z.f_2.a(FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal))),
+                ),
+                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.size_small_lite),
+            ),
+            t1.i_2(properties.role),
+            properties.clickable,
+            false,
+            onClick,
+            12,
+        ),
+        contentAlignment = v0.a_2.a_3.a,
+    ) {
+        // The inner icon starts from a fresh Modifier, so the caller's modifier only shapes the
+        // Box. No labelResId or tintColorRes is passed, so this icon never has a content
+        // description and is tinted only through properties.tintColor.
+        iconWithPadding(
+            icon = icon,
+            modifier = androidx.compose.foundation.layout.e_2.e(
+                Modifier,
+                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
+            ).align(v0.a_2.a_3.d),
+            paddingRes = properties.paddingRes,
+            fillWidth = properties.fillWidth,
+            tintColor = properties.tintColor,
+        )
+    }
+}
+
+/**
+ * Renders the default icon when no remote [url] is available,
+ * otherwise loads [url] with [LoadRoundedImage].
+ *
+ * @param url Optional remote image URL.
+ * @param defaultIcon Spec for the fallback icon rendered when [url] is null/empty.
+ * @param modifier Modifier for the root composable.
+ * @param labelResId String resource id for the content description.
+ * @param tintColorRes Optional tint color resource id for the fallback icon.
+ * @param tintColor Optional resolved [a1.v0_2] tint for the fallback icon.
+ */
+@Composable
+fun iconOrDefault(
+    url: String?,
+    defaultIcon: IconSpec,
+    modifier: Modifier = Modifier,
+    labelResId: Int,
+    tintColorRes: Int? = null,
+    tintColor: a1.v0_2? = null,
+) {
+    // An empty url is handled like null, so a remote load is only attempted for a non-empty
+    // string.
+    if (url.isNullOrEmpty()) {
+        // labelResId is non-nullable here, so the fallback icon always gets a content description.
+        iconWithLabel(
+            spec = defaultIcon,
+            modifier = modifier,
+            labelResId = labelResId,
+            tintColorRes = tintColorRes,
+            tintColor = tintColor,
+        )
+    } else {
+        // The same labelResId gives the remote image and the fallback icon the same content
+        // description.
+        LoadRoundedImage(
+            url = url,
+            modifier = modifier,
+            contentDescription = FlowLaunchers.stringResource(labelResId),
+        )
+    }
+}

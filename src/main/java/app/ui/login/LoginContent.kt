@@ -1,0 +1,48 @@
+package app.ui.login
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+import app.ui.theme.AppThemeLocals
+import app.ui.theme.TextRole
+
+import com.dorvano.hr.R
+
+/**
+ * The style comes from LocalAppStyles, which LoginScaffold sets to DefaultAppStyles for its
+ * content.
+ */
+val usernameField: @Composable () -> Unit = {
+    val label = aj.i_2.b0(R.string.username)
+    Text(
+        text = label,
+        color = TextRole.Base.color,
+        style = AppThemeLocals.LocalAppStyles.current.inputLabel
+    )
+}
+
+val passwordField: @Composable () -> Unit = {
+    val label = aj.i_2.b0(R.string.password)
+    Text(
+        text = label,
+        color = TextRole.Base.color,
+        style = AppThemeLocals.LocalAppStyles.current.inputLabel
+    )
+}
+
+/**
+ * No color is given to the button text, so it takes the ambient content color instead of
+ * TextRole.Base.
+ */
+val loginButton: @Composable () -> Unit = {
+    Row(
+        horizontalArrangement = u.e_2.e,
+        verticalAlignment = v0.a_2.a_3.g
+    ) {
+        Text(
+            text = aj.i_2.b0(R.string.login),
+            style = AppThemeLocals.LocalAppStyles.current.buttonLabel
+        )
+    }
+}

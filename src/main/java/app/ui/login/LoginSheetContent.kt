@@ -1,0 +1,51 @@
+package app.ui.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+import com.dorvano.gtauth.login.ui.model.LoginViewModel
+
+import app.locale.Logger
+import app.login.LoginViewState
+import app.base2.LoadState
+
+import d0.t2_2
+
+class LoginSheetContent(
+    private val modifier: Modifier,
+    private val onEmailChange: (String) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val uiState: State<LoginViewState>,
+    private val viewModel: LoginViewModel,
+    private val analytics: Logger
+) {
+
+    @Composable
+    operator fun invoke(sheetState: t2_2) {
+        // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
+        // changes.
+        val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }
+        // A new LoginSubmitHandler is created on every recomposition, unlike the remembered terms
+        // action.
+        LoginContent(
+            emailError = uiState.value.usernameError,
+            passwordError = uiState.value.passwordError,
+            isLoading = uiState.value.loadState == LoadState.LOADING,
+            modifier = modifier,
+            onTermsLinkClick = onTermsLinkClick,
+            onSubmitClick = LoginSubmitHandler(viewModel = viewModel, analytics = analytics)
+        )
+        // Each consume() call runs on every composition. A null result, or missing
+        // authenticateUIData, is passed as false.
+        handleEvents(
+            uiState.value.navigateToHome,
+            onDismiss,
+            uiState.value.authenticateUIData?.showNotAuthorisedDialog?.consume() ?: false,
+            uiState.value.authenticateUIData?.showRolePickerDialog?.consume() ?: false,
+            uiState.value.showForceUpdateDialog.consume() ?: false,
+            sheetState
+        )
+    }
+}

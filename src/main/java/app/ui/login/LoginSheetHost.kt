@@ -1,0 +1,19 @@
+package app.ui.login
+
+import androidx.compose.runtime.Composable
+
+import com.dorvano.gtauth.login.ui.model.LoginViewModel
+
+import app.ui.role.RoleSelectRoute
+
+import d0.t2_2
+
+class LoginSheetHost(
+    private val viewModel: LoginViewModel
+) {
+    @Composable
+    operator fun invoke(sheetState: t2_2) {
+        // The view model and sheet state are passed through unchanged.
+        RoleSelectRoute(viewModel, sheetState)
+    }
+}

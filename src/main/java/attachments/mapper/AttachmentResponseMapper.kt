@@ -1,0 +1,21 @@
+package attachments.mapper
+
+import attachments.AttachmentUIModel
+import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
+import result.mapper.ResultMapper
+import util.toFormattedTime
+
+class AttachmentResponseMapper : ResultMapper<AttachmentsResponseModel>() {
+    /**
+     * A null model gives null. Any exception while building the UI model, for example from
+     * toFormattedTime, also yields null instead of propagating.
+     */
+    override fun transform(model: AttachmentsResponseModel?): AttachmentUIModel? {
+       return  try {
+           model?.let { AttachmentUIModel  (model?.data?.url,model?.data?.fileName, toFormattedTime(model.data?.timestamp)) }
+        }catch (e: Exception) {
+            null
+        }
+     }
+
+}

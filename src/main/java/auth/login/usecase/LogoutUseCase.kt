@@ -1,0 +1,10 @@
+package auth.login.usecase
+
+import app.monitor.BaseUseCase
+import auth.api.AuthRepository
+import login.mapping.TokenResultMapper
+
+/**
+ * Shares TokenResultMapper with token fetch, so logout also yields TokenUIModel results.
+ */
+class LogoutUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0)

@@ -1,0 +1,10 @@
+package auth.login.usecase
+
+import app.monitor.BaseUseCase
+import auth.api.AuthRepository
+import login.mapping.TokenResultMapper
+
+/**
+ * SwitchRoleFlow maps results through tokenDataSource, giving the same TokenUIModel shape.
+ */
+class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0)

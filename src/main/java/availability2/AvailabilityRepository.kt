@@ -1,0 +1,16 @@
+package availability2
+
+import app.availability.model.SaveAvailabilityRequestModel
+import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
+import kotlinx.coroutines.flow.Flow
+import network.response.ApiResult
+
+interface AvailabilityRepository {
+
+    fun observeAvailability(): Flow<ApiResult<AvailabilityResponseModel>>
+
+    /**
+     * Takes a request model and emits the same ApiResult type as observeAvailability().
+     */
+    fun observeAvailabilityFor(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>>
+}

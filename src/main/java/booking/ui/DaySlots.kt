@@ -1,0 +1,11 @@
+package booking.ui
+
+data class DaySlots(
+    val dateS: String,
+    val slots: List<Slots>
+) {
+    /**
+     * The no-arg constructor gives a day with a blank date and no slots.
+     */
+    constructor() : this("", emptyList<Slots>())
+}

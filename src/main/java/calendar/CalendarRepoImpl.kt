@@ -1,0 +1,27 @@
+package calendar
+
+import apicall.makeApiCall
+import app.calendar.CalendarEventService
+import calendar.api.CalendarEventApi
+import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
+import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import network.response.ApiCaller
+import network.response.ApiResult
+
+class CalendarRepoImpl(
+    private val dispatcher: CoroutineDispatcher,
+    private val remoteDataSource: CalendarEventApi,
+    private val handler: ApiCaller<EventResponseModel>
+) : CalendarEventService {
+
+    /**
+     * flowOn runs the upstream, including the fetch, on dispatcher. The collector keeps its own
+     * context, and each collection starts a new request.
+     */
+    override fun getCalendarData(model: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
+        handler.makeApiCall { remoteDataSource.fetchEvents(model) }
+            .flowOn(dispatcher)
+}

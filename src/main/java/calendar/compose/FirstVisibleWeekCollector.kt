@@ -1,0 +1,23 @@
+package calendar.compose
+
+import app.calendar6.WeekState
+import aj.i_2
+import j0.s1_2
+import kotlinx.coroutines.flow.filter
+import week.Week
+
+/**
+ * Writes the first visible week into visibleWeek, but only once scrolling has stopped.
+ */
+internal class FirstVisibleWeekCollector(
+    private val scrollState: WeekState,
+    private val visibleWeek: s1_2<Week>
+) {
+    suspend fun collect() {
+        // Only false scrolling values get past the filter, so the week is read after scrolling
+        // settles, not on every scroll step.
+        i_2.Y { scrollState.isScrolling() }
+            .filter { it.not() }
+            .collect { visibleWeek.value = scrollState.currentWeek() }
+    }
+}

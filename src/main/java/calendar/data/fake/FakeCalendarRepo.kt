@@ -1,0 +1,25 @@
+package calendar.data.fake
+
+import app.calendar.CalendarEventService
+import app.locale.CommonUtils
+import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
+import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
+import common.coroutines.flowOnCalendar
+import common.flow.fetchFlow
+import kotlinx.coroutines.scheduling.b_2
+import network.response.ApiCaller
+import retrofit2.Response
+
+class FakeCalendarRepo(private val dispatcher: b_2,
+                       private val apiCaller: ApiCaller,
+                       private val localDataSource: CommonUtils) : CalendarEventService {
+    /**
+     * model is ignored. Every call wraps the stored "calendar_response" in Response.success, which
+     * reports code 200, and hands it to fetchFlow together with apiCaller.
+     */
+    override fun sendEvent(model: CalendarEventRequestModel) = fetchFlow(apiCaller) {
+        Response.success(
+            localDataSource.loadApiResponse(EventResponseModel::class.java, "calendar_response")
+        )
+    }.flowOnCalendar(dispatcher)
+}

@@ -1,0 +1,57 @@
+package calendar.events
+
+import com.dorvano.gtcalendar.calendarscreen.data.model.BreakResponseModel
+import com.dorvano.gtcalendar.models.Event
+import common.asSafeList
+import common.formatEpoch
+import datetime.DateParser
+import factories.MetadataFactory
+import logging.ErrorReporter
+import notification2.LocalizedText
+import result.mapper.ResultMapper
+
+class BreakListMapper(
+    private val metadataFactory: MetadataFactory,
+    private val dateParser: DateParser
+) : ResultMapper<Any>() {
+
+    override fun transform(result: Any?): Any? = mapBreaks(
+        result = result as List<BreakResponseModel>?
+    )
+
+    fun mapBreaks(
+        result: List<BreakResponseModel>?
+    ): ArrayList<Event>? = try {
+         // A null input gives null rather than an empty list. The mapped list then goes through
+         // asSafeList.
+         result?.mapIndexed { index, item ->
+            val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
+            val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
+            val metadata = metadataFactory.create(raw = item)
+            // A missing id falls back to metadataId combined with the list index, so breaks
+            // sharing metadata still get distinct ids. The title is start and end as HH:mm, for
+            // example "09:00-09:15".
+            Event(
+                id = item?.id ?: (metadata.metadataId + index).toString(),
+                startEpochMillis = startMillis,
+                endEpochMillis = endMillis,
+                title = LocalizedText.Text(
+                    text = formatEpoch(
+                        epochMillis = startMillis,
+                        pattern = "HH:mm"
+                    ) + "-" + formatEpoch(
+                        epochMillis = endMillis,
+                        pattern = "HH:mm"
+                    )
+                ),
+                metadataId = metadata.metadataId,
+                metadata = metadata,
+                isEditable = false
+            )
+        }?.asSafeList()
+    } catch (e: Exception) {
+        // One failing item drops the whole list.
+        ErrorReporter.report(e)
+        null
+    }
+}

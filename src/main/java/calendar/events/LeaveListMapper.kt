@@ -1,0 +1,64 @@
+package calendar.events
+
+import com.dorvano.gtcalendar.calendarscreen.data.model.LeaveResponseModel
+import com.dorvano.gtcalendar.models.Event
+import common.asSafeList
+import datetime.DateParser
+import factories.MetadataFactory
+import logging.ErrorReporter
+import result.mapper.ResultMapperWithParams
+
+class LeaveListMapper(
+    private val metadataFactory: MetadataFactory,
+    private val dateParser: DateParser,
+    private val titleFormatter: TitleFormatter
+) : ResultMapperWithParams<Any>() {
+
+    override fun transform(
+        result: Any?,
+        timezone: String?,
+        isAgenda: Boolean
+    ): Any? {
+        // The cast is outside the try, so a wrong result type is not reported here.
+        val items = result as List<LeaveResponseModel>?
+        return try {
+            // A null list gives null. Leaves have no index fallback, so a missing id becomes an
+            // empty string.
+            items?.map { item ->
+                val startMillis = dateParser.parseToMillis(
+                    value = item?.startDatetime
+                )
+                val endMillis = dateParser.parseToMillis(
+                    value = item?.endDatetime
+                )
+                val metadata = metadataFactory.create(
+                    raw = item
+                )
+                // A null isAllDay counts as not all-day, both for the title and for isFullDay,
+                // which is stored as 1 or 0.
+                Event(
+                    id = item?.id.orEmpty(),
+                    startEpochMillis = startMillis,
+                    endEpochMillis = endMillis,
+                    title = titleFormatter.formatTitle(
+                        startMillis = startMillis,
+                        endMillis = endMillis,
+                        isFullDay = item?.isAllDay ?: false
+                    ),
+                    metadataId = metadata.metadataId,
+                    metadata = metadata,
+                    isFullDay = if (item?.isAllDay == true) {
+                        1
+                    } else {
+                        0
+                    },
+                    isEditable = false
+                )
+            }?.asSafeList()
+        } catch (e: Exception) {
+            // One failing leave drops every leave in the list.
+            ErrorReporter.report(e)
+            null
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package calendar.events
+
+import com.dorvano.gtcalendar.calendarscreen.data.model.ShiftResponseModel
+import com.dorvano.gtcalendar.models.Event
+import common.asSafeList
+import common.formatEpoch
+import datetime.DateParser
+import factories.MetadataFactory
+import logging.ErrorReporter
+import notification2.LocalizedText
+import result.mapper.ResultMapper
+
+class ShiftListMapper(
+    private val metadataFactory: MetadataFactory,
+    private val dateParser: DateParser
+) : ResultMapper<Any>() {
+
+    override fun transform(result: Any?): Any? = mapShifts(
+        result = result as List<ShiftResponseModel>?
+    )
+
+    fun mapShifts(result: List<ShiftResponseModel>?): ArrayList<Event>? = try {
+        // A null input gives null. A missing id falls back to metadataId combined with the list
+        // index, so shifts sharing metadata stay distinct.
+        result?.mapIndexed { index, item ->
+            val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
+            val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
+            val metadata = metadataFactory.create(raw = item)
+            // The title is start and end as HH:mm, for example "08:00-16:00". A missing warehouse
+            // name leaves place empty.
+            Event(
+                id = item?.id ?: (metadata.metadataId + index).toString(),
+                startEpochMillis = startMillis,
+                endEpochMillis = endMillis,
+                title = LocalizedText.Text(
+                    text = formatEpoch(
+                        epochMillis = startMillis,
+                        pattern = "HH:mm"
+                    ) + "-" + formatEpoch(
+                        epochMillis = endMillis,
+                        pattern = "HH:mm"
+                    )
+                ),
+                place = item?.warehouseName.orEmpty(),
+                metadataId = metadata.metadataId,
+                metadata = metadata,
+                isEditable = false
+            )
+        }?.asSafeList()
+    } catch (e: Exception) {
+        // One failing shift drops every shift in the list, but leaves, breaks and availabilities
+        // are still aggregated.
+        ErrorReporter.report(e)
+        null
+    }
+}

@@ -1,0 +1,37 @@
+package calendar.usecase
+
+import com.dorvano.gtcalendar.models.Event
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.response.ApiResult
+import result.mapper.ResultMapperWithParams
+
+/**
+ * Cold flow: each collect subscribes to upstream again, and every upstream value is passed through
+ * mapResult before reaching the downstream collector, one for one and in order.
+ */
+class CalendarEventsFlow(
+    private val upstream: Flow<ApiResult<ArrayList<Event>>>,
+    private val calendarRepo: CalendarUseCaseParams,
+    private val calendarId: String
+) : Flow<ApiResult<ArrayList<Event>>> {
+
+    override suspend fun collect(collector: FlowCollector<ApiResult<ArrayList<Event>>>) {
+        // Downstream emissions happen inside upstream's collect, so they run in the upstream's
+        // context.
+        upstream.collect(CalendarEventsCollector(collector, calendarRepo, calendarId))
+    }
+
+    private class CalendarEventsCollector(
+        private val collector: FlowCollector<ApiResult<ArrayList<Event>>>,
+        private val calendarRepo: CalendarUseCaseParams,
+        private val calendarId: String
+    ) : FlowCollector<ApiResult<ArrayList<Event>>> {
+
+        override suspend fun emit(value: ApiResult<ArrayList<Event>>) {
+            val result =
+                ResultMapperWithParams.mapResult(calendarRepo.service, value, calendarId)
+            collector.emit(result)
+        }
+    }
+}

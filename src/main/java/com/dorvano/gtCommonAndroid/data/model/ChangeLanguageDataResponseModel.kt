@@ -1,0 +1,14 @@
+package com.dorvano.gtCommonAndroid.data.model
+
+import androidx.annotation.Keep
+
+import qh.SerializedName
+
+/**
+ * Holds the "language" value nested under the change-language response's "data" key.
+ */
+@Keep
+data class ChangeLanguageDataResponseModel(
+    @SerializedName("language")
+    val language: String?
+)

@@ -1,0 +1,17 @@
+package com.dorvano.gtCommonAndroid.data.model
+
+import androidx.annotation.Keep
+
+import com.dorvano.gtcommon.base.BaseResponseModel
+
+import qh.SerializedName
+
+/**
+ * Passes its own type to BaseResponseModel; the payload sits under "data".
+ */
+@Keep
+data class ChangeLanguageResponseModel(
+    @SerializedName("data")
+    val languageData: ChangeLanguageDataResponseModel
+
+) : BaseResponseModel<ChangeLanguageResponseModel>()

@@ -1,0 +1,17 @@
+package com.dorvano.gtCommonAndroid.data.model
+
+import androidx.annotation.Keep
+
+import com.dorvano.gtcommon.base.BaseResponseModel
+
+import qh.SerializedName
+
+/**
+ * The leave type list under "data" may be null as well as empty.
+ */
+@Keep
+data class LeaveTypeResponseModel(
+    @SerializedName("data")
+    val leaveTypes: List<LeaveTypeModel>?
+
+): BaseResponseModel<LeaveTypeResponseModel>()

@@ -1,0 +1,20 @@
+package com.dorvano.gtauth.login.data.model
+
+import app.auth.LoginDataModel
+
+import androidx.annotation.Keep
+
+import com.dorvano.gtcommon.base.BaseResponseModel
+
+import qh.b_2
+
+/**
+ * data is nullable, so a response may carry no payload.
+ */
+@Keep
+data class LoginResponseModel(
+
+    @b_2("data")
+    val data: LoginDataModel?
+
+) : BaseResponseModel<LoginResponseModel>()

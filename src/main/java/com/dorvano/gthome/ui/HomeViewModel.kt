@@ -1,0 +1,124 @@
+package com.dorvano.gthome.ui
+
+import androidx.lifecycle.viewModelScope
+import datasource.HomeDataSource
+import home.HomeStateHolder
+import home.HomeUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.base2.LoadState
+import app.base2.MviViewModel
+import mvi.makeCall
+import network.response.ApiResult
+import result.ErrorState
+import app.home.state.HomeState
+import home.model2.HomeUIModel
+
+class HomeViewModel(
+    private val configRepository: HomeUseCase,
+    private val homeRepository: HomeStateHolder,
+    private val dataSource: HomeDataSource,
+    private val dispatcher: CoroutineDispatcher
+) : MviViewModel<HomeMviIntent, HomeState, HomeReduceAction>(initState = HomeState.INITIAL) {
+
+    /**
+     * Each instance starts by loading feature config. This class never sends FetchHomeData itself.
+     */
+    init {
+        sendIntent(HomeMviIntent.InitScreen)
+    }
+
+    override fun processIntent(mviIntent: HomeMviIntent) {
+        when (mviIntent) {
+            HomeMviIntent.InitScreen -> sendIntent(HomeMviIntent.FetchConfig)
+            HomeMviIntent.FetchDefaultHomeData -> {
+                // Called directly, not on the dispatcher. A non-success result or null item list
+                // leaves state unchanged.
+                when (val result = homeRepository.defaultHomeDataSource.fetch(ApiResult.SuccessResult(null, null))) {
+                    is ApiResult.SuccessResult -> result.data?.dashboardItems?.let { sendAction(HomeReduceAction.DefaultLoaded(it)) }
+                    else -> {
+
+                    }
+                }
+            }
+            // Each flow is collected separately, so flags may arrive in any order relative to each
+            // other and to home data.
+            HomeMviIntent.FetchConfig -> viewModelScope.launch {
+                configRepository.fetchConfiguration(ApiResult.SuccessResult(null, null))
+                    .onEach {
+                        // Only a success updates the leave flag, and its value is read from
+                        // configRepository, not from the emitted result.
+                        when (it) {
+                            is ApiResult.SuccessResult -> sendAction(
+                                HomeReduceAction.LeaveFeatureConfigLoaded(
+                                    configRepository.isLeaveFeatureEnabled()
+                                )
+                            )
+                            else -> {
+                            }
+                        }
+                    }.launchIn(viewModelScope)
+                configRepository.isTimeSheetEnabled().onEach {
+                    sendAction(HomeReduceAction.TimeSheetFeatureConfigLoaded(it))
+                }.launchIn(viewModelScope)
+                configRepository.isSlotFeatureEnabled().onEach {
+                    sendAction(HomeReduceAction.SlotFeatureConfigLoaded(it))
+                }.launchIn(viewModelScope)
+            }
+            HomeMviIntent.FetchHomeData, HomeMviIntent.RefreshScreen -> {
+                // LOADING is set before the call, so it stays until LoadError or Loaded replaces
+                // it.
+                sendAction(HomeReduceAction.Loading)
+                makeCall(
+                    dispatcher = dispatcher,
+                    makeApiCall = { dataSource.fetch(ApiResult.SuccessResult(null, null)) },
+                    handleError = { result -> sendAction(HomeReduceAction.LoadError(result as ErrorState?)) },
+                    handleResult = { result -> sendAction(HomeReduceAction.Loaded(result?.data)) }
+                )
+
+            }
+        }
+    }
+
+    override fun reduce(state: HomeState, reduceAction: HomeReduceAction) = when (reduceAction) {
+        HomeReduceAction.Loading -> state.copy(loadState = LoadState.LOADING)
+        is HomeReduceAction.LoadError -> {
+            // Reducing has a side effect here. ERROR is later replaced by LOADED if the default
+            // data arrives.
+            sendIntent(HomeMviIntent.FetchDefaultHomeData)
+            state.copy(loadState = LoadState.ERROR)
+        }
+        is HomeReduceAction.Loaded -> {
+            // The filter uses the leave flag as of this reduce. A later flag change does not
+            // revisit it. The list is written back onto the incoming model itself.
+            var homeUiModel = reduceAction.homeUIModel
+            // Item 3 is only shown while the leave feature is enabled
+            homeUiModel?.dashboardItems =
+                reduceAction.homeUIModel?.dashboardItems?.filter { !(it.itemId == 3 && !state.isLeaveFeatureEnabled) }
+            state.copy(loadState = LoadState.LOADED, homeUiModel = homeUiModel)
+        }
+        is HomeReduceAction.DefaultLoaded -> {
+            // Same item 3 rule, e.g. 5 items including id 3 with leave off become 4.
+            val dashboardItems =
+                reduceAction.dashboardItems?.filter { !(it.itemId == 3 && !state.isLeaveFeatureEnabled) }
+            state.copy(
+                loadState = LoadState.LOADED, homeUiModel = HomeUIModel(
+                    dashboardItems,
+                    emptyList(),
+                    emptyList(),
+                    emptyList()
+                )
+            )
+        }
+        is HomeReduceAction.LeaveFeatureConfigLoaded -> state.copy(
+            isLeaveFeatureEnabled = reduceAction.isLeaveFeatureEnabled
+        )
+        is HomeReduceAction.SlotFeatureConfigLoaded -> state.copy(
+            isSlotFeatureEnabled = reduceAction.isSlotFeatureEnabled
+        )
+        is HomeReduceAction.TimeSheetFeatureConfigLoaded -> state.copy(isTimeSheetFeatureEnabled = reduceAction.isEnabled)
+    }
+
+}

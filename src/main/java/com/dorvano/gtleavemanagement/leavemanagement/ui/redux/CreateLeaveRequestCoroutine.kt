@@ -1,0 +1,25 @@
+package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
+
+import event.Event
+import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
+import leave.ui.state.LeaveUiState
+
+suspend fun createLeaveRequestCoroutine(
+    model: LMSViewModel,
+    state: LeaveUiState,
+    response: LeaveDetailResponseModel?
+) {
+    model.checkAllDaySelection(
+        startTimeMillis = state.selectedStartDate.timeInMillis,
+        endTimeMillis = state.selectedEndDate.timeInMillis
+    )
+    // Runs after the all-day check. Success is true only when the response has a leave, so a null
+    // response reports false.
+    model.sendAction(
+        LMSReduceAction.SetLeaveSuccess(
+            Event(
+                response?.leave != null
+            )
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
+
+import initdata.InitResultData
+
+suspend fun setDailyWorkingHoursCoroutine(
+    model: LMSViewModel,
+    initResultData: InitResultData?,
+) {
+    // A null init result still sends the action, with null hours.
+    model.sendAction(LMSReduceAction.SetDailyWorkingHours(initResultData?.dailyWorkingHours))
+}

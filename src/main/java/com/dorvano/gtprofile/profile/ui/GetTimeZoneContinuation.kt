@@ -1,0 +1,14 @@
+package com.dorvano.gtprofile.profile.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class GetTimeZoneContinuation(private val viewModel: ProfileViewModel): suspend (CoroutineScope) -> Unit {
+    /**
+     * The scope argument is unused. A null time zone sends nothing, so no time-zone line appears.
+     */
+    override suspend fun invoke(label: CoroutineScope) {
+        viewModel.profileRepository.getTimeZone()?.let {
+            viewModel.sendAction(ProfileReduceAction.TimeZoneLoaded(it))
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorvano.gtshifts.slots.data.model
+
+import com.dorvano.gtcommon.base.BaseResponseModel
+import qh.b_2
+import warehouse.slots.model.DropSlotsDataResponseModel
+
+class DropSlotsResponseModel : BaseResponseModel<DropSlotsResponseModel>() {
+    @b_2("data")
+    var data:DropSlotsDataResponseModel? = null
+
+    /**
+     * Equality looks only at data; fields inherited from BaseResponseModel are ignored, so
+     * responses with equal data are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DropSlotsResponseModel) return false
+
+        if (data != other.data) return false
+
+        return true
+    }
+
+    /**
+     * Null data hashes to 0, consistent with equals treating two null data values as equal.
+     */
+    override fun hashCode(): Int {
+        return data?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "DropSlotsResponseModel(data=$data)"
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.dorvano.gtshifts.slots.presentation.viewmodel
+
+import booking.ui.Slots
+import common.ErrorState
+
+internal class BookSlotErrorHandler(
+    private val viewModel: OpenSlotsViewModel,
+    private val slots: Slots,
+) : (ErrorState) -> Unit {
+    /**
+     * The error detail is dropped; only the slot that failed to book is reported.
+     */
+    override fun invoke(resultUIModel: ErrorState) {
+        viewModel.sendAction(SlotsReduceAction.SlotBookedError(slots))
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorvano.gtshifts.slots.presentation.viewmodel
+
+import booking.ui.DropSlotsUiModel
+import booking.ui.Slots
+
+internal class DropSlotsSuccessCoroutine(
+    private val viewModel: OpenSlotsViewModel,
+    private val slots: Slots,
+) : suspend (DropSlotsUiModel) -> Unit {
+    /**
+     * The response is ignored; success is reported for the slot captured at construction.
+     */
+    override suspend fun invoke(uiModel: DropSlotsUiModel) {
+        viewModel.sendAction(SlotsReduceAction.SlotDroppedSuccess(slots))
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorvano.gtshifts.slots.presentation.viewmodel
+
+import booking.ui.SlotsUiModel
+
+internal class FetchOpenSlotsDataCoroutine(
+    private val viewModel: OpenSlotsViewModel,
+) : suspend (SlotsUiModel?) -> Unit {
+    /**
+     * A null result is sent as SlotsLoaded(null), not as an error.
+     */
+    override suspend fun invoke(value: SlotsUiModel?) {
+        viewModel.sendAction(SlotsReduceAction.SlotsLoaded(value))
+    }
+}

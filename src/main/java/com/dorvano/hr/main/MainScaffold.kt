@@ -1,0 +1,39 @@
+package com.dorvano.hr.main
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import app.ui.main.AppRoot
+import app.ui.theme.TextFieldTheme
+import com.dorvano.gtnotifications.ui.NotificationMviIntent
+import pelterex.PelteRexStore
+
+internal class MainScaffold(
+    private val activity: MainActivity
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() = TextFieldTheme.LoginScaffold {
+        val pelteRex = PelteRexStore.getState().collectAsState()
+        // Keyed on the flag, so the effect reruns whenever callNotificationCountApi changes.
+        LaunchedEffect(pelteRex.value.callNotificationCountApi) {
+            if (pelteRex.value.callNotificationCountApi) {
+                activity.notificationViewModel.value.sendIntent(
+                    NotificationMviIntent.FetchUnreadCount(callFromCache = true)
+                )
+                // Clearing the flag makes one request trigger one fetch; the rerun it causes is
+                // skipped by the check above.
+                PelteRexStore.setCallNotificationCountApi(false)
+            }
+        }
+        AppRoot(
+            networkMonitor = activity.networkMonitor,
+            stateLiveData = activity.mainViewModel.stateLiveData,
+            stateNotificationLiveData = activity.notificationViewModel.value.stateLiveData(),
+            isOpenedFromNotification = activity.intent.getBooleanExtra("NOTIFICATION_SCREEN", false),
+            clearNotificationBage = {
+                activity.notificationViewModel.value.badgeCount.value = 0
+            }
+        )
+    }
+}

@@ -1,0 +1,105 @@
+package com.dorvano.hr.main
+
+import account.AccountStore
+import androidx.lifecycle.viewModelScope
+import app.base2.LoadState
+import app.base2.MviViewModel
+import app.config.datasource.ShiftPrefFeatureCollector
+import app.config.datasource.ShiftPrefFeatureRecovery
+import app.util.checkJobActive
+import auth.LoginState
+import com.dorvano.hr.splash.model.LatestVersion
+import com.google.gson.Gson
+import javax.inject.Inject
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import remoteconfig.RemoteConfig
+import session.SessionStore
+
+class MainViewModel @Inject constructor(
+    private val sessionStore: SessionStore,
+    remoteConfig: RemoteConfig,
+    private val tokenManager: AccountStore,
+) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(
+        MainState.getInitial()
+    ) {
+
+    private val remoteConfig: RemoteConfig = remoteConfig
+
+    override fun processIntent(mviIntent: MainMviIntent) {
+        if (mviIntent is MainMviIntent.GetLatestVersion) {
+            var latestVersion: LatestVersion? = null
+            try {
+                // Any parse failure is swallowed, so a bad remote value never blocks startup; the
+                // reducer supplies a fallback.
+                latestVersion = Gson().fromJson(remoteConfig.getLatestVersionJson(), LatestVersion::class.java)
+            } catch (ex: Exception) {
+                // Unparsable remote value: latestVersion stays null
+            }
+            val updateInfoResult = mviIntent.updateInfoResult
+            sendAction(MainReduceAction.LatestVersionLoaded(latestVersion, updateInfoResult))
+        } else if (mviIntent == MainMviIntent.FetchShiftPref) {
+            // The collector lives as long as viewModelScope, so every later preference change is
+            // reduced too, not just the first value.
+            viewModelScope.launch {
+                sessionStore.repository.preferences.dataStore
+                    .observeShiftPref()
+                    .catch(ShiftPrefFeatureRecovery())
+                    .collect(
+                        ShiftPrefFeatureCollector(FlowCollector<Boolean?> { v ->
+                            currentCoroutineContext().checkJobActive()
+                            // A missing preference (null) counts as disabled.
+                            sendAction(MainReduceAction.ShiftPrefLoaded(v ?: false))
+                        })
+                    )
+            }
+        } else if (mviIntent == MainMviIntent.Proceed) {
+            // Both intents launch their own coroutines, so shift-pref and login results may reduce
+            // in either order.
+            sendIntent(MainMviIntent.FetchShiftPref)
+            sendIntent(MainMviIntent.GetLoginStatus)
+        } else if (mviIntent == MainMviIntent.GetLoginStatus) {
+            viewModelScope.launch {
+                val hasToken = tokenManager.tokenStore.hasToken()
+                sendAction(MainReduceAction.AccessTokenLoaded(hasToken))
+            }
+        }
+    }
+
+    override fun reduce(state: MainState, action: MainReduceAction): MainState {
+        return when (action) {
+            is MainReduceAction.AccessTokenLoaded -> {
+                // Only this action sets LOADED, so loading ends once the login check finishes,
+                // whatever the version or shift-pref state.
+                val loginState = if (action.isToken) LoginState.LOGIN else LoginState.LOGOUT
+                state.copy(
+                    loadState = LoadState.LOADED,
+                    loginState = loginState
+                )
+            }
+            is MainReduceAction.LatestVersionLoaded -> {
+                var latestVersion = action.latestVersion
+                // No remote version: fall back to the update info's version code
+                if (latestVersion == null) {
+                    // Example: update info with versionCode 42 and no remote value gives
+                    // LatestVersion(42, 0).
+                    latestVersion = LatestVersion(
+                        action.updateInfoResult.versionCode,
+                        0
+                    )
+                }
+                state.copy(
+                    latestVersion = latestVersion,
+                    appUpdateInfo = action.updateInfoResult
+                )
+            }
+            is MainReduceAction.ShiftPrefLoaded -> {
+                state.copy(
+                    enableShiftPref = action.enableShiftPref
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dorvano.hr.main
+
+import app.util.AppUpdateInfo
+import logging.ErrorLogger
+
+internal class UpdateInfoCallback(
+    private val activity: MainActivity,
+    private val updateInfoResult: AppUpdateInfo
+) : (Boolean) -> Unit {
+
+    /**
+     * The Boolean is ignored. If sending fails, the error is logged and startup still proceeds.
+     */
+    override fun invoke(p: Boolean) {
+        try {
+            activity.mainViewModel.sendIntent(MainMviIntent.GetLatestVersion(
+                updateInfoResult
+            ))
+        } catch (ex: Exception) {
+            ErrorLogger.log(ex)
+            activity.dispatchProceed()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dorvano.hr.splash.model
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keeps the class through shrinking so Gson can still map the JSON keys to these fields.
+ */
+@Keep
+data class LatestVersion(
+    @SerializedName("version") val version: Int,
+    @SerializedName("priority") val priority: Int,
+)

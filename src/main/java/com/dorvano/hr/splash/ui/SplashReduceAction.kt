@@ -1,0 +1,27 @@
+package com.dorvano.hr.splash.ui
+
+import app.base2.MviAction
+import com.dorvano.hr.splash.model.LatestVersion
+import initdata.InitResultData
+import app.util.a_2
+
+/**
+ * Results the splash reducer turns into new screen state.
+ */
+sealed class SplashReduceAction : MviAction {
+    object Loading : SplashReduceAction()
+    data class AccessTokenLoaded(val isAccessToken: Boolean) : SplashReduceAction()
+    /**
+     * latestVersion may be null, but updateInfoResult must always be supplied.
+     */
+    data class LatestVersionLoaded(
+        val latestVersion: LatestVersion?,
+        val updateInfoResult: a_2
+    ) : SplashReduceAction()
+
+    data class InitLoaded(val initUiModel: InitResultData?) : SplashReduceAction()
+    data class ChangeLanguageLoaded(val isLangChanged:Boolean) : SplashReduceAction()
+    data class ShowRationalDialog(val show:Boolean) : SplashReduceAction()
+    data class ShowNotGrantedDialog(val show:Boolean) : SplashReduceAction()
+    data class AskPermission(val askPermission:Boolean) : SplashReduceAction()
+}

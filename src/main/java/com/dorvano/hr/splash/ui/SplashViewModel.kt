@@ -1,0 +1,149 @@
+package com.dorvano.hr.splash.ui
+
+import androidx.lifecycle.viewModelScope
+import app.account.AccountStore
+import app.base2.LoadState
+import app.base2.MviViewModel
+import app.base2.makeCall
+import app.config.RemoteConfig
+import app.data.LanguageManager
+import app.data.PermissionChecker
+import app.data.TokenRepository
+import app.login.LoginNavigation
+import app.update.AppUpdateManager
+import com.dorvano.hr.splash.model.LatestVersion
+import com.google.gson.Gson
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel used to communicate with model , operations are handled here
+ */
+
+class SplashViewModel(
+  private val accountStore: AccountStore,
+  private val tokenRepository: TokenRepository,
+  private val languageManager: LanguageManager,
+  private val permissionChecker: PermissionChecker,
+  private val remoteConfig: RemoteConfig,
+  private val appUpdateManager: AppUpdateManager
+) : MviViewModel<SplashState, SplashMviIntent, SplashReduceAction>(SplashState.initial) {
+
+  /**
+   * Sent on construction, before the screen can send any intent of its own.
+   */
+  init {
+    sendIntent(SplashMviIntent.NukeInit)
+  }
+
+  override fun processIntent(mviIntent: SplashMviIntent) {
+    when (mviIntent) {
+      SplashMviIntent.FetchInit -> {
+        // Loading is reduced before the call starts, so the state shows LOADING while fetchInit
+        // runs.
+        sendAction(SplashReduceAction.Loading)
+        makeCall(appUpdateManager, false, { accountStore.fetchInit() }, null, {
+          sendAction(SplashReduceAction.InitLoaded(it))
+        })
+      }
+      SplashMviIntent.FetchToken -> viewModelScope.launch {
+        sendAction(SplashReduceAction.AccessTokenLoaded(tokenRepository.isAccessTokenExist()))
+      }
+      is SplashMviIntent.GetLatestVersion -> {
+        // If the config fails to parse, the exception is caught and the version becomes null. The
+        // reducer then replaces a null version using the update info.
+        val version = try {
+          Gson().fromJson(remoteConfig.getLatestVersionConfig(), LatestVersion::class.java)
+        } catch (e: Exception) {
+          null
+        }
+        sendAction(SplashReduceAction.LatestVersionLoaded(version, mviIntent.updateInfoResult))
+      }
+      SplashMviIntent.NukeInit -> viewModelScope.launch {
+        accountStore.nukeInit()
+      }
+      is SplashMviIntent.FetchChangeLanguage -> {
+        val newLang = mviIntent.newLang
+        viewModelScope.launch {
+          sendAction(SplashReduceAction.ChangeLanguageLoaded(languageManager.setDeviceLanguage(newLang)))
+        }
+      }
+      is SplashMviIntent.ShowNotGrantedDialog -> {
+        sendAction(SplashReduceAction.ShowNotGrantedDialog(mviIntent.show))
+      }
+      is SplashMviIntent.ShowRationalDialog -> {
+        sendAction(SplashReduceAction.ShowRationalDialog(mviIntent.show))
+      }
+      is SplashMviIntent.AskPermission -> {
+        sendAction(SplashReduceAction.AskPermission(mviIntent.askPermission))
+      }
+      SplashMviIntent.Proceed -> { // closes both dialogs, resets the permission request and goes on with the token check
+        sendAction(SplashReduceAction.ShowNotGrantedDialog(false))
+        sendAction(SplashReduceAction.ShowRationalDialog(false))
+        sendAction(SplashReduceAction.AskPermission(false))
+        // FetchToken is sent last, so the token check starts only after both dialogs are closed
+        // and the permission request is reset.
+        sendIntent(SplashMviIntent.FetchToken)
+      }
+    }
+  }
+
+  override fun reduce(state: SplashState, reduceAction: SplashReduceAction): SplashState {
+    return when (reduceAction) {
+
+      is SplashReduceAction.AccessTokenLoaded -> {
+        // With a token, the state is left unchanged and the init fetch takes over. Without one,
+        // only navigateToLogin is set.
+        if (reduceAction.isAccessToken) {
+          sendIntent(SplashMviIntent.FetchInit)
+          state.copy()
+        } else {
+          state.copy(navigateToLogin = true)
+        }
+      }
+
+      is SplashReduceAction.InitLoaded -> {
+        // A forced update takes priority over language and navigation. A null initUiModel means no
+        // forced update and no language, so it goes home with DIRECT.
+        if (reduceAction.initUiModel?.accessUiModel?.forceUpdate == true) {
+          state.copy(loadState = LoadState.LOADED, showForceUpdateDialog = true)
+        } else {
+          val language = reduceAction.initUiModel?.language
+          // The state stays LOADING until ChangeLanguageLoaded sets the navigation.
+          if (language != null) {
+            sendIntent(SplashMviIntent.FetchChangeLanguage(language))
+            state.copy()
+          } else {
+            state.copy(loadState = LoadState.LOADED, navigateToHome = LoginNavigation.DIRECT)
+          }
+        }
+      }
+
+      is SplashReduceAction.LatestVersionLoaded -> {
+        // For example, a null version with versionCode 42 gives LatestVersion(42, 0).
+        state.copy(latestVersion = reduceAction.latestVersion
+            ?: LatestVersion(reduceAction.updateInfoResult.versionCode, 0), appUpdateInfo = reduceAction.updateInfoResult)
+      }
+
+
+      SplashReduceAction.Loading -> state.copy(loadState = LoadState.LOADING)
+      is SplashReduceAction.ChangeLanguageLoaded -> {
+        // A changed language navigates with FORCE_RESTART, and an unchanged one with DIRECT.
+        state.copy(loadState = LoadState.LOADED, navigateToHome = if (reduceAction.isLangChanged) {
+          LoginNavigation.FORCE_RESTART
+        } else {
+          LoginNavigation.DIRECT
+        })
+      }
+
+      is SplashReduceAction.ShowNotGrantedDialog -> {
+        state.copy(showNotGrantedDialog = reduceAction.show)
+      }
+      is SplashReduceAction.ShowRationalDialog -> {
+        state.copy(showRationalDialog = reduceAction.show)
+      }
+      is SplashReduceAction.AskPermission -> {
+        state.copy(askPermission = reduceAction.askPermission)
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package common.flow
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import network.response.ApiCaller
+import network.response.ApiResult
+import retrofit2.Response
+
+/**
+ * Cold flow: each collection runs the call once and emits exactly one result.
+ */
+fun <T> emitAsFlow(
+    apiCaller: ApiCaller,
+    apiCall: suspend () -> Response<T>
+): Flow<ApiResult<T>> = flow {
+    emit(apiCaller { apiCall() })
+}

@@ -1,0 +1,47 @@
+package data.repo
+
+import app.leave.datastore.LeaveTypesLocalDataStore
+import app.leave.datastore.LeaveTypesService
+import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
+import domain.repo.LeaveTypesRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import network.response.ApiCaller
+import retrofit2.Response
+
+/**
+ * Only the first local emission is read; an empty list is a cache miss. Local hits are wrapped in
+ * a successful Response so both paths look alike to callers.
+ */
+class LeaveTypesRepoImpl(
+    private val dispatcher: CoroutineDispatcher,
+    private val remoteSource: LeaveTypesService,
+    private val localSource: LeaveTypesLocalDataStore,
+    private val scope: ApiCaller
+) : LeaveTypesRepository {
+    // Falls back to the remote source when nothing is stored locally and caches what it returns.
+    override suspend fun getLeaveTypes() = localSource
+        .getLeaveTypes()
+        .first()
+        .let { localModels ->
+            if (localModels.isEmpty()) scope
+                .callApi { remoteSource.getLeaveTypes() }
+                .onCollect { remoteModel ->
+                    remoteModel?.let { localSource.reflectLeaveTypes(it) }
+                }
+                .flowOn(dispatcher)
+            else scope
+                .callApi { Response.success(LeaveTypeResponseModel(localModels)) }
+                .flowOn(dispatcher)
+        }
+
+
+    /**
+     * Clearing the store makes the next getLeaveTypes call fetch from the remote source.
+     */
+    override suspend fun nukeLeaveTypes(): Unit = withContext(dispatcher) {
+        localSource.nukeLeaveTypes()
+    }
+}

@@ -1,0 +1,29 @@
+package home
+
+import home.model2.HomeUIModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.response.ApiResult
+
+/**
+ * Wraps an untyped ApiResult flow so each item reaches the collector as an ApiResult<HomeUIModel>.
+ */
+private class HomeFlowMapper(
+    private val upstream: Flow<ApiResult<*>>,
+    private val homeUseCase: HomeUseCase
+) : Flow<ApiResult<HomeUIModel>> {
+    override suspend fun collect(collector: FlowCollector<ApiResult<HomeUIModel>>) {
+        upstream.collect(HomeFlowCollector(collector, homeUseCase))
+    }
+
+    private class HomeFlowCollector<T>(
+        private val collector: FlowCollector<ApiResult<HomeUIModel>>,
+        private val homeUseCase: HomeUseCase
+    ) : FlowCollector<T> {
+        override suspend fun emit(value: T) {
+            // Each value is mapped and emitted one at a time, so upstream order is kept.
+            val result: ApiResult<HomeUIModel> = homeUseCase.remote.map(value as ApiResult<*>)
+            collector.emit(result)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package home
+
+import app.home.HomeMapper
+import app.monitor.BaseUseCase
+
+/**
+ * Holds a HomeMapper and adds nothing beyond BaseUseCase.
+ */
+internal class HomeStateHolder(val homeMapper: HomeMapper) :
+    BaseUseCase() {}

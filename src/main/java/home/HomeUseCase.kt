@@ -1,0 +1,13 @@
+package home
+
+import app.home.HomeMapper
+import app.home2.HomeDataSource
+import app.monitor.BaseUseCase
+
+/**
+ * Exposes the mapper as remote, which HomeFlowMapper uses to map results.
+ */
+internal class HomeUseCase(
+    val remote: HomeMapper,
+    val homeRepository: HomeDataSource
+) : BaseUseCase() {}

@@ -1,0 +1,24 @@
+package home.repo
+
+import app.home2.HomeDataSource
+import com.dorvano.gthome.data.model.HomeResponseModel
+import helpers.launchOn
+import home.api.HomeApi
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import network.response.ApiCaller
+import network.response.ApiResult
+import shared.apiFlow
+
+class HomeRepositoryImpl(
+    private val apiService: ApiCaller,
+    private val localSource: HomeApi,
+    private val dispatcher: CoroutineDispatcher): HomeDataSource {
+
+    /**
+     * apiFlow wraps getHome so callers receive ApiResult values, and launchOn attaches the
+     * injected dispatcher to the flow.
+     */
+    override fun fetchHome(): Flow<ApiResult<HomeResponseModel?>> =
+            apiFlow(apiService) { localSource.getHome() }.launchOn(dispatcher)
+}

@@ -1,0 +1,72 @@
+package leave.request
+
+import qh.b_2
+
+/**
+ * attachments is compared with list equality, so order matters. Each attachment's timestamp also
+ * affects whether two requests are equal.
+ */
+class LeaveCreationRequestModel(
+    @field:b_2("startDatetime") private val startDatetime: String?,
+    @field:b_2("endDatetime") private val endDatetime: String?,
+    @field:b_2("type") private val type: Int,
+    @field:b_2("note") private val note: String,
+    @field:b_2("attachments") private val attachments: List<FileKeyRequestModel>,
+    @field:b_2("id") private val leaveId: String?,
+    @field:b_2("personId") private val personId: String?,
+    @field:b_2("courierId") private val courierId: String?,
+    @field:b_2("status") private val status: Int?,
+    @field:b_2("allDay") private val allDay: Boolean
+) {
+    /**
+     * All ten fields are compared here and hashed below. A field added to the constructor must go
+     * into both, or equal requests could hash differently.
+     */
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is LeaveCreationRequestModel) return false
+        if (startDatetime != pOther.startDatetime) return false
+        if (endDatetime != pOther.endDatetime) return false
+        if (type != pOther.type) return false
+        if (note != pOther.note) return false
+        if (attachments != pOther.attachments) return false
+        if (leaveId != pOther.leaveId) return false
+        if (personId != pOther.personId) return false
+        if (courierId != pOther.courierId) return false
+        if (status != pOther.status) return false
+        return if (allDay != pOther.allDay) false else true
+    }
+
+    override fun hashCode(): Int {
+        // Null strings, ids and status contribute 0, which matches equals treating two nulls as
+        // equal.
+        var result = startDatetime?.hashCode() ?: 0
+        result = 31 * result + (endDatetime?.hashCode() ?: 0)
+        result = 31 * result + type
+        result = 31 * result + note.hashCode()
+        result = 31 * result + attachments.hashCode()
+        result = 31 * result + (leaveId?.hashCode() ?: 0)
+        result = 31 * result + (personId?.hashCode() ?: 0)
+        result = 31 * result + (courierId?.hashCode()?:0)
+        result = 31 * result + (status?.hashCode() ?: 0)
+        // allDay adds 1 when true and 0 when false.
+        result = 31 * result + (if (allDay) 1 else 0)
+        return result
+    }
+
+    override fun toString(): String {
+        // The labels leaveType, leaveNote and allDayLeave differ from the property names, so log
+        // text won't match the field names.
+        return "LeaveCreationRequestModel(" +
+                "startDateTime=$startDatetime, " +
+                "endDatetime=$endDatetime, " +
+                "leaveType=$type, " +
+                "leaveNote=$note, " +
+                "attachments=$attachments, " +
+                "id=$leaveId, " +
+                "personId=$personId, "+
+                "courierId=$courierId, "+
+                "status=$status, " +
+                "allDayLeave=$allDay)"
+    }
+}

@@ -1,0 +1,17 @@
+package leave.ui.state
+
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
+import leave2.LeaveDetailFlow
+
+internal class LeaveDetailFetchFn(
+    private val viewModel: LMSViewModel,
+    private val leaveId: String
+) {
+    /**
+     * A new flow is built on every invoke. leaveId stays fixed from construction.
+     */
+    operator fun invoke() = LeaveDetailFlow(
+        viewModel.getLeaveDetail.leaveRepository.fetchLeaveDetail(leaveId),
+        viewModel.getLeaveDetail
+    )
+}

@@ -1,0 +1,8 @@
+package leave.ui.state
+
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
+
+/**
+ * Returns whatever model.createLeave yields when invoked, with no extra handling.
+ */
+suspend fun LeaveTypesCoroutine(model: LMSViewModel) = model.createLeave.invoke()

@@ -1,0 +1,13 @@
+package leave.ui.state
+
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
+import leave.request.LeaveCreationRequestModel
+
+/**
+ * Routes the update through the deleteLeave member, passing both arguments unchanged.
+ */
+suspend fun UpdateLeaveRequestCoroutine(viewModel: LMSViewModel, leaveId: String, leaveCreationRequest: LeaveCreationRequestModel) =
+    viewModel.deleteLeave.updateLeaveRequest(
+         leaveId,
+        leaveCreationRequest
+    )

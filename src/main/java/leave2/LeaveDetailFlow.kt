@@ -1,0 +1,35 @@
+package leave2
+
+import com.dorvano.gtleavemanagement.leavemanagement.ui.model.LeaveDetailUIModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.response.ApiResult
+
+/**
+ * Each collect re-collects the upstream, so work done there repeats per collector.
+ */
+class LeaveDetailFlow(
+    private val upstream: Flow<ApiResult<*>>,
+    private val  useCase: LeaveDetailUseCase
+) : Flow<ApiResult<LeaveDetailUIModel>> {
+
+    override suspend fun collect(collector: FlowCollector<ApiResult<LeaveDetailUIModel>>) {
+        upstream.collect(LeaveDetailLeaveDetailCollector(collector, useCase))
+    }
+
+    private class LeaveDetailLeaveDetailCollector(
+        private val collector: FlowCollector<ApiResult<LeaveDetailUIModel>>,
+        private val  useCase: LeaveDetailUseCase,
+    ) : FlowCollector<ApiResult<*>> {
+
+        /**
+         * Each upstream value becomes exactly one mapped emission, in order; a mapping exception
+         * ends the whole collection.
+         */
+        override suspend fun emit(value: ApiResult<*>) {
+            val uiModel = useCase.detailRepository.map(value)
+            collector.emit(uiModel)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package leave2
+
+import app.monitor.BaseUseCase
+import leave.LeaveManagementRepo
+import leave.LeaveDetailMapper
+
+/**
+ * The mapper is public because LeaveDetailFlow reads it to convert each result.
+ */
+class LeaveDetailUseCase(
+    val detailRepository:LeaveDetailMapper,
+    private val leaveManagementRepository: LeaveManagementRepo
+) : BaseUseCase()

@@ -1,0 +1,48 @@
+package leave2
+
+import app.monitor.BaseUseCase
+import app.uimodel.LeaveTypesUIModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import leave.LeaveTypeMapper
+import leavetypes.LeaveTypesMapper
+import network.response.ApiResult
+
+class LeaveTypesUseCase(
+    private val repository: LeaveTypeMapper,
+    private val mapper: LeaveTypesMapper
+) : BaseUseCase() {
+
+    /**
+     * The mapper.map() upstream is built once per call, while each value is converted only while
+     * the returned flow is collected.
+     */
+    suspend operator fun invoke(): Flow<ApiResult<LeaveTypesUIModel>> {
+        return LeaveTypesFlow(mapper.map(), this)
+    }
+
+    /**
+     * Nested inside the use case so its collector can read the private repository field.
+     */
+    private class LeaveTypesFlow(
+        private val upstream: Flow<ApiResult<*>>,
+        private val useCase: LeaveTypesUseCase
+    ) : Flow<ApiResult<LeaveTypesUIModel>> {
+        override suspend fun collect(collector: FlowCollector<ApiResult<LeaveTypesUIModel>>) {
+            upstream.collect(LeaveTypesCollector(collector, useCase))
+        }
+
+        private class LeaveTypesCollector(
+            private val collector: FlowCollector<ApiResult<LeaveTypesUIModel>>,
+            private val useCase: LeaveTypesUseCase
+        ) : FlowCollector<ApiResult<*>> {
+            /**
+             * One emission per upstream value in the same order; none are filtered out.
+             */
+            override suspend fun emit(value: ApiResult<*>) {
+                val uiModel = useCase.repository.map(value)
+                collector.emit(uiModel)
+            }
+        }
+    }
+}

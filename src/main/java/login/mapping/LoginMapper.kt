@@ -1,0 +1,46 @@
+package login.mapping
+
+import app.event.Event2
+import app.login.LoginUIModel
+import app.login.RoleUIModel
+import app.util.sizeOrZero
+import com.dorvano.gtauth.login.data.model.LoginResponseModel
+import result.mapper.ResultMapper
+
+class LoginMapper(
+    val itemMapper: RoleItemMapper
+,) : ResultMapper<Any?>() {
+    override fun transform(result: Any?): Any? {
+        // A non-null result of another type throws here, before the try, and is not caught.
+        val response = result as LoginResponseModel? ?: return null
+        return try {
+            // Missing data yields null, the same as a null response.
+            val data = response.data ?: return null
+            
+            val roles = data.roles
+            val rolesCount = roles?.size.sizeOrZero()
+            val hasSingleRole = rolesCount == 1
+            val hasMultipleRoles = rolesCount > 1
+            // A count of zero counts as no roles.
+            val hasNoRoles = rolesCount <= 0
+            
+            val role = Event2(hasMultipleRoles)
+            val hasMultipleRolesEvent = Event2(hasNoRoles)
+            
+            val uiModels = mutableListOf<RoleUIModel>()
+            // Roles that map to null are dropped, so uiModels can be shorter than rolesCount,
+            // which counts the raw list.
+            roles?.forEach { roleModel ->
+                val uiModel = itemMapper.toItem(roleModel)
+                uiModel?.let { uiModels.add(it) }
+            }
+            
+            // A missing token becomes an empty string.
+            val token = data.idToken ?: ""
+            
+            LoginUIModel(hasSingleRole, hasMultipleRolesEvent, role, token, uiModels)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package notification
+
+data class NotificationListUIModel(
+    val notificationsData: NotificationsDataUIModel = NotificationsDataUIModel()
+)

@@ -1,0 +1,49 @@
+package notifications.repo
+
+import com.dorvano.gtnotifications.data.model.NotificationCountResponseModel
+import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
+import app.notifications2.NotificationApi
+import data.repo.CoreRepository
+import data.repo.HasTokenSuspend
+import device.DeviceInfoRequestModel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+import network.apiFlow
+import network.response.ApiCaller
+import network.response.ApiResult
+
+class NotificationsRepository(
+    private val scope: CoroutineDispatcher,
+    private val remoteDataSource: NotificationApi,
+    private val deviceInfoProvider: CoreRepository,
+    private val safeCaller: ApiCaller
+) : app.notifications.domain.NotificationsRepository {
+
+    // Device info is only sent when a token is present.
+    override suspend fun sendDeviceInfo(deviceInfo: DeviceInfoRequestModel) =
+            withContext(scope) {
+                // The token check runs on the core repository's own dispatcher, and the update
+                // call then runs back on scope.
+                val hasToken = withContext(deviceInfoProvider.dispatcher) {
+                    HasTokenSuspend(deviceInfoProvider)()
+                }
+                // Without a token the update is skipped with no error, and the function returns
+                // Unit either way.
+                if (hasToken) {
+                    remoteDataSource.updateDeviceInfo(deviceInfo)
+                }
+            }
+
+    override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> =
+            apiFlow(safeCaller){
+                remoteDataSource.getUnreadCount()
+            }.flowOn(scope)
+
+    override fun getNotifications(page: Int, pageSize: Int): Flow<ApiResult<NotificationListResponseModel>> =
+            apiFlow(safeCaller){
+                // page and pageSize are passed through without any validation here.
+                remoteDataSource.getNotifications(page,pageSize)
+            }.flowOn(scope)
+}

@@ -1,0 +1,19 @@
+package notifications.usecase
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import network.response.ApiResult
+import notification.NotificationCountUIModel
+
+class NotificationCountFlow(
+    private val upstream: Flow<*>,
+    private val mapper: NotificationCountMapper
+) : Flow<ApiResult<NotificationCountUIModel>> {
+    override suspend fun collect(collector: FlowCollector<ApiResult<NotificationCountUIModel>>) {
+        // Each upstream value is cast to ApiResult in order; any other element throws
+        // ClassCastException mid-collection.
+        upstream.collect { value ->
+            collector.emit(mapper.mapper.mapResult(value as ApiResult<*>))
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package notifications.usecase
+
+import app.monitor.BaseUseCase
+import app.notifications.mapper.NotificationListMapper
+import repository.NotificationsRepository
+
+/**
+ * NotificationsFlow reads only the mapper field; source goes unused there.
+ */
+class NotificationsMapper(
+    val mapper: NotificationListMapper,
+    val source: NotificationsRepository
+) : BaseUseCase()

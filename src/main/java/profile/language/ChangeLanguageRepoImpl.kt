@@ -1,0 +1,34 @@
+package profile.language
+
+import aj.d0_2
+import aj.i_2
+import app.language.ChangeLanguageRequestModel
+import app.preferences.UserPreferencesApi
+import app.repository.ChangeLanguageRepository
+import com.dorvano.gtCommonAndroid.data.model.ChangeLanguageResponseModel
+import flow.apiFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.scheduling.b_2
+import network.response.ApiCaller
+import network.response.ApiResult
+
+class ChangeLanguageRepoImpl(
+    dispatcher: b_2,
+    private val languageDataSource: UserPreferencesApi,
+    private val scope: ApiCaller
+) : ChangeLanguageRepository {
+    /**
+     * The constructor takes the dispatcher as b_2 and keeps it as d0_2, so b_2 must stay
+     * assignable to d0_2.
+     */
+    private val dispatcher: d0_2 = dispatcher
+
+    override fun changeLanguage(request: ChangeLanguageRequestModel):  Flow<ApiResult<ChangeLanguageResponseModel>> {
+        // The preferences update runs through apiFlow with the injected ApiCaller. That flow then
+        // goes to i_2.z together with the stored dispatcher.
+        return i_2.z(apiFlow(scope = scope,call = {
+            languageDataSource.updateUserPreferences(request)
+        }
+        ), dispatcher)
+    }
+}

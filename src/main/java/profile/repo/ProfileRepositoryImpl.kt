@@ -1,0 +1,34 @@
+package profile.repo
+
+import a.FlowBuilders
+
+import aj.FlowLaunchers
+
+import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.scheduling.b_2
+
+import network.response.ApiCaller
+import network.response.ApiResult
+
+import profile.api.ProfileApi
+
+import profile.domain.ProfileRepository
+
+class ProfileRepositoryImpl(
+    private val safeCaller: ApiCaller,
+    private val profileDataSource: ProfileApi,
+    private val dispatcher: b_2
+) : ProfileRepository {
+    /**
+     * The fetch is wrapped by apiFlow with safeCaller and then passed to flowOn with the injected
+     * dispatcher, so the dispatcher can be swapped through the constructor.
+     */
+    override fun getProfile(): Flow<ApiResult<ProfileResponseModel>> = FlowLaunchers.flowOn(
+        FlowBuilders.apiFlow(safeCaller) {
+            profileDataSource.fetchProfile()
+        },
+        dispatcher
+    )
+}

@@ -1,0 +1,13 @@
+package profile2
+
+import app.monitor.BaseUseCase
+import profile.ProfileRepository
+import profile.ProfileResponseMapper
+
+/**
+ * The mapper stays public because ProfileFlow reads it for each emitted value.
+ */
+class ProfileUseCase(
+    val dataSource:ProfileResponseMapper,
+    private val profileRepository: ProfileRepository,
+) : BaseUseCase()

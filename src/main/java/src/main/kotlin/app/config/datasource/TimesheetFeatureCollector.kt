@@ -1,0 +1,14 @@
+package app.config.datasource
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards only the timesheet feature value from each snapshot. An absent key gives null.
+ */
+class TimesheetFeatureCollector<T>(private val downstream: FlowCollector<T>)
+    :FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        downstream.emit(value[ConfigLocalDataSource.timesheetFeatureKey] as T)
+    }
+}

@@ -1,0 +1,20 @@
+package storage
+
+import android.content.Context
+import app.datastore.DataStoreHolder
+import app.datastore.EmptyContextAction
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+/**
+ * SupervisorJob keeps one failed child coroutine from cancelling the store's whole scope.
+ */
+object AppDataStore {
+
+    // The data store lives on its own IO scope, independent of any caller.
+    val Context.dataStore by DataStoreHolder(
+        EmptyContextAction,
+        CoroutineScope(Dispatchers.IO + SupervisorJob()),
+    )
+}

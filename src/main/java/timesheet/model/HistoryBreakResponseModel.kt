@@ -1,0 +1,44 @@
+package timesheet.model
+
+import qh.b_2
+
+/**
+ * There is no constructor and every field defaults to null. Consumers must therefore handle a
+ * missing duration, type or reasonId.
+ */
+class HistoryBreakResponseModel {
+    @b_2("duration")
+    val duration: Int? = null
+
+    @b_2("type")
+    val type: PaymentType? = null
+
+    @b_2("reasonId")
+    private val reasonId: String? = null
+
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is HistoryBreakResponseModel) return false
+
+        if (duration != pOther.duration) return false
+        if (type != pOther.type) return false
+        // reasonId is private but still compared and hashed, so breaks that differ only by reason
+        // are unequal.
+        if (reasonId != pOther.reasonId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = duration?.hashCode() ?: 0
+        result = 31 * result + (type?.hashCode() ?: 0)
+        result = 31 * result + (reasonId?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "HistoryBreakResponseModel(" +
+                "duration=$duration, " +
+                "type=$type, " +
+                "reasonId=${reasonId})"
+    }
+}

@@ -1,0 +1,37 @@
+package timesheet.model
+
+import qh.b_2
+
+/**
+ * start and end stay Strings, so equality is textual. Two spellings of the same time compare
+ * unequal.
+ */
+class HistoryTimeResponseModel {
+    @b_2("start")
+    val start: String? = null
+
+    @b_2("end")
+    val end: String? = null
+
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is HistoryTimeResponseModel) return false
+
+        if (start != pOther.start) return false
+        if (end != pOther.end) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = start?.hashCode() ?: 0
+        result = 31 * result + (end?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        // The labels startTime and endTime differ from the property names.
+        return "HistoryTimeResponseModel(" +
+                "startTime=$start, " +
+                "endTime=$end)"
+    }
+}

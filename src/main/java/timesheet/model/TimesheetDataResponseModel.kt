@@ -1,0 +1,31 @@
+package timesheet.model
+
+import qh.b_2
+
+class TimesheetDataResponseModel {
+    @b_2("timesheets")
+    var timesheets: List<TimesheetHistoryResponseModel>? = null
+        /**
+         * Outside code can read timesheets but cannot replace it.
+         */
+        private set
+
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is TimesheetDataResponseModel) return false
+
+        if (timesheets != pOther.timesheets) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // A null list and an empty list are unequal: null hashes to 0, while an empty list hashes
+        // to 1.
+        return timesheets?.hashCode() ?: 0
+    }
+
+    override fun toString(): String {
+        return "TimesheetDataResponseModel(" +
+                "history=$timesheets)"
+    }
+}

@@ -1,0 +1,32 @@
+package timesheet.model
+
+import qh.b_2
+
+/**
+ * Both dates are plain Strings. Nothing here checks their format or that minDate comes before
+ * maxDate.
+ */
+class TimesheetHistoryRequestModel(
+    @field:b_2("minDate") private val minDate: String,
+    @field:b_2("maxDate") private val maxDate: String
+) {
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is TimesheetHistoryRequestModel) return false
+        if (minDate != pOther.minDate) return false
+        // Equality is textual, so the same range written differently gives unequal requests.
+        return if (maxDate != pOther.maxDate) false else true
+    }
+
+    override fun hashCode(): Int {
+        var result = minDate.hashCode()
+        result = 31 * result + maxDate.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "TimesheetHistoryRequestModel(" +
+                "minDate=$minDate, " +
+                "maxDate=$maxDate)"
+    }
+}

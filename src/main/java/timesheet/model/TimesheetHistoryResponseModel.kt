@@ -1,0 +1,95 @@
+package timesheet.model
+
+import app.language.RoleType
+
+import qh.b_2
+
+/**
+ * Every field defaults to null. Consumers must tell absent totals, status and lists apart from
+ * zero, a known status or an empty list.
+ */
+class TimesheetHistoryResponseModel {
+    @b_2("employeeType")
+    val employeeType: RoleType? = null
+
+    /**
+     * The property is named onLeave but annotated isOnLeave, and it is read only through
+     * isOnLeave().
+     */
+    @b_2("isOnLeave")
+    private val onLeave: Boolean? = null
+
+    @b_2("timesheetStatus")
+    val timesheetStatus: TimesheetStatus? = null
+
+    @b_2("date")
+    val date: String? = null
+
+    @b_2("timesheetTotal")
+    val timesheetTotal: Int? = null
+
+    @b_2("totalPaidMinutes")
+    val totalPaidMinutes: Int? = null
+
+    @b_2("scheduleTimes")
+    val scheduleTimes: List<HistoryTimeResponseModel>? = null
+
+    @b_2("clockTimes")
+    val clockTimes: List<HistoryTimeResponseModel>? = null
+
+    @b_2("breaks")
+    val breaks: List<HistoryBreakResponseModel>? = null
+
+    /**
+     * This returns the raw Boolean?, so null reaches the caller unchanged rather than becoming
+     * false.
+     */
+    fun isOnLeave(): Boolean? {
+        return onLeave
+    }
+
+    /**
+     * The lists compare element by element in order. The same clock times in another order make
+     * two records unequal.
+     */
+    override fun equals(pOther: Any?): Boolean {
+        if (this === pOther) return true
+        if (pOther !is TimesheetHistoryResponseModel) return false
+        if (employeeType != pOther.employeeType) return false
+        if (onLeave != pOther.onLeave) return false
+        if (timesheetStatus != pOther.timesheetStatus) return false
+        if (date != pOther.date) return false
+        if (timesheetTotal != pOther.timesheetTotal) return false
+        if (totalPaidMinutes != pOther.totalPaidMinutes) return false
+        if (scheduleTimes != pOther.scheduleTimes) return false
+        if (clockTimes != pOther.clockTimes) return false
+        if (breaks != pOther.breaks) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = employeeType?.hashCode() ?: 0
+        result = 31 * result + (onLeave?.hashCode() ?: 0)
+        result = 31 * result + (timesheetStatus?.hashCode() ?: 0)
+        result = 31 * result + (date?.hashCode() ?: 0)
+        result = 31 * result + (timesheetTotal?.hashCode() ?: 0)
+        result = 31 * result + (totalPaidMinutes?.hashCode() ?: 0)
+        result = 31 * result + (scheduleTimes?.hashCode() ?: 0)
+        result = 31 * result + (clockTimes?.hashCode() ?: 0)
+        result = 31 * result + (breaks?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "TimesheetHistoryResponseModel(" +
+                "type=$employeeType, " +
+                "isOnLeave=$onLeave, " +
+                "timesheetStatus=$timesheetStatus, " +
+                "date=$date, " +
+                "timesheetTotal=$timesheetTotal, " +
+                "totalPaidMinutes=$totalPaidMinutes, " +
+                "scheduleTimes=$scheduleTimes, " +
+                "clockTimes=$clockTimes, " +
+                "breaks=$breaks)"
+    }
+}

@@ -1,0 +1,46 @@
+package timesheet2
+
+import app.base2.LoadState
+import app.base2.MviState
+import timesheet.ui.TimesheetUiModel
+
+internal data class TimesheetState(
+    val timesheetLoadState: LoadState,
+    val showDateRangePickerDialog: Boolean,
+    val timesheetUiModel: TimesheetUiModel,
+    val expandedDayIds: List<String>,
+    val dateRangeText: String,
+    val selectedMillis: Pair<Long, Long>,
+    val rangeMillis: Pair<Long, Long>,
+) : MviState {
+    companion object {
+        /**
+         * Starting state is idle, dialog hidden, nothing expanded, empty text, and both
+         * millisecond pairs at (0, 0).
+         */
+        val initial = TimesheetState(
+            timesheetLoadState = LoadState.IDLE,
+            showDateRangePickerDialog = false,
+            timesheetUiModel = TimesheetUiModel(),
+            expandedDayIds = emptyList(),
+            dateRangeText = "",
+            selectedMillis = Pair(0L, 0L),
+            rangeMillis = Pair(0L, 0L)
+        )
+    }
+
+    /**
+     * Lists every field in declaration order, the same layout a data class would generate.
+     */
+    override fun toString(): String {
+        return "TimesheetState(" +
+                "timesheetLoadState=$timesheetLoadState, " +
+                "showDateRangePickerDialog=$showDateRangePickerDialog, " +
+                "timesheetUiModel=$timesheetUiModel, " +
+                "expandedDayIds=$expandedDayIds, " +
+                "dateRangeText=$dateRangeText, " +
+                "selectedMillis=$selectedMillis, " +
+                "rangeMillis=$rangeMillis" +
+                ")"
+    }
+}
