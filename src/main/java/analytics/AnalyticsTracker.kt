@@ -3,6 +3,7 @@ package analytics
 import android.os.Bundle
 import app.locale.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
+import timber.log.Timber
 
 class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
     override fun logException(e: Exception) {
@@ -18,9 +19,9 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
                     putString("first_stack", "${firstItem?.fileName} ${firstItem?.lineNumber}")
                 })
         } catch (e: Exception) {
-            // A failure while building or sending the event goes to zj.a_2.a.c instead of
+            // A failure while building or sending the event goes to Timber.e instead of
             // propagating.
-            zj.a_2.a.c(e)
+            Timber.e(e)
         }
     }
 

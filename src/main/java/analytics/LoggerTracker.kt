@@ -1,33 +1,34 @@
 package analytics
 
+import timber.log.Timber
 import app.locale.Logger
 
 /**
- * Implements each Logger method by handing its arguments to zj.a_2.a instead of FirebaseAnalytics.
+ * Implements each Logger method by handing its arguments to Timber instead of FirebaseAnalytics.
  */
 class LoggerTracker() : Logger {
     override fun logException(e: Exception) {
-        zj.a_2.a.c(e)
+        Timber.e(e)
     }
 
     override fun logInfo(className: String, intentInfo: String?) {
-        zj.a_2.a.a(className, intentInfo)
+        Timber.d(className, intentInfo)
     }
 
     override fun logWarning(screenName: String) {
-        zj.a_2.a.a(screenName)
+        Timber.d(screenName)
     }
 
     override fun logEvent(statusCode: Int?, endpoint: String?, responseData: String?) {
-        zj.a_2.a.a(endpoint, responseData, statusCode)
+        Timber.d(endpoint, responseData, statusCode)
     }
 
     override fun logError(screenName: String?, buttonInfo: String?, info: String) {
         // buttonInfo is dropped here; only screenName and info are passed on.
-        zj.a_2.a.a(screenName, info)
+        Timber.d(screenName, info)
     }
 
     override fun logDebug(className: String, reducerInfo: String?) {
-        zj.a_2.a.a(className, reducerInfo)
+        Timber.d(className, reducerInfo)
     }
 }

@@ -18,7 +18,7 @@ class ConfigResponseMapper @Inject constructor(private val versionMapper: Versio
                 AccessUiModel(
                     isUpdateAvailable = it.isUpdateAvailable ?: false,
                     showTokenExpirationTime = it.showTokenExpirationTime ?: false,
-                    minAppVersion = versionMapper.checkMinAppVersion(it.minAppVersion),
+                    forceUpdate = versionMapper.checkMinAppVersion(it.minAppVersion),
                     isLeaveFeatureEnabled = it.isLeaveFeatureEnabled ?: false,
                     isTimesheetFeatureEnabled = it.isTimesheetFeatureEnabled ?: false,
                     isSlotFeatureEnabled = it.isSlotFeatureEnabled ?: false,

@@ -21,7 +21,7 @@ class InitResponseMapper @Inject constructor(private val configMapper: ConfigRes
                     profilePhotoURL = i.profilePhotoURL,
                     language = i.language,
                     dailyWorkingHours = i.dailyWorkingHours,
-                    config = configMapper.transform(i.configs) ?: AccessUiModel()
+                    accessUiModel = configMapper.transform(i.configs) ?: AccessUiModel()
                 )
             }
         } catch (e: Exception) {

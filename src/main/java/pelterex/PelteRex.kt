@@ -6,6 +6,7 @@ package pelterex
 data class PelteRex(
     val callNotificationCountApi: Boolean = false,
     val refreshCalendar: Boolean = false,
-    val refreshHome: Boolean = false
+    val refreshHome: Boolean = false,
+    val tokenUpdated: Boolean = false
 ) {
 }

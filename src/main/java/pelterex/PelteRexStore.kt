@@ -13,7 +13,7 @@ object PelteRexStore {
      * A read-only view, so holders of getState cannot write values.
      */
     private val state: StateFlow<PelteRex>
-        get() = _state.asStateFlow()
+        = _state.asStateFlow()
 
     fun getState(): StateFlow<PelteRex> = state
 
@@ -37,6 +37,12 @@ object PelteRexStore {
     fun setRefreshHome(call: Boolean) {
         _state.value = state.value.copy(
             refreshHome = call
+        )
+    }
+
+    fun setTokenUpdated(updated: Boolean) {
+        _state.value = state.value.copy(
+            tokenUpdated = updated
         )
     }
 }

@@ -8,7 +8,7 @@ import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.GetLanguageUIModel
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.PersonInfoModel
 import result.mapper.ResultMapper
 import util.toArrayList
-import zj.a_2
+import timber.log.Timber
 
 class ProfileResponseMapper(
     private val preferences: HrPreferencesStore
@@ -18,7 +18,7 @@ class ProfileResponseMapper(
         return try {
             // A null input skips mapping entirely and yields null.
             input?.let { response ->
-                val userRole = preferences.sharedPreferences.getInt("KEY_USER_ROLES", 0)
+                val userRole = preferences.preferences.getInt("KEY_USER_ROLES", 0)
                 val model = response.data
                 // Any type other than the picker code, including a null data model, maps to
                 // COURIER.
@@ -54,9 +54,9 @@ class ProfileResponseMapper(
                 )
             }
         } catch (error: Exception) {
-            // Any mapping exception is handed to a_2.a.c, and the mapper returns null instead of
+            // Any mapping exception is handed to Timber.e, and the mapper returns null instead of
             // throwing.
-            a_2.a.c(error)
+            Timber.e(error)
             null
         }
     }

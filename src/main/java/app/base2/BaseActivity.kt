@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val helper = analyticsHelper
         // Runs on every resume, not only the first, and before the warning is logged.
         onActivityReady()
-        helper.logWarning(logType = "MAIN_ACTIVITY")
+        helper.logWarning("MAIN_ACTIVITY")
 
     }
 }

@@ -13,11 +13,12 @@ import network.response.ApiResult
 import network.response.ApiResult.AuthError
 import network.response.ApiResult.ErrorResult
 import network.response.ApiResult.ForceRestart
+import network.response.ApiResult.Ignored
 import network.response.ApiResult.SuccessResult
 import network.response.ApiResult.UnknownResult
-import errors.ErrorMessage
-import errors.ErrorState
-import zj.a_2
+import result.model.ErrorMessage
+import common.ErrorState
+import timber.log.Timber
 
 open class BaseViewModel() : ViewModel() {
 
@@ -82,11 +83,12 @@ open class BaseViewModel() : ViewModel() {
                         redirect.value = RedirectTarget.REDIRECT_LOGIN
                     }
                     is SuccessResult -> onCollect?.invoke(res.data)
+                    is Ignored -> Unit
                 }
             } catch (e: CancellationException) {
-                a_2.a.c(e)
+                Timber.e(e)
             } catch (e: Exception) {
-                a_2.a.c(e)
+                Timber.e(e)
                 // Also covers exceptions thrown by onCollect or the other callbacks, since they
                 // run inside the try block.
                 val res = ErrorState(ErrorMessage(e.localizedMessage))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import zj.a_2
+import timber.log.Timber
 
 abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialState: S) : BaseViewModel() {
 
@@ -32,7 +32,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
     private val actions: MutableSharedFlow<R> = MutableSharedFlow(replay = 1, extraBufferCapacity = 64)
 
     fun sendIntent(mviIntent: I) {
-        a_2.a.a("handle mvi intent ${mviIntent::class.java.simpleName} on $tag", null)
+        Timber.d("handle mvi intent ${mviIntent::class.java.simpleName} on $tag", null)
         // Injection may not have happened yet, so logging is skipped until it does.
         if (::analyticsHelper.isInitialized) {
             analyticsHelper.logInfo(tag, mviIntent::class.java.simpleName)
@@ -41,7 +41,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
     }
 
     fun sendAction(reduceAction: R) {
-        a_2.a.a("handle mvi action ${reduceAction::class.java.simpleName} on $tag", null)
+        Timber.d("handle mvi action ${reduceAction::class.java.simpleName} on $tag", null)
         if (::analyticsHelper.isInitialized) {
             analyticsHelper.logDebug(tag, reduceAction::class.java.simpleName)
         }

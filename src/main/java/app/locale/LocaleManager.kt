@@ -12,7 +12,7 @@ import java.util.Locale
 
 import kotlin.reflect.KClass
 
-internal class LocaleManager(private val context: Context) {
+class LocaleManager(private val context: Context) {
 
     private val preferences: HrPreferencesStore = HrPreferencesStore(context)
 
@@ -34,7 +34,7 @@ internal class LocaleManager(private val context: Context) {
         }
         val isChanged = prevLanguage != language
         if (isChanged) {
-            preferences.putValue(language, "language")
+            preferences.put(language, "language")
         }
         return isChanged
     }

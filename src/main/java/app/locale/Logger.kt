@@ -2,12 +2,12 @@ package app.locale
 
 interface Logger {
     fun logException(e: Exception)
-    fun logInfo(tag: String, message: String)
-    fun logWarning(message: String)
+    fun logInfo(className: String, intentInfo: String?)
+    fun logWarning(screenName: String)
     /**
-     * level may be null, and implementations must handle a missing level.
+     * statusCode may be null, and implementations must handle a missing status code.
      */
-    fun logEvent(level: Int?, tag: String, message: String)
-    fun logError(tag: String, message: String, exception: String)
-    fun logDebug(tag: String, message: String)
+    fun logEvent(statusCode: Int?, endpoint: String?, responseData: String?)
+    fun logError(screenName: String?, buttonInfo: String?, info: String)
+    fun logDebug(className: String, reducerInfo: String?)
 }

@@ -1,5 +1,6 @@
 package common.flow
 
+import com.dorvano.gtcommon.base.BaseResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import network.response.ApiCaller
@@ -9,7 +10,7 @@ import retrofit2.Response
 /**
  * Cold flow: each collection runs the call once and emits exactly one result.
  */
-fun <T> emitAsFlow(
+fun <T : BaseResponseModel<T>> emitAsFlow(
     apiCaller: ApiCaller,
     apiCall: suspend () -> Response<T>
 ): Flow<ApiResult<T>> = flow {

@@ -29,5 +29,5 @@ class DeviceRepoImpl(
     /**
      * Returns the two-letter language code, not a device label.
      */
-    override fun label(): String = deviceInfo.language2Digit
+    override fun label(): String = deviceInfo.getLanguage2()
 }

@@ -5,5 +5,5 @@ class InitSuspend(private val repo: InitRepository) {
      * Runs in the caller's context, because no dispatcher switch happens here.
      */
     suspend operator fun invoke() =
-        repo.initRemoteDataSource.fetch()
+        repo.initRemoteDataSource.fetchInit()
 }

@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import app.locale.Logger
 import mapper.BaseResultMapper
 import retrofit2.Response
-import zj.a_2
+import timber.log.Timber
 import java.io.IOException
 
 /**
@@ -43,32 +43,32 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
                     } catch (e: IOException) {
                         APIError()
                     }
-                    val url = response.raw().w.a.b()
+                    val url = response.raw().request.url.toString()
                     val action = error.error?.info ?: error.error?.message
                     // A failure while reporting must not replace the error result built below.
                     try {
                         errorReporter.logEvent(response.code(), url, action)
                     } catch (exception: Exception) {
-                        a_2.a.c(exception)
+                        Timber.e(exception)
                     }
                     // info takes priority over message, the same as the logged action.
-                    ApiResult.Unknown(error.error?.info ?: error.error?.message)
+                    ApiResult.UnknownResult(error.error?.info ?: error.error?.message)
                 }
             }
         } catch (e: Exception) {
-            a_2.a.c(e)
+            Timber.e(e)
             errorReporter.logException(e)
-            ApiResult.Unknown()
+            ApiResult.UnknownResult()
         }
     }
 
     private fun <T : BaseResponseModel<T>> toResult(response: Response<T>): ApiResult<T> {
         response.body()?.also { body ->
             return if (response.code() == StatusCode.SC_SUCCESS.code) {
-                ApiResult.Response(body, resultMapper.transform(body.result))
+                ApiResult.SuccessResult(body, resultMapper.transform(body.result))
             } else {
-                ApiResult.Error(resultMapper.transform(body.result))
+                ApiResult.ErrorResult(resultMapper.transform(body.result))
             }
-        } ?: return ApiResult.Unknown()
+        } ?: return ApiResult.UnknownResult()
     }
 }

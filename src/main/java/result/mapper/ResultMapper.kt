@@ -24,5 +24,5 @@ abstract class ResultMapper<T : Any, R : Any> {
     /**
      * Receives null data as-is and may return null.
      */
-    protected abstract fun transform(data: T?): R?
+    abstract fun transform(data: T?): R?
 }

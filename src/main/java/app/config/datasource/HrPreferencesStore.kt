@@ -4,7 +4,7 @@ import android.content.Context
 
 class HrPreferencesStore (context: Context) {
 
-    private val preferences = context.getSharedPreferences(
+    val preferences = context.getSharedPreferences(
         "getir-hr",
         Context.MODE_PRIVATE,
     )

@@ -4,7 +4,7 @@ import com.dorvano.gtcommon.data.model.InitResponseModel
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface InitApi {
+interface InitApi {
     /**
      * With a Response wrapper, non-2xx replies come back as values rather than being thrown.
      */

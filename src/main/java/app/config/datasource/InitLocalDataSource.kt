@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class InitLocalDataSource @Inject constructor(private val dataStore: DataStore<Preferences>) {
+class InitLocalDataSource @Inject constructor(val dataStore: DataStore<Preferences>) {
     companion object {
         val profileImageKey = stringPreferencesKey("keyProfileImage")
         val timeZoneKey = stringPreferencesKey("keyTimeZone")

@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-class TokenPreferences(private val dataStore: DataStore<Preferences>) {
+class TokenPreferences(val dataStore: DataStore<Preferences>) {
     companion object {
         /**
          * Both token actions use this key, so renaming the string leaves tokens already stored

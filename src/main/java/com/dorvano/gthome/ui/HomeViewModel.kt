@@ -12,7 +12,7 @@ import app.base2.LoadState
 import app.base2.MviViewModel
 import mvi.makeCall
 import network.response.ApiResult
-import result.ErrorState
+import common.ErrorState
 import app.home.state.HomeState
 import home.model2.HomeUIModel
 

@@ -25,7 +25,7 @@ import app.base2.LoadState
 import app.base2.MviViewModel
 import mvi.makeCall
 import network.response.ErrorCode
-import result.InitResultData
+import result.model.InitResultData
 import auth.login.usecase.GetTokenUseCase
 import auth.login.usecase.LoginUseCase
 import auth.login.usecase.SessionUseCase
@@ -116,7 +116,7 @@ class LoginViewModel(
                     makeCall(
                         dispatcher = dispatcher,
                         block = {
-                            val request = ChangeLanguageRequestModel(localeManager.getLanguage())
+                            val request = ChangeLanguageRequestModel(localeManager.getLanguage2())
                             ChangeLanguageFlow(
                                 changeLanguageUseCase.repository.changeLanguage(request),
                                 changeLanguageUseCase,
