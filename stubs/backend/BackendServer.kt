@@ -1,0 +1,228 @@
+// Stand-in for the app's backend server (not the real one): a small HTTP server on 127.0.0.1 that
+// does the server's work on in-memory state (BackendState, seeded from backend/seed.json).
+//
+// Every reply is the envelope {"data": <payload>, "error": null | {...}} (payloads: survey-7 §0.1).
+// Paths, relative to baseUrl; all but the first two need the `access_token` header (raw token), else 401:
+//   POST   auth/login    LoginRequestModel {"username","password"} -> {"idToken","roles":[{"code","info"}]};
+//                        unknown user -> 202 with error.code 51000, wrong password -> 202 with 51100
+//   POST   auth/token    TokenRequestModel {"idToken","role"} -> {"accessToken","imeiControl":false}
+//   GET    auth/token    switch role: a new access token for the session user's next role -> {"accessToken","imeiControl"}
+//   POST   auth/logout   ends the session (the token stops working) -> {"accessToken":null,"imeiControl":false}
+//   GET    init          -> {"timezone","picURL","language","dailyWorkingHours","configVariables":{...}}
+//   PUT    device-info   DeviceInfoRequestModel -> {"id","personId","role","deviceId","deviceToken","deviceType"}
+//   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
+//   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
+// The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
+// Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.stop()`.
+// Standalone: `fun main` below, port from the first argument (default 8080).
+package stubs.backend
+
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeParseException
+import java.time.temporal.IsoFields
+
+class BackendServer private constructor(private val http: HttpServer, val state: BackendState) {
+    val port: Int get() = http.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun stop() = http.stop(0)
+
+    /** Sets one of a user's configVariables (a feature flag, isUpdateAvailable, the minimum app version...). */
+    fun setFeatureFlag(username: String, key: String, value: Any?) {
+        synchronized(state) { user(username).config[key] = value }
+    }
+
+    /** Makes init tell the user's app that it must update (minimum version above any real one). */
+    fun forceUpdate(username: String) = setFeatureFlag(username, MIN_VERSION, "999.0.0")
+
+    private fun user(username: String) = state.users[username] ?: error("no user $username in the seed")
+
+    /** The outcome of one request: an HTTP status with a payload or an error. */
+    private class Reply(val status: Int, val data: Any? = null, val error: Map<String, Any?>? = null)
+
+    private fun handle(exchange: HttpExchange) {
+        val reply = try {
+            synchronized(state) { route(exchange) }
+        } catch (e: Exception) {
+            // An unreadable body or date is the caller's fault; anything else is this server's.
+            if (e is JsonParseException || e is DateTimeParseException) failure(400, "Bad Request", e.toString())
+            else failure(500, "Internal Server Error", e.toString())
+        }
+        val body = gson.toJson(mapOf("data" to reply.data, "error" to reply.error)).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(reply.status, body.size.toLong())
+        exchange.responseBody.use { it.write(body) }
+    }
+
+    private fun route(exchange: HttpExchange): Reply {
+        val path = exchange.requestURI.path.trim('/')
+        val method = exchange.requestMethod
+        val body by lazy { exchange.requestBody.reader().readText().let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject } }
+        when ("$method $path") {
+            "POST auth/login" -> return login(body)
+            "POST auth/token" -> return token(body)
+        }
+        val token = exchange.requestHeaders.getFirst("access_token")
+        val session = token?.let { state.sessions[it] } ?: return failure(401, "Unauthorized", "missing or unknown access_token")
+        val user = user(session.username)
+        return when ("$method $path") {
+            "GET auth/token" -> switchRole(session)
+            "POST auth/logout" -> {
+                state.sessions.remove(token)
+                ok(mapOf("accessToken" to null, "imeiControl" to false))
+            }
+            "GET init" -> ok(with(user.seed) {
+                mapOf("timezone" to timezone, "picURL" to picURL, "language" to language,
+                    "dailyWorkingHours" to dailyWorkingHours, "configVariables" to user.config)
+            })
+            "PUT device-info" -> deviceInfo(session, user, body)
+            "GET home" -> home(session)
+            "POST leaves" -> createLeave(user, body)
+            else -> failure(404, "Not Found", "no endpoint $method $path")
+        }
+    }
+
+    private fun login(body: JsonObject): Reply {
+        val user = state.users[body.str("username")]
+            ?: return Reply(202, error = loginError(51000, "WRONG_USERNAME", "Unknown username"))
+        if (user.seed.password != body.str("password")) {
+            return Reply(202, error = loginError(51100, "WRONG_PASSWORD", "Wrong password"))
+        }
+        val idToken = state.newToken()
+        state.idTokens[idToken] = user.seed.username
+        return ok(mapOf("idToken" to idToken, "roles" to user.seed.roles))
+    }
+
+    private fun token(body: JsonObject): Reply {
+        val username = state.idTokens[body.str("idToken")] ?: return failure(400, "Bad Request", "unknown idToken")
+        val role = user(username).seed.roles.firstOrNull { it.code == body.get("role")?.asInt }
+            ?: return failure(400, "Bad Request", "role is not one of the user's roles")
+        return issue(username, role)
+    }
+
+    /** Moves the session to the user's next role (round the list); the current token stays valid. */
+    private fun switchRole(session: Session): Reply {
+        val roles = user(session.username).seed.roles
+        val next = roles[(roles.indexOf(session.role) + 1) % roles.size]
+        return issue(session.username, next)
+    }
+
+    private fun issue(username: String, role: SeedRole): Reply {
+        val accessToken = state.newToken()
+        state.sessions[accessToken] = Session(username, role)
+        return ok(mapOf("accessToken" to accessToken, "imeiControl" to false))
+    }
+
+    private fun deviceInfo(session: Session, user: User, body: JsonObject): Reply {
+        val personId = user.seed.personId
+        val deviceId = body.str("deviceId") ?: return failure(400, "Bad Request", "deviceId is required")
+        val key = "$personId/$deviceId"
+        val registration = mapOf(
+            "id" to (state.devices[key]?.get("id") ?: state.newId("device")), "personId" to personId,
+            "role" to session.role.code, "deviceId" to deviceId, "deviceToken" to body.str("deviceToken"),
+            "deviceType" to (body.str("deviceType") ?: "ANDROID"),
+        )
+        state.devices[key] = registration
+        return ok(registration)
+    }
+
+    private fun home(session: Session): Reply {
+        val now = state.now()
+        val today = now.atZone(ZoneOffset.UTC).toLocalDate()
+        val shifts = state.shifts.filter { it.username == session.username }.sortedBy { it.start }
+        val next = shifts.firstOrNull { it.start.isAfter(now) }
+        val weeks = shifts.filter { !it.start.isAfter(now) }.map {
+            val date = it.start.atZone(ZoneOffset.UTC).toLocalDate()
+            date.get(IsoFields.WEEK_BASED_YEAR) to date.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)
+        }.toSet()
+        val isToday = { start: Instant, end: Instant ->
+            !start.atZone(ZoneOffset.UTC).toLocalDate().isAfter(today) && !end.atZone(ZoneOffset.UTC).toLocalDate().isBefore(today)
+        }
+        val agenda = shifts.filter { isToday(it.start, it.end) }.map { agendaItem(it.start, it.end, 100) } +
+            state.breaks.filter { it.username == session.username && isToday(it.start, it.end) }.map { agendaItem(it.start, it.end, 200) }
+        val leaves = state.leaves.filter { it.username == session.username }.sortedBy { it.start }
+        val dashboard = mapOf(
+            "nearestWorkTime" to next?.let { BackendState.format(it.start) },
+            "nearestShiftWarehouse" to next?.warehouse?.name,
+            "weekYouWork" to weeks.size.toLong(),
+            "leavesInfo" to mapOf(
+                "approved" to leaves.count { it.status == APPROVED }.toLong(),
+                "requested" to leaves.count { it.status == PENDING || it.status == PENDING_FOR_DOCUMENTS }.toLong(),
+            ),
+            "role" to session.role,
+        )
+        return ok(mapOf(
+            "dashboard" to dashboard,
+            "agenda" to agenda.sortedBy { it["startDatetime"] as String },
+            "leaveRequests" to leaves.map { leaveItem(it) },
+            "documentsRequests" to leaves.filter { it.status == PENDING_FOR_DOCUMENTS }.map { leaveItem(it) },
+        ))
+    }
+
+    private fun agendaItem(start: Instant, end: Instant, type: Int) =
+        mapOf("startDatetime" to BackendState.format(start), "endDatetime" to BackendState.format(end), "type" to type)
+
+    private fun leaveItem(leave: Leave) = mapOf(
+        "startDatetime" to BackendState.format(leave.start), "endDatetime" to BackendState.format(leave.end),
+        "status" to leave.status, "allDay" to leave.allDay, "id" to leave.id,
+    )
+
+    private fun createLeave(user: User, body: JsonObject): Reply {
+        val start = body.str("startDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "startDatetime is required")
+        val end = body.str("endDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "endDatetime is required")
+        if (end.isBefore(start)) return failure(400, "Bad Request", "endDatetime is before startDatetime")
+        val attachments = body.get("attachments")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        val leave = Leave(state.newId("leave"), user.seed.username, start, end, PENDING, body.get("type")?.asInt ?: 0,
+            body.str("note") ?: "", body.get("allDay")?.asBoolean ?: false, attachments)
+        state.leaves.add(leave)
+        return ok(leaveDetail(user, leave))
+    }
+
+    private fun leaveDetail(user: User, leave: Leave) = leaveItem(leave) + mapOf(
+        "attachments" to leave.attachments, "note" to leave.note, "personId" to user.seed.personId,
+        "courierId" to user.seed.courierId, "type" to leave.type,
+    )
+
+    companion object {
+        private const val MIN_VERSION = "co:workforce:HR_ANDROID_MINIMUM_APP_VERSION"
+        private const val PENDING = 100
+        private const val APPROVED = 200
+        private const val PENDING_FOR_DOCUMENTS = 400
+        private val gson = GsonBuilder().serializeNulls().create()
+
+        private fun ok(data: Any?) = Reply(200, data)
+
+        private fun loginError(code: Int, error: String, message: String) =
+            mapOf("microservice" to "auth", "code" to code, "message" to message, "error" to error)
+
+        /** Non-2xx: the app reads {"error":{"statusCode","error","message","info"}}. */
+        private fun failure(status: Int, error: String, info: String) =
+            Reply(status, error = mapOf("statusCode" to status, "error" to error, "message" to error, "info" to info))
+
+        private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+        /** Starts a server on 127.0.0.1 with fresh state from the seed; port 0 picks a free port. */
+        fun start(port: Int = 0, clock: Clock = Clock.systemUTC()): BackendServer {
+            val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+            val server = BackendServer(http, BackendState.load(clock))
+            http.createContext("/") { server.handle(it) }
+            http.start()
+            return server
+        }
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = BackendServer.start(args.firstOrNull()?.toInt() ?: 8080)
+    println("Backend stand-in listening on ${server.baseUrl}")
+}
