@@ -1,22 +1,20 @@
 package app.shifts
 
-import androidx.compose.ui.platform.h3_2
 import app.api.SlotsApi
-import apiflow.apiFlow
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import metadata.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
 import repository.SlotsRepository
 import warehouse.slots.model.BookSlotsRequestModel
 import warehouse.slots.model.DropSlotsRequestModel
 import warehouse.slots.model.SlotsRequestModel
-import slotresults.BookSlotResult
-import slotresults.DropSlotResult
-import slotresults.OpenSlots
+import slots.result.BookSlotResult
+import slots.result.DropSlotResult
+import slots.result.OpenSlots
 import slots.BookSlotsMapper
 import slots.DropSlotsMapper
 import slots.SlotsResponseMapper
@@ -28,9 +26,9 @@ import slots.SlotsResponseMapper
 internal class SlotsRepositoryImpl(
     private val apiClient: ApiCaller,
     private val bookSlotMapper: BookSlotsMapper,
-    private val warehouseMapper: h3_2,
+    private val warehouseMapper: Any,
     private val dropSlotMapper: DropSlotsMapper,
-    private val slotMapper: MetadataFactory,
+    private val slotMapper: Any,
     private val openSlotsMapper: SlotsResponseMapper,
     private val remoteSource: SlotsApi,
     private val dispatcher: CoroutineDispatcher
@@ -38,9 +36,9 @@ internal class SlotsRepositoryImpl(
 
     override fun getOpenSlots(
         warehouseId: String
-    ): Flow<ApiResult<OpenSlots>> {
-        return apiFlow(
-            client = apiClient
+    ): Flow<ApiResult<OpenSlots?>> {
+        return emitAsFlow(
+            apiClient
         ) {
             remoteSource.filterSlots(
                 request = SlotsRequestModel(warehouseId = warehouseId)
@@ -53,8 +51,8 @@ internal class SlotsRepositoryImpl(
     override fun dropSlot(
         warehouseId: String,
         slotId: String
-    ): Flow<ApiResult<DropSlotResult>> {
-        return apiFlow(client = apiClient) {
+    ): Flow<ApiResult<DropSlotResult?>> {
+        return emitAsFlow(apiClient) {
             // run only scopes the block, and its value is the unbookSlot response. With no "/" in
             // slotId, first() and last() both return the whole id. With three or more parts, the
             // middle ones are dropped. split never returns an empty list, so neither call throws.
@@ -63,8 +61,8 @@ internal class SlotsRepositoryImpl(
                 remoteSource.unbookSlot(
                     request = DropSlotsRequestModel(
                         warehouseId = warehouseId,
-                        storeId = slotId.split("/").first(),
-                        slotId = slotId.split("/").last()
+                        startDatetime = slotId.split("/").first(),
+                        endDatetime = slotId.split("/").last()
                     )
                 )
             }
@@ -76,16 +74,16 @@ internal class SlotsRepositoryImpl(
     override fun bookSlot(
         warehouseId: String,
         slotId: String
-    ): Flow<ApiResult<BookSlotResult>> {
-        return apiFlow(client = apiClient) {
+    ): Flow<ApiResult<BookSlotResult?>> {
+        return emitAsFlow(apiClient) {
             // Same split as dropSlot, so book and drop must receive ids in one format.
             warehouseMapper.run {
                 // The slot id holds two parts separated by "/"
                 remoteSource.bookSlot(
                     request = BookSlotsRequestModel(
                         warehouseId = warehouseId,
-                        storeId = slotId.split("/").first(),
-                        slotId = slotId.split("/").last()
+                        startDatetime = slotId.split("/").first(),
+                        endDatetime = slotId.split("/").last()
                     )
                 )
             }

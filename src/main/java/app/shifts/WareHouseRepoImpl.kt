@@ -1,7 +1,7 @@
 package app.shifts
 
 import app.api.WarehouseApi
-import apiflow.apiFlow
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
 import repository.WarehouseRepository
-import slotresults.WarehouseStores
+import slots.result.WarehouseStores
 import slots.WarehouseMapper
 
 internal class WareHouseRepoImpl(
@@ -19,11 +19,11 @@ internal class WareHouseRepoImpl(
     private val dispatcher: CoroutineDispatcher
 ) : WarehouseRepository {
 
-    override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores>> {
+    override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores?>> {
         // The request and the WarehouseStores mapping both run on dispatcher because flowOn
         // applies to everything upstream of it.
-        return apiFlow(
-            client = apiClient
+        return emitAsFlow(
+            apiClient
         ) {
             remoteSource.getWarehouses()
         }.map {

@@ -1,6 +1,5 @@
 package app.slots
 
-import androidx.compose.ui.platform.h3_2
 import app.api.SlotsApi
 import com.dorvano.gtshifts.slots.data.model.BookSlotsResponseModel
 import com.dorvano.gtshifts.slots.data.model.DropSlotsResponseModel
@@ -10,34 +9,33 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import metadata.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
-import network.safeApiFlow
+import common.flow.emitAsFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
 import slots.BookSlotsMapper
 import slots.DropSlotsMapper
 import slots.SlotsResponseMapper
-import slotsmodel.BookSlotResult
-import slotsmodel.DropSlotResult
-import slotsmodel.OpenSlots
-import slotsrepository.SlotsRepository
+import slots.result.BookSlotResult
+import slots.result.DropSlotResult
+import slots.result.OpenSlots
+import repository.SlotsRepository
 import java.nio.charset.StandardCharsets
 
 class FakeSlotsRepository(
     private val apiService: ApiCaller,
     private val bookSlotMapper: BookSlotsMapper,
-    uiPlatform: h3_2,
+    uiPlatform: Any,
     private val dropSlotMapper: DropSlotsMapper,
-    metadataFactory: MetadataFactory,
+    metadataFactory: Any,
     private val openSlotsMapper: SlotsResponseMapper,
     private val localDataSource: SlotsApi,
     private val ioDispatcher: CoroutineDispatcher
 ) : SlotsRepository {
-    override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots>> {
-        return safeApiFlow(apiService) {
+    override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots?>> {
+        return emitAsFlow(apiService) {
             // The fixture is picked per warehouse. For example, id "42" reads
             // api-response/slots_response_42.json, so each id served needs its own file.
             val fileName = "slots_response_$warehouseId.json"
@@ -48,14 +46,14 @@ class FakeSlotsRepository(
     /**
      * Ignores slotId and bookingId, so every drop gets the same response.
      */
-    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult>> = safeApiFlow(apiService) {
+    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult?>> = emitAsFlow(apiService) {
         Response.success(readApiResponse("drop_slots_response.json", DropSlotsResponseModel::class.java))
     }.map { dropSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 
     /**
      * Ignores slotId and bookingId, so every booking gets the same response.
      */
-    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult>> = safeApiFlow(apiService) {
+    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult?>> = emitAsFlow(apiService) {
         Response.success(readApiResponse("book_slots_response.json", BookSlotsResponseModel::class.java))
     }.map { bookSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
-import network.safeApiFlow
+import common.flow.emitAsFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
-import slotsmodel.WarehouseStores
-import slotsrepository.WarehouseRepository
+import slots.result.WarehouseStores
+import repository.WarehouseRepository
 import java.nio.charset.StandardCharsets
 import slots.WarehouseMapper
 
@@ -27,8 +27,8 @@ class FakeWarehouseRepository(
     /**
      * Always serves the single warehouse_response.json fixture, whatever the caller's state.
      */
-    override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores>> =
-        safeApiFlow(apiService) {
+    override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores?>> =
+        emitAsFlow(apiService) {
             // Resolves through this class's loader, so the fixture must ship on its classpath.
             val classLoader = FakeWarehouseRepository::class.java.classLoader!!
             classLoader.getResourceAsStream("api-response/warehouse_response.json")
