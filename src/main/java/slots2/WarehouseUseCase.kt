@@ -1,6 +1,6 @@
 package slots2
 
-import app.monitor.BaseUseCase
+import common.BaseUseCase
 import mapper.WarehouseMapper
 import repository.WarehouseRepository
 

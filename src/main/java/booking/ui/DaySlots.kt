@@ -1,7 +1,7 @@
 package booking.ui
 
 data class DaySlots(
-    val dateS: String,
+    val date: String,
     val slots: List<Slots>
 ) {
     /**

@@ -3,7 +3,7 @@ package booking.ui
 import notification2.LocalizedText
 
 data class Slots(
-    val id: String,
+    val slotId: String,
     val slotText: LocalizedText,
     val action: BookingAction
 ) {
@@ -11,5 +11,5 @@ data class Slots(
      * Both extra constructors build a placeholder slot with a blank id, text "NA" and action NONE.
      */
     constructor() : this(0)
-    constructor(i: Int) : this(id = "", slotText = LocalizedText.DynamicString("NA"), action = BookingAction.NONE)
+    constructor(i: Int) : this(slotId = "", slotText = LocalizedText.DynamicString("NA"), action = BookingAction.NONE)
 }

@@ -15,7 +15,7 @@ class BookSlotsContinuation(
 
     override suspend fun invoke(): BookSlotsFlow {
         val useCase = viewModel.bookSlotsUseCase
-        val slotId = slot.id
-        return BookSlotsFlow(useCase.repository.bookSlot(wareHouseId, slotId), useCase)
+        val slotId = slot.slotId
+        return BookSlotsFlow(useCase.slotsRepository.bookSlot(wareHouseId, slotId), useCase)
     }
 }

@@ -15,7 +15,7 @@ class DropSlotsContinuation(
 
     override suspend fun invoke(): DropSlotsFlow {
         val useCase = viewModel.dropSlotsUseCase
-        val slotId = slot.id
-        return DropSlotsFlow(useCase.repository.dropSlot(wareHouseId, slotId), useCase)
+        val slotId = slot.slotId
+        return DropSlotsFlow(useCase.slotsRepository.dropSlot(wareHouseId, slotId), useCase)
     }
 }

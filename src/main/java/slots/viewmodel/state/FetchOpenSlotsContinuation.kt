@@ -12,7 +12,7 @@ class FetchOpenSlotsContinuation(
      * Loads open slots for storeId and pairs the result with the use case that fetched it.
      */
     override suspend fun invoke(): OpenSlotsListFlow {
-        val useCase = viewModel.openSlotsUseCase
-        return OpenSlotsListFlow(useCase.repository.getOpenSlots(storeId), useCase)
+        val useCase = viewModel.openSlotsListUseCase
+        return OpenSlotsListFlow(useCase.slotsRepository.getOpenSlots(storeId), useCase)
     }
 }

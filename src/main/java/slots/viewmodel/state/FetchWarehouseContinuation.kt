@@ -12,6 +12,6 @@ class FetchWarehouseContinuation(
      */
     override suspend fun invoke(): WarehouseFlow {
         val useCase = viewModel.warehouseUseCase
-        return WarehouseFlow(useCase.repository.getWarehouse(), useCase)
+        return WarehouseFlow(useCase.repo.getWarehouseStores(), useCase)
     }
 }

@@ -33,7 +33,7 @@ data class SlotsState(
             LoadState.IDLE,
             emptyList(),
             emptyList(),
-            SlotsUiModel(emptyList(), "NA"),
+            SlotsUiModel("NA", emptyList()),
             emptyList(),
             WarehouseUiModel(0),
             "NA",

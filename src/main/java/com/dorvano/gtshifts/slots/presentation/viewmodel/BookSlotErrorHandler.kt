@@ -6,11 +6,11 @@ import common.ErrorState
 internal class BookSlotErrorHandler(
     private val viewModel: OpenSlotsViewModel,
     private val slots: Slots,
-) : (ErrorState) -> Unit {
+) : (ErrorState?) -> Unit {
     /**
      * The error detail is dropped; only the slot that failed to book is reported.
      */
-    override fun invoke(resultUIModel: ErrorState) {
+    override fun invoke(resultUIModel: ErrorState?) {
         viewModel.sendAction(SlotsReduceAction.SlotBookedError(slots))
     }
 }

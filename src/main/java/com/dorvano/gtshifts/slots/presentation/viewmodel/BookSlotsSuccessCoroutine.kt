@@ -1,16 +1,15 @@
 package com.dorvano.gtshifts.slots.presentation.viewmodel
 
-import booking.ui.BookSlotsUiModel
 import booking.ui.Slots
 
 internal class BookSlotsSuccessCoroutine(
     private val viewModel: OpenSlotsViewModel,
     private val slots: Slots,
-) : suspend (BookSlotsUiModel) -> Unit {
+) : suspend (Any?) -> Unit {
     /**
      * The response is ignored; success is reported for the slot captured at construction.
      */
-    override suspend fun invoke(uiModel: BookSlotsUiModel) {
+    override suspend fun invoke(uiModel: Any?) {
         viewModel.sendAction(SlotsReduceAction.SlotBookedSuccess(slots))
     }
 }

@@ -1,16 +1,15 @@
 package com.dorvano.gtshifts.slots.presentation.viewmodel
 
-import booking.ui.DropSlotsUiModel
 import booking.ui.Slots
 
 internal class DropSlotsSuccessCoroutine(
     private val viewModel: OpenSlotsViewModel,
     private val slots: Slots,
-) : suspend (DropSlotsUiModel) -> Unit {
+) : suspend (Any?) -> Unit {
     /**
      * The response is ignored; success is reported for the slot captured at construction.
      */
-    override suspend fun invoke(uiModel: DropSlotsUiModel) {
+    override suspend fun invoke(uiModel: Any?) {
         viewModel.sendAction(SlotsReduceAction.SlotDroppedSuccess(slots))
     }
 }

@@ -4,11 +4,11 @@ import booking.ui.SlotsUiModel
 
 internal class FetchOpenSlotsDataCoroutine(
     private val viewModel: OpenSlotsViewModel,
-) : suspend (SlotsUiModel?) -> Unit {
+) : suspend (Any?) -> Unit {
     /**
      * A null result is sent as SlotsLoaded(null), not as an error.
      */
-    override suspend fun invoke(value: SlotsUiModel?) {
-        viewModel.sendAction(SlotsReduceAction.SlotsLoaded(value))
+    override suspend fun invoke(value: Any?) {
+        viewModel.sendAction(SlotsReduceAction.SlotsLoaded(value as SlotsUiModel?))
     }
 }

@@ -4,18 +4,17 @@ import booking.ui.WarehouseUiModel
 
 internal class FetchWarehouseCoroutine(
     private val viewModel: OpenSlotsViewModel,
-) : suspend (WarehouseUiModel?) -> Unit {
-    override suspend fun invoke(value: WarehouseUiModel?) {
-        // Sent before the store lookup below, which expects the state after this action.
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
         viewModel.sendAction(
             SlotsReduceAction.WarehouseLoaded(
-                value,
+                value as WarehouseUiModel?,
             ),
         )
 
-        // Select the first store of the updated state, if there is one
+        // Select the first store just loaded, if there is one (the state is reduced later)
         val storeId =
-            viewModel.state.value.storeUiModel.data.firstOrNull()?.id
+            value?.data?.firstOrNull()?.id
         // With an empty store list, no store is selected.
         if (storeId != null) {
             viewModel.sendIntent(SlotsMviIntent.OnStoreSelect(storeId))

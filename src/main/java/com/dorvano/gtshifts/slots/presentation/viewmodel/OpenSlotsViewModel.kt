@@ -1,13 +1,12 @@
 package com.dorvano.gtshifts.slots.presentation.viewmodel
 
-import appupdate.AppUpdateManager
 import app.base2.LoadState
 import app.base2.MviViewModel
-import mvi.makeCall
 import booking.ui.BookingAction
 import booking.ui.Slots
 import booking.ui.SlotsUiModel
 import booking.ui.WarehouseUiModel
+import kotlinx.coroutines.CoroutineDispatcher
 import pelterex.PelteRexStore
 import slots.viewmodel.state.BookSlotsContinuation
 import slots.viewmodel.state.DropSlotsContinuation
@@ -29,8 +28,8 @@ class OpenSlotsViewModel(
         val bookSlotsUseCase: BookSlotsUseCase,
         val dropSlotsUseCase: DropSlotsUseCase,
         val slotDayUtils: SlotDayUtils,
-        val appUpdateManager: AppUpdateManager
-) : MviViewModel<SlotsState, SlotsReduceAction, SlotsMviIntent>(SlotsState.EMPTY) {
+        val appUpdateManager: CoroutineDispatcher
+) : MviViewModel<SlotsState, SlotsMviIntent, SlotsReduceAction>(SlotsState.EMPTY) {
 
     /**
      * Warehouse stores load as soon as the model is created, with no intent from the screen.
@@ -59,7 +58,7 @@ class OpenSlotsViewModel(
                         appUpdateManager,
                         call = FetchOpenSlotsContinuation(this, selectedStoreId),
                         onError = SlotsLoadErrorHandler(this),
-                        block = FetchOpenSlotsDataCoroutine(this)
+                        onCollect = FetchOpenSlotsDataCoroutine(this)
                 )
             }
             is SlotsMviIntent.OnClickDay -> {
@@ -71,7 +70,7 @@ class OpenSlotsViewModel(
                         appUpdateManager,
                         call = FetchWarehouseContinuation(this),
                         onError = WarehouseLoadErrorHandler(this),
-                        block = FetchWarehouseCoroutine(this)
+                        onCollect = FetchWarehouseCoroutine(this)
                 )
             }
             // Re-fetches for whatever store the state currently holds, so it needs no id of its
@@ -88,9 +87,9 @@ class OpenSlotsViewModel(
                 sendAction(SlotsReduceAction.ShowBookConfirmationDialog(Slots(), false))
             }
             SlotsMviIntent.BookSlotsConfirmed -> {
-                sendAction(SlotsReduceAction.ShowBookConfirmationDialog(Slots(), false))
                 val storeId = state.value.selectedStore
                 val slot = state.value.tempSlot
+                sendAction(SlotsReduceAction.ShowBookConfirmationDialog(Slots(), false))
                 // Marks the slot id as in flight before the request starts. The success or error
                 // action removes it again.
                 sendAction(SlotsReduceAction.BookingSlot(slot))
@@ -98,7 +97,7 @@ class OpenSlotsViewModel(
                         appUpdateManager,
                         call = BookSlotsContinuation(this, storeId, slot),
                         onError = BookSlotErrorHandler(this, slot),
-                        block = BookSlotsSuccessCoroutine(this, slot)
+                        onCollect = BookSlotsSuccessCoroutine(this, slot)
                 )
             }
             is SlotsMviIntent.DropSlots -> {
@@ -108,15 +107,15 @@ class OpenSlotsViewModel(
                 sendAction(SlotsReduceAction.ShowDropConfirmationDialog(Slots(), false))
             }
             SlotsMviIntent.DropSlotsConfirmed -> {
-                sendAction(SlotsReduceAction.ShowDropConfirmationDialog(Slots(), false))
                 val storeId = state.value.selectedStore
                 val slot = state.value.tempSlot
+                sendAction(SlotsReduceAction.ShowDropConfirmationDialog(Slots(), false))
                 sendAction(SlotsReduceAction.DroppingSlot(slot))
                 makeCall(
                         appUpdateManager,
                         call = DropSlotsContinuation(this, storeId, slot),
                         onError = DropSlotErrorHandler(this, slot),
-                        block = DropSlotsSuccessCoroutine(this, slot)
+                        onCollect = DropSlotsSuccessCoroutine(this, slot)
                 )
             }
         }
@@ -213,7 +212,7 @@ class OpenSlotsViewModel(
                     val updatedList = currentBookingIds.filter { it != desiredSlot.slotId }
                     state.copy(
                             bookingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.copy(days = replaceSlotAction)
                     )
                 } else {
                     state
@@ -260,7 +259,7 @@ class OpenSlotsViewModel(
                     val updatedList = currentDroppingSlots.filter { it != desiredSlot.slotId }
                     state.copy(
                             droppingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.copy(days = replaceSlotAction)
                     )
                 } else {
                     state

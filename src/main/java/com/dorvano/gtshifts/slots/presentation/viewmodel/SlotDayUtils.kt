@@ -5,7 +5,7 @@ import booking.ui.DaySlots
 import booking.ui.Slots
 import slots.viewmodel.state.SlotsState
 
-object SlotDayUtils {
+class SlotDayUtils {
 
     /**
      * Matches by slot id rather than equality, so a slot whose action has changed still finds its
@@ -13,7 +13,7 @@ object SlotDayUtils {
      */
     fun findDayWithSlot(state: SlotsState, slot: Slots): DaySlots? {
         return state.slotsUiModel.days.find { day ->
-            day.slots.any { it.id == slot.id }
+            day.slots.any { it.slotId == slot.slotId }
         }
     }
 
@@ -32,7 +32,7 @@ object SlotDayUtils {
         val newSlots = ArrayList(day.slots)
 
         // The slot must be in day; a missing id gives -1 and the assignment below throws.
-        val slotIndex = day.slots.indexOfFirst { it.id == slot.id }
+        val slotIndex = day.slots.indexOfFirst { it.slotId == slot.slotId }
 
         newSlots[slotIndex] = newSlots[slotIndex].copy(action = newAction)
 

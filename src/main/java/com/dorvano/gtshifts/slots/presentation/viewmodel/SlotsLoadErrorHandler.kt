@@ -4,11 +4,11 @@ import common.ErrorState
 
 internal class SlotsLoadErrorHandler(
     private val viewModel: OpenSlotsViewModel,
-) : (ErrorState) -> Unit {
+) : (ErrorState?) -> Unit {
     /**
      * Unlike the book and drop handlers, this forwards the error state.
      */
-    override fun invoke(resultUIModel: ErrorState) {
+    override fun invoke(resultUIModel: ErrorState?) {
         viewModel.sendAction(SlotsReduceAction.SlotsLoadError(resultUIModel))
     }
 }

@@ -4,11 +4,11 @@ import common.ErrorState
 
 internal class WarehouseLoadErrorHandler(
     private val viewModel: OpenSlotsViewModel,
-) : (ErrorState) -> Unit {
+) : (ErrorState?) -> Unit {
     /**
      * Forwards the error state itself, unlike the book and drop handlers.
      */
-    override fun invoke(resultUIModel: ErrorState) {
+    override fun invoke(resultUIModel: ErrorState?) {
         viewModel.sendAction(SlotsReduceAction.WarehouseLoadError(resultUIModel))
     }
 }
