@@ -4,8 +4,8 @@ import app.base2.LoadState
 import app.base2.MviState
 import timesheet.ui.TimesheetUiModel
 
-internal data class TimesheetState(
-    val timesheetLoadState: LoadState,
+data class TimesheetState(
+    val loadState: LoadState,
     val showDateRangePickerDialog: Boolean,
     val timesheetUiModel: TimesheetUiModel,
     val expandedDayIds: List<String>,
@@ -19,7 +19,7 @@ internal data class TimesheetState(
          * millisecond pairs at (0, 0).
          */
         val initial = TimesheetState(
-            timesheetLoadState = LoadState.IDLE,
+            loadState = LoadState.IDLE,
             showDateRangePickerDialog = false,
             timesheetUiModel = TimesheetUiModel(),
             expandedDayIds = emptyList(),
@@ -34,7 +34,7 @@ internal data class TimesheetState(
      */
     override fun toString(): String {
         return "TimesheetState(" +
-                "timesheetLoadState=$timesheetLoadState, " +
+                "loadState=$loadState, " +
                 "showDateRangePickerDialog=$showDateRangePickerDialog, " +
                 "timesheetUiModel=$timesheetUiModel, " +
                 "expandedDayIds=$expandedDayIds, " +

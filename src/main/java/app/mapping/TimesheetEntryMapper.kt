@@ -1,6 +1,5 @@
 package app.mapping
 
-import common.extensions.orZero
 import result.mapper.ResultMapper
 import timesheet.domain.TimeEntry
 import timesheet.model.HistoryBreakResponseModel
@@ -13,8 +12,8 @@ class TimesheetEntryMapper(
      */
     override fun transform(value: HistoryBreakResponseModel?): TimeEntry {
         return TimeEntry(
-            duration = value?.duration.orZero(),
-            type = paymentStatusMapper.transform(value?.type),
+            duration = value?.duration ?: 0,
+            status = paymentStatusMapper.transform(value?.type),
         )
     }
 }

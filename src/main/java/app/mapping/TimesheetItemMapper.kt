@@ -34,12 +34,12 @@ class TimesheetItemMapper(
         }
 
         return TimesheetItem(
-            type = courierRoleMapper.transform(value?.employeeType),
-            isOnLeave = value?.isOnLeave ?: false,
+            assigneeType = courierRoleMapper.transform(value?.employeeType),
+            isLeave = value?.isOnLeave() ?: false,
             approvalStatus = approvalStatusMapper.transform(value?.timesheetStatus),
             date = value?.date ?: "",
-            scheduled = value?.timesheetTotal ?: 0,
-            sum = value?.totalPaidMinutes ?: 0,
+            totalMinutes = value?.timesheetTotal ?: 0,
+            paidMinutes = value?.totalPaidMinutes ?: 0,
             scheduleTimes = ArrayList(scheduleTimes),
             clockTimes = ArrayList(clockTimes),
             breaks = ArrayList(breaks),

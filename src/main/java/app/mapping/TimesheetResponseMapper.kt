@@ -16,7 +16,7 @@ class TimesheetResponseMapper(
         }
         // Hands out a copy, so the report never shares the working list.
         return DayReport(
-            entries = ArrayList(entries),
+            items = ArrayList(entries),
         )
     }
 }

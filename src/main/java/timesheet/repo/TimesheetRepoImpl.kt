@@ -1,14 +1,14 @@
 package timesheet.repo
 
 import app.mapping.TimesheetResponseMapper
-import common.apiFlow
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
-import timesheet.model.DayReport
+import timesheet.domain.DayReport
 import timesheet.model.TimesheetHistoryRequestModel
 import timesheet3.TimesheetApi
 
@@ -18,11 +18,11 @@ class TimesheetRepoImpl(
     private val networkHelper: ApiCaller,
     private val timesheetMapper: TimesheetResponseMapper,
 ) : TimesheetRepo {
-    override fun getTimesheet(minDate: String, maxDate: String): Flow<ApiResult<DayReport>> {
+    override fun getTimesheet(minDate: String, maxDate: String): Flow<ApiResult<DayReport?>> {
         // The dates go to the request unchanged. The mapper runs on every emitted ApiResult, and
         // flowOn placed after map keeps the mapping on ioDispatcher.
-        return apiFlow(networkHelper) { remoteDataSource.getTimesheetHistory(TimesheetHistoryRequestModel(minDate, maxDate)) }
-            .map { timesheetMapper.itemMapper(it) }
+        return emitAsFlow(networkHelper) { remoteDataSource.getTimesheetHistory(TimesheetHistoryRequestModel(minDate, maxDate)) }
+            .map { timesheetMapper.mapResult(it) }
             .flowOn(ioDispatcher)
     }
 }

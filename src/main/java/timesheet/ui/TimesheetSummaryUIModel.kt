@@ -7,7 +7,7 @@ import notification2.LocalizedText
  */
 data class TimesheetSummaryUIModel(
     val totalPaidTime: LocalizedText = LocalizedText.DynamicString(""),
-    val totalApprovedTime: LocalizedText = LocalizedText.DynamicString(""),
-    val totalRejectedTime: LocalizedText = LocalizedText.DynamicString(""),
-    val totalWaitingForApprovalTime: LocalizedText = LocalizedText.DynamicString(""),
+    val approvedTime: LocalizedText = LocalizedText.DynamicString(""),
+    val rejectedTime: LocalizedText = LocalizedText.DynamicString(""),
+    val waitingTime: LocalizedText = LocalizedText.DynamicString(""),
 )

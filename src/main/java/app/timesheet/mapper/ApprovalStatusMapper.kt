@@ -1,10 +1,10 @@
 package app.timesheet.mapper
 
-import timesheet.data.ApprovalStatus
+import timesheet.domain.ApprovalStatus
 import result.mapper.ResultMapper
 import timesheet.ui.ApprovalStateUi
 
-class ApprovalStatusMapper: ResultMapper<ApprovalStatus?, ApprovalStateUi>() {
+class ApprovalStatusMapper: ResultMapper<ApprovalStatus, ApprovalStateUi>() {
     override fun transform(t: ApprovalStatus?): ApprovalStateUi {
         return toApprovalStatus(t)
     }

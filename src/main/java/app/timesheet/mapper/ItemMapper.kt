@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.TimesheetItem
+import timesheet.domain.TimesheetItem
 import util.FlowLaunchers
 import result.mapper.ResultMapper
 import timesheet.ui.ExpandedTimeSheet
@@ -15,7 +15,7 @@ class ItemMapper(private val assigneeTypeMapper: AssigneeTypeMapper,
                  private val entryMapper: TimeEntryMapper,
                  private val formatter: FlowLaunchers,
                  private val durationMapper: DurationMapper,
-                 private val entryKindMapper: EntryKindMapper) : ResultMapper<TimesheetItem?, TimesheetHistoryUIModel>(){
+                 private val entryKindMapper: EntryKindMapper) : ResultMapper<TimesheetItem, TimesheetHistoryUIModel>(){
     /**
      * A null item still builds a full model, with NONE kinds, 0 h 0 m durations and empty lists.
      */
@@ -44,16 +44,16 @@ class ItemMapper(private val assigneeTypeMapper: AssigneeTypeMapper,
         val paidHours = durationMapper.toDuration(t?.paidMinutes)
 
         val expandedInfo = ExpandedTimeSheet(
-            approvalStatus = approvalStatus,
-            schedule = schedule,
+            timesheetStatus = approvalStatus,
+            scheduleTimes = schedule,
             clockTimes = clockTimes,
             breaks = breaks,
-            totalPaidHours = paidHours
+            totalPaidTime = paidHours
         )
 
         val timesheetInfo = TimeSheetInfo(
-            type = type, totalHours = totalHours,
-            expandedInfo = expandedInfo
+            type = type, timesheetTotal = totalHours,
+            expandedTimesheet = expandedInfo
         )
 
         return TimesheetHistoryUIModel(itemType, dateString, timesheetInfo)

@@ -1,10 +1,10 @@
 package app.timesheet.mapper
 
-import timesheet.data.PaymentStatus
+import timesheet.domain.PaymentStatus
 import result.mapper.ResultMapper
 import timesheet.ui.PaymentState
 
-class PaymentStatusMapper : ResultMapper<PaymentStatus?, PaymentState>() {
+class PaymentStatusMapper : ResultMapper<PaymentStatus, PaymentState>() {
     override fun transform(t: PaymentStatus?): PaymentState {
         return toPaymentStatus(t)
     }
@@ -14,9 +14,9 @@ class PaymentStatusMapper : ResultMapper<PaymentStatus?, PaymentState>() {
         // mapped here.
         return when(status) {
             null -> PaymentState.NONE
-            PaymentStatus.PAYMENT_REQUESTED -> PaymentState.PAID
-            PaymentStatus.WORKER_ABSCENCE -> PaymentState.UNPAID
-            PaymentStatus.WORKER_CONFIRMED_ARRIVAL -> PaymentState.NONE
+            PaymentStatus.PAID -> PaymentState.PAID
+            PaymentStatus.UNPAID -> PaymentState.UNPAID
+            PaymentStatus.NONE -> PaymentState.NONE
         }
 
     }

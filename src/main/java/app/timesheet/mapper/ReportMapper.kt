@@ -1,12 +1,12 @@
 package app.timesheet.mapper
 
-import timesheet.data.DayReport
+import timesheet.domain.DayReport
 import result.mapper.ResultMapper
 import timesheet.ui.TimesheetHistoryUIModel
 import timesheet.ui.TimesheetUiModel
 
 class ReportMapper(private val itemMapper: ItemMapper,
-                   private val totalsMapper: TotalsMapper) : ResultMapper<DayReport?, TimesheetUiModel>(){
+                   private val totalsMapper: TotalsMapper) : ResultMapper<DayReport, TimesheetUiModel>(){
     override fun transform(t: DayReport?): TimesheetUiModel {
         val items = mutableListOf<TimesheetHistoryUIModel>()
         val dayReport = t?.items

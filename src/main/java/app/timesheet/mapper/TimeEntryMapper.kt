@@ -1,13 +1,13 @@
 package app.timesheet.mapper
 
-import timesheet.data.TimeEntry
+import timesheet.domain.TimeEntry
 import result.mapper.ResultMapper
 import timesheet.ui.HistoryBreakUiModel
 
 class TimeEntryMapper(
     private val durationMapper: DurationMapper,
     private val statusMapper: PaymentStatusMapper
-): ResultMapper<TimeEntry?, HistoryBreakUiModel>() {
+): ResultMapper<TimeEntry, HistoryBreakUiModel>() {
     /**
      * A null entry still yields a model: toDuration gives 0 h 0 m and toPaymentStatus gives NONE.
      */

@@ -1,11 +1,11 @@
 package app.timesheet.mapper
 
-import timesheet.data.ApprovalStatus
-import timesheet.data.TimesheetItem
+import timesheet.domain.ApprovalStatus
+import timesheet.domain.TimesheetItem
 import result.mapper.ResultMapper
 import timesheet.ui.TimesheetSummaryUIModel
 
-class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<List<TimesheetItem>?, TimesheetSummaryUIModel>() {
+class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<List<TimesheetItem>, TimesheetSummaryUIModel>() {
     override fun transform(t: List<TimesheetItem>?): TimesheetSummaryUIModel {
         return computeTotals(t)
     }
@@ -27,10 +27,10 @@ class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<Lis
         }
         val totalAcc = approvedAcc + processingAcc + rejectedAcc
         return TimesheetSummaryUIModel(
-            totalTime = durationMapper.toDuration(totalAcc),
+            totalPaidTime = durationMapper.toDuration(totalAcc),
             approvedTime = durationMapper.toDuration(approvedAcc),
             rejectedTime = durationMapper.toDuration(rejectedAcc),
-            processingTime = durationMapper.toDuration(processingAcc)
+            waitingTime = durationMapper.toDuration(processingAcc)
         )
     }
 }

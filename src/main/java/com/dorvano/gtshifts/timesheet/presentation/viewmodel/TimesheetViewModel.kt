@@ -1,17 +1,12 @@
 package com.dorvano.gtshifts.timesheet.presentation.viewmodel
 
-import aj.d0_2
 import dateutil.format
 import dateutil.millisToLocalDateTime
-import dateutil.toMillis
 import dateutil.toMillisUtc
 import app.base2.LoadState
-import app.base2.MviAction
-import app.base2.MviIntent
-import app.base2.MviState
 import app.base2.MviViewModel
-import mvi.makeCall
-import timesheetrepository.TimesheetRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import timesheet.repo.TimesheetRepository
 import timesheet2.TimesheetState
 import timesheet.ui.TimesheetUiModel
 import java.time.LocalDate
@@ -21,8 +16,8 @@ import java.util.concurrent.TimeUnit
 class TimesheetViewModel(
 	private val repository: TimesheetRepository,
 	private val helper: TimesheetHelper,
-	private val dispatcher: d0_2,
-) : MviViewModel<TimesheetState>(TimesheetState.initial) {
+	private val dispatcher: CoroutineDispatcher,
+) : MviViewModel<TimesheetState, TimesheetMviIntent, TimesheetReduceAction>(TimesheetState.initial) {
 	
 	/**
 	 * The first fetch and the picker bounds are set on construction, without the screen asking.
@@ -31,7 +26,7 @@ class TimesheetViewModel(
 		sendIntent(TimesheetMviIntent.InitScreen)
 	}
 	
-	override fun processIntent(mviIntent: MviIntent) {
+	override fun processIntent(mviIntent: TimesheetMviIntent) {
 		when (mviIntent) {
 			TimesheetMviIntent.RefreshTimesheet -> {
 				// Default to current date range
@@ -76,7 +71,7 @@ class TimesheetViewModel(
 		}
 	}
 	
-	override fun reduce(state: MviState, reduceAction: MviAction): MviState {
+	override fun reduce(state: TimesheetState, reduceAction: TimesheetReduceAction): TimesheetState {
 		// Only TimesheetState and TimesheetReduceAction may reach here; any other type throws
 		// ClassCastException.
 		val currentState = state as TimesheetState
@@ -106,7 +101,7 @@ class TimesheetViewModel(
 				is TimesheetReduceAction.OnDateRangeChanged -> {
 					currentState.copy(
 						dateRangeText = "${action.startDate.format("MMM dd")} - ${action.endDate.format("MMM dd")}",
-						selectedMillis = Pair(action.startDate.toMillis(), action.endDate.toMillis())
+						selectedMillis = Pair(toMillisUtc(action.startDate, "UTC"), toMillisUtc(action.endDate, "UTC"))
 					)
 				}
 
@@ -165,7 +160,7 @@ class TimesheetViewModel(
 		// included.
 		makeCall(
 			dispatcher,
-			invokeUseCase = {
+			call = {
 				repository.getTimesheets(
 					startDate = startDateTime
 						.withHour(0)
@@ -184,8 +179,8 @@ class TimesheetViewModel(
 			onError = {
 				sendAction(TimesheetReduceAction.TimesheetLoadError(it))
 			},
-			onSuccess = {
-				sendAction(TimesheetReduceAction.TimesheetLoaded(it))
+			onCollect = {
+				sendAction(TimesheetReduceAction.TimesheetLoaded(it as TimesheetUiModel?))
 			},
 		)
 	}
