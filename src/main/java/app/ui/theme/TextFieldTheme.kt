@@ -3,14 +3,16 @@ package app.ui.theme
 import android.content.res.Configuration
 import android.os.Build
 
-import androidx.activity.v_2
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.dynamicDarkColorScheme
+import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.dimensionResource
 
 import com.dorvano.hr.R
 
@@ -38,7 +40,7 @@ val lightColors = lightColorScheme(
     surfaceVariant = BaseColor.White.color,
     onSurfaceVariant = StateLayer.DISABLED.color,
     error = ErrorColor.Base.color,
-    onError = ErrorColor.Base.color,
+    onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
     outline = SizeToken._50.color
@@ -68,7 +70,7 @@ val darkColors = darkColorScheme(
     surfaceVariant = BaseColor.White.color,
     onSurfaceVariant = StateLayer.DISABLED.color,
     error = ErrorColor.Base.color,
-    onError = ErrorColor.Base.color,
+    onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
     outline = SizeToken._50.color
@@ -98,7 +100,7 @@ val outlineLightColors = lightColorScheme(
     surfaceVariant = BaseColor.White.color,
     onSurfaceVariant = StateLayer.DISABLED.color,
     error = ErrorColor.Base.color,
-    onError = ErrorColor.Base.color,
+    onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
     outline = SizeToken._50.color
@@ -127,7 +129,7 @@ val outlineDarkColors = darkColorScheme(
     surfaceVariant = BaseColor.White.color,
     onSurfaceVariant = StateLayer.DISABLED.color,
     error = ErrorColor.Base.color,
-    onError = ErrorColor.Base.color,
+    onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
     outline = SizeToken._50.color
@@ -169,63 +171,7 @@ fun LoginScaffold(
         // Dynamic palettes need API 31 or later. Older devices fall back to the static light or
         // dark scheme, and outlined is ignored there.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (darkTheme) {
-                // background and surface both take palette.e. onBackground, onSurface and
-                // inverseSurface all take palette.c.
-                val palette = v_2.f(context)
-                darkColorScheme(
-                    primary = palette.m,
-                    onPrimary = palette.p,
-                    primaryContainer = palette.o,
-                    onPrimaryContainer = palette.l,
-                    inversePrimary = palette.n,
-                    secondary = palette.t,
-                    onSecondary = palette.w,
-                    secondaryContainer = palette.v,
-                    onSecondaryContainer = palette.s,
-                    tertiary = palette.A,
-                    onTertiary = palette.D,
-                    tertiaryContainer = palette.C,
-                    onTertiaryContainer = palette.z,
-                    background = palette.e,
-                    onBackground = palette.c,
-                    surface = palette.e,
-                    onSurface = palette.c,
-                    surfaceVariant = palette.j,
-                    onSurfaceVariant = palette.g,
-                    inverseSurface = palette.c,
-                    inverseOnSurface = palette.d,
-                    outline = palette.h
-                )
-            } else {
-                // This light mapping reads a different palette field for most roles than the dark
-                // branch above.
-                val palette = v_2.f(context)
-                lightColorScheme(
-                    primary = palette.n,
-                    onPrimary = palette.k,
-                    primaryContainer = palette.l,
-                    onPrimaryContainer = palette.q,
-                    inversePrimary = palette.m,
-                    secondary = palette.u,
-                    onSecondary = palette.r,
-                    secondaryContainer = palette.s,
-                    onSecondaryContainer = palette.x,
-                    tertiary = palette.B,
-                    onTertiary = palette.y,
-                    tertiaryContainer = palette.z,
-                    onTertiaryContainer = palette.E,
-                    background = palette.a,
-                    onBackground = palette.e,
-                    surface = palette.a,
-                    onSurface = palette.e,
-                    surfaceVariant = palette.f,
-                    onSurfaceVariant = palette.j,
-                    inverseSurface = palette.d,
-                    inverseOnSurface = palette.b,
-                    outline = palette.i
-                )
-            }
+            if (darkTheme) dynamicDarkColorScheme(context) else dynamicLightColorScheme(context)
         } else {
             // outlined is not consulted on this fallback, so outlined schemes are never used when
             // dynamicColor is true.
@@ -243,9 +189,9 @@ fun LoginScaffold(
     // on API 30 in light mode gives noBorder. Dark themes always get shapes.
     val shape =
         if (if (dynamicColor) Build.VERSION.SDK_INT < 31 && !darkTheme else !outlined && !darkTheme) noBorder else shapes
-    val defaultPadding = colorScheme.u()
+    val defaultPadding = colorScheme.onSurfaceVariant
     val textDropDownIconPadding =
-        IconPadding(defaultPadding, a.f_2.o(R.dimen.spacing_tiny))
+        IconPadding(defaultPadding, dimensionResource(R.dimen.spacing_tiny))
     // The outlined padding variants apply only when dynamicColor is false and outlined is true.
     // Otherwise the padding derived from the chosen scheme is kept.
     val textDropDownIconPaddingOutlined =
