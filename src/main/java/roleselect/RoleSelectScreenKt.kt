@@ -20,8 +20,8 @@ import app.ui.components.Divider
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.clickableIconItem
 import app.ui.components.iconWithPadding
-import app.ui.icons.DrawableIds
-import app.ui.icons.IconSpec
+import icons.DrawableIds
+import icons.IconSpec
 import app.ui.theme.LocalAppTypography
 import app.ui.theme.TextRole
 import app.util.collectAsState

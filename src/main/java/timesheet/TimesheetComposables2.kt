@@ -33,8 +33,8 @@ import app.ui.components.ScreenSpacer
 import app.ui.components.TextModel
 import app.ui.components.shimmerEffect
 import app.ui.components.showIcon
-import app.ui.icon.AppIcons
-import app.ui.icon.IconSpec
+import icons.AppIcons
+import icons.IconSpec
 import app.ui.theme.AccentColor
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.GreyColor

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier as ComposeModifier
 import app.ui.components.CardView
 import app.ui.components.Divider
-import app.ui.components.IconSpecFromDrawable
+import icons.IconSpec.IconSpecFromDrawable
 import notification2.ResourceString
 import app.ui.components.TextModel
 import app.ui.components.TopSpacedText

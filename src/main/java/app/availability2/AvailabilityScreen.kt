@@ -24,7 +24,7 @@ import app.base.DayOfWeekFlag
 import app.ui.components.CardView
 import app.ui.components.DropdownPicker
 import app.ui.components.EmphasizedText
-import app.ui.components.IconSpec
+import icons.IconSpec
 import app.ui.components.IconWithBackground
 import app.ui.components.PickerViewProperties
 import app.ui.components.Switch

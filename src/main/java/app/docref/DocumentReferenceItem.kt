@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
 import components.AppIcon
-import image.ImageSource
+import icons.IconSpec as ImageSource
 import theme.AppTheme
 
 // Content of the card showing a single document reference.

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui.components.iconWithPadding
-import app.ui.icon.IconSpec
+import icons.IconSpec
 import app.ui.theme.AppColor
 import app.ui.theme.LocalAppTypography
 import com.dorvano.hr.R

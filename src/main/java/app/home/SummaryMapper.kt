@@ -9,7 +9,7 @@ import datetime.parseDate
 import datetime.toEpochMillis
 import home.model.DashboardModel
 import home.model2.DashboardItemUIModel
-import icon.IconSpec
+import icons.IconSpec
 import notification2.LocalizedText
 import numbers.orZero
 import result.mapper.ResultMapper

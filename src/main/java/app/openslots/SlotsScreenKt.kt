@@ -56,8 +56,8 @@ import app.ui.components.TextModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.OpenSlotsViewModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.SlotsMviIntent
 import com.dorvano.hr.R
-import e6.AppIcons
-import e6.IconSpec
+import icons.AppIcons
+import icons.IconSpec
 import app.ui.theme.ContentColor
 import app.ui.theme.GreyColor
 import app.ui.theme.InfoColor

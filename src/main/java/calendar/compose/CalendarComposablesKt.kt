@@ -23,8 +23,8 @@ import app.calendar3.CalendarUiState
 import app.ui.components.AppIcon
 import app.ui.components.AppIconButton
 import app.ui.components.RoundRectButtonProperties
-import app.ui.icons.AppIcons
-import app.ui.icons.IconSpec
+import icons.AppIcons
+import icons.IconSpec
 import app.ui.theme.AppTheme
 import app.ui.theme.NeutralColor
 import app.ui.theme.PrimaryColor

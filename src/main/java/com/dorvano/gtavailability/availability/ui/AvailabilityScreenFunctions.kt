@@ -29,7 +29,7 @@ import components.BadgeSmall
 import components.LabelButton
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import icon.IconSource
+import icons.IconSpec as IconSource
 import java.time.LocalTime
 import app.base2.LoadState
 import locals.LocalLogger
