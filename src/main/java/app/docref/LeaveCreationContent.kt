@@ -51,6 +51,7 @@ import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PrimaryButton
 import app.ui.components.Switch
 import app.ui.components.buttonFromConfig
+import app.ui.components.textFieldColors
 import app.ui.text.LabelText
 import app.ui.theme.BaseColor
 import app.ui.theme.ErrorColor
@@ -516,29 +517,4 @@ fun NotesField(
             style = LocalAppTypography.current.caption
         )
     }
-}
-
-/**
- * Gets appropriate text field colors based on error state and enabled status
- */
-@Composable
-fun textFieldColors(
-    hasError: Boolean, isEnabled: Boolean
-): TextFieldColors {
-    // Disabled fields get the grey container. Date pickers pass "no leave loaded" as the enabled
-    // flag, so existing leaves render grey.
-    val containerColor = if (isEnabled) SurfaceColor._100.color else GreyColor._200.color
-    // The error colour replaces the grey underline in every focus state while the error flag is
-    // set.
-    val indicatorColor = if (hasError) ErrorColor.Base.color else GreyColor._200.color
-    return TextFieldDefaults.colors(
-        disabledTextColor = TextColor.ALPHA.color,
-        focusedContainerColor = containerColor,
-        unfocusedContainerColor = containerColor,
-        disabledContainerColor = containerColor,
-        focusedIndicatorColor = indicatorColor,
-        unfocusedIndicatorColor = indicatorColor,
-        disabledIndicatorColor = indicatorColor,
-        errorIndicatorColor = ErrorColor.Base.color
-    )
 }

@@ -1,11 +1,9 @@
 package app.ui.components
 
+import androidx.compose.runtime.Composable
+
 /**
- * Single shared holder for PreviewLambda, keyed by the fixed number -635602292.
+ * Single shared holder for PreviewLambda.
  */
 @JvmField
-val previewLambda: q0.a_2 = q0.b_2.c(
-    -635602292,
-    PreviewLambda,
-    false,
-)
+val previewLambda: @Composable () -> Unit = { PreviewLambda() }

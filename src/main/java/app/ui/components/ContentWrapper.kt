@@ -1,16 +1,16 @@
 package app.ui.components
 
-import j0.i_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ContentWrapper(
-    val content: (Any?, i_2, Int) -> Unit,
+    val content: (Any?, Composer, Int) -> Unit,
     val argument: Any?,
     val changed: Int,
-) : Lambda<Unit>(2), (i_2, Int) -> Unit {
-    override fun invoke(composer: i_2, flags: Int) {
-        if (flags and 0xb == 2 && composer.s()) {
-            composer.x()
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
+        if (flags and 0xb == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Moves the slot at bits 22 to 24 of changed into bits 4 to 6 for content.
             content(argument, composer, changed shr 18 and 0x70)

@@ -1,26 +1,39 @@
 package app.ui.components
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.ui.icon.IconSpec
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import icons.IconSpec
 import app.ui.image.LoadRoundedImage
-import app.ui.res.FlowBuilders
-import app.ui.text.FlowLaunchers
 import app.ui.theme.TextRole
 
 /**
  * Renders an [IconSpec] as an [Icon].
  *
- * [IconSpec.IconSpecFromDrawable] resolves its drawable resource to a painter with [s1.d_2]
+ * [IconSpec.IconSpecFromDrawable] resolves its drawable resource to a painter with [painterResource]
  * before it is drawn. The optional [labelResId] is resolved with
- * [FlowLaunchers.stringResource] and used as the content description.
+ * [stringResource] and used as the content description.
  *
  * @param spec The icon to render.
  * @param modifier Modifier for the icon.
  * @param labelResId Optional string resource id for the content description.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * @param tintColor Optional already-resolved [Color] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -29,14 +42,15 @@ fun iconWithLabel(
     modifier: Modifier,
     labelResId: Int? = null,
     tintColorRes: Int?,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // tintColor wins over tintColorRes. The resource is only looked up when tintColor is null.
-    val resolvedTint: a1.v0_2? = tintColor ?: tintColorRes?.let { s1.b_2.a(it) }
-    // With neither tint given, the icon is drawn with a1.v0_2.g rather than left without a tint.
-    val resolvedTintColor: a1.v0_2 = resolvedTint ?: a1.v0_2.g
+    val resolvedTint: Color? = tintColor ?: tintColorRes?.let { colorResource(it) }
+    // With neither tint given, the icon is drawn in the current content colour rather than left
+    // without a tint.
+    val resolvedTintColor: Color = resolvedTint ?: LocalContentColor.current
     // A null labelResId leaves the content description null.
-    val label: String? = labelResId?.let { FlowLaunchers.stringResource(it) }
+    val label: String? = labelResId?.let { stringResource(it) }
 
     when (spec) {
         is IconSpec.IconSpecFromImageVector -> Icon(
@@ -46,7 +60,7 @@ fun iconWithLabel(
             tint = resolvedTintColor,
         )
         is IconSpec.IconSpecFromDrawable -> Icon(
-            painter = s1.d_2.a(spec.drawableRes),
+            painter = painterResource(spec.resId),
             contentDescription = label,
             modifier = modifier,
             tint = resolvedTintColor,
@@ -61,10 +75,10 @@ fun iconWithLabel(
  * @param modifier Modifier for the icon.
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id applied to [modifier] when [fillWidth] is `false`.
- * @param fillWidth When `true`, [modifier] goes through `f_2.u` instead of being
+ * @param fillWidth When `true`, [modifier] goes through `wrapContentSize` instead of being
  * given the [paddingRes] dimension.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * @param tintColor Optional already-resolved [Color] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -75,13 +89,13 @@ fun iconWithPadding(
     paddingRes: Int = 0,
     fillWidth: Boolean = true,
     tintColorRes: Int? = null,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // paddingRes is only read when fillWidth is false. With the defaults (fillWidth = true,
     // paddingRes = 0) the dimension is never resolved.
     val paddingModifier = when {
-        fillWidth -> androidx.compose.foundation.layout.f_2.u(modifier, null, 3)
-        else -> androidx.compose.foundation.layout.f_2.n(modifier, FlowBuilders.dimensionResource(paddingRes))
+        fillWidth -> modifier.wrapContentSize()
+        else -> modifier.size(dimensionResource(paddingRes))
     }
     iconWithLabel(
         spec = icon,
@@ -100,7 +114,7 @@ fun iconWithPadding(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -110,17 +124,16 @@ fun iconWithBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: a1.v0_2? = null,
-    backgroundColor: Long = TextRole._50.color,
+    tintColor: Color? = null,
+    backgroundColor: Color = TextRole._50.color,
 ) {
-    // The chain is built inside-out: the caller's modifier comes first, then cj.o_2.i, the
+    // The chain is built inside-out: the caller's modifier comes first, then the clip, the
     // background colour and finally spacing_normal_plus. Anything the caller sets therefore
     // applies before the steps added here.
     iconWithPadding(
         icon = icon,
-        modifier = androidx.compose.foundation.layout.e_2.e(
-            androidx.compose.foundation.c_2.c(backgroundColor, cj.o_2.i(modifier, z.f_2.a)),
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+        modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -137,7 +150,7 @@ fun iconWithBackground(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -147,17 +160,16 @@ fun iconWithSpacedBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: a1.v0_2? = null,
-    backgroundColor: Long = TextRole._50.color,
+    tintColor: Color? = null,
+    backgroundColor: Color = TextRole._50.color,
 ) {
-    // Same chain as iconWithBackground, except that e_2.f takes two dimensions: spacing_irrational
+    // Same chain as iconWithBackground, except that padding takes two dimensions: spacing_irrational
     // first and spacing_normal_plus second.
     iconWithPadding(
         icon = icon,
-        modifier = androidx.compose.foundation.layout.e_2.f(
-            androidx.compose.foundation.c_2.c(backgroundColor, cj.o_2.i(modifier, z.f_2.a)),
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+        modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -178,7 +190,7 @@ fun iconWithSpacedBackground(
 @Composable
 fun clickableIconItem(
     modifier: Modifier = Modifier,
-    icon: IconSpec,
+    iconSpec: IconSpec,
     properties: RoundRectButtonProperties,
     onClick: () -> Unit = {},
 ) {
@@ -186,31 +198,25 @@ fun clickableIconItem(
     // dimension and the click handling. properties.clickable and onClick are passed here, so the
     // whole box is the click target rather than the icon alone.
     androidx.compose.foundation.layout.Box(
-        modifier = a0.m0_2.a(
-            androidx.compose.foundation.layout.f_2.n(
-                androidx.compose.foundation.c_2.c(
-                    properties.backgroundColor,
-                    cj.o_2.i(modifier, z.f_2.a(FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal))),
-                ),
-                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.size_small_lite),
-            ),
-            t1.i_2(properties.role),
-            properties.clickable,
-            false,
-            onClick,
-            12,
+        modifier = modifier
+            .clip(RoundedCornerShape(dimensionResource(com.dorvano.hr.R.dimen.spacing_normal)))
+            .background(properties.backgroundColor)
+            .size(dimensionResource(com.dorvano.hr.R.dimen.size_small_lite))
+            .clickable(
+            enabled = properties.clickable,
+            role = properties.role,
+            onClick = onClick,
         ),
-        contentAlignment = v0.a_2.a_3.a,
+        contentAlignment = Alignment.TopStart,
     ) {
         // The inner icon starts from a fresh Modifier, so the caller's modifier only shapes the
         // Box. No labelResId or tintColorRes is passed, so this icon never has a content
         // description and is tinted only through properties.tintColor.
         iconWithPadding(
-            icon = icon,
-            modifier = androidx.compose.foundation.layout.e_2.e(
-                Modifier,
-                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
-            ).align(v0.a_2.a_3.d),
+            icon = iconSpec,
+            modifier = Modifier.padding(
+                dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
+            ).align(Alignment.CenterStart),
             paddingRes = properties.paddingRes,
             fillWidth = properties.fillWidth,
             tintColor = properties.tintColor,
@@ -227,7 +233,7 @@ fun clickableIconItem(
  * @param modifier Modifier for the root composable.
  * @param labelResId String resource id for the content description.
  * @param tintColorRes Optional tint color resource id for the fallback icon.
- * @param tintColor Optional resolved [a1.v0_2] tint for the fallback icon.
+ * @param tintColor Optional resolved [Color] tint for the fallback icon.
  */
 @Composable
 fun iconOrDefault(
@@ -236,7 +242,7 @@ fun iconOrDefault(
     modifier: Modifier = Modifier,
     labelResId: Int,
     tintColorRes: Int? = null,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // An empty url is handled like null, so a remote load is only attempted for a non-empty
     // string.
@@ -255,7 +261,7 @@ fun iconOrDefault(
         LoadRoundedImage(
             url = url,
             modifier = modifier,
-            contentDescription = FlowLaunchers.stringResource(labelResId),
+            contentDescription = stringResource(labelResId),
         )
     }
 }
