@@ -32,7 +32,7 @@ import com.dorvano.hr.R
 import components.AppButton
 import components.AppDivider
 import components.ButtonConfig
-import components.ButtonType
+import app.ui.components.ButtonVariant
 import app.ui.components.CardView
 import components.TextInformation
 import components.noRippleClickableNotAnimated
@@ -161,7 +161,7 @@ fun AddDocumentReferenceButton(
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.spacing_normal))
             .fillMaxWidth(),
-        config = ButtonConfig(isEnabled = isEnable, type = ButtonType.Primary)
+        config = ButtonConfig(isEnabled = isEnable, buttonType = ButtonVariant.Primary)
     ) {
         Text(text = stringResource(R.string.add))
     }

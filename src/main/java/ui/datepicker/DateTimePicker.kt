@@ -13,9 +13,9 @@ import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -35,25 +35,26 @@ import theme.SecondaryTextColors
 
 /**
  * Date and time fields share one row, and either can be hidden. Each callback gets a new Calendar
- * rather than a shared instance. When enabled is false, tapping opens no dialog. The minDate
- * default is taken when this is called, so earlier days cannot be picked by default.
+ * rather than a shared instance. When isDateEnabled (isEnabled for the time) is false, tapping
+ * opens no dialog. The instance (earliest date) default is taken when this is called, so earlier days cannot be picked by default.
  */
 @Composable
 fun DateTimePicker(
     showDate: Boolean = true,
     showTime: Boolean = true,
-    timeText: String,
+    time: String,
     timeLabel: String,
-    dateText: String = "",
+    date: String = "",
     dateLabel: String = "",
     isTimeError: Boolean = false,
     isDateError: Boolean = false,
     colors: TextFieldColors? = null,
-    minDate: Calendar = Calendar.getInstance(),
-    onDateSelected: ((Calendar) -> Unit)? = null,
-    onTimeSelected: ((Calendar) -> Unit)? = null,
-    enabled: Boolean = true,
-    initialTime: Calendar? = null,
+    instance: Calendar = Calendar.getInstance(),
+    onDateChange: ((Calendar) -> Unit)? = null,
+    onTimeChange: ((Calendar) -> Unit)? = null,
+    isEnabled: Boolean = true,
+    isDateEnabled: Boolean = true,
+    selectedDate: Calendar? = null,
 ) {
     Row(modifier = Modifier.fillMaxWidth()) {
         // Read here during composition because the click lambdas below are not composable and
@@ -73,17 +74,17 @@ fun DateTimePicker(
                     )
             ) {
                 PickerTextField(
-                    clickable = enabled,
+                    clickable = isDateEnabled,
                     label = dateLabel,
                     placeholder = dateLabel,
-                    value = dateText,
+                    value = date,
                     isError = isDateError,
                     colors = colors,
                     leadingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                     supportingContent = null,
                     onClick = {
-                        if (enabled) {
-                            val minDateMillis: Long? = minDate.timeInMillis
+                        if (isDateEnabled) {
+                            val minDateMillis: Long? = instance.timeInMillis
                             val initialDate: LocalDateTime? = LocalDateTime.now()
                             val today = Calendar.getInstance()
                             // The result starts from the current moment, so only year, month and
@@ -94,7 +95,7 @@ fun DateTimePicker(
                                 context,
                                 R.style.DateDialogCalendarTheme,
                                 { _, year, month, dayOfMonth ->
-                                    onDateSelected?.invoke(
+                                    onDateChange?.invoke(
                                         Calendar.getInstance().apply { set(year, month, dayOfMonth) }
                                     )
                                 },
@@ -134,19 +135,19 @@ fun DateTimePicker(
                     )
             ) {
                 PickerTextField(
-                    clickable = enabled,
+                    clickable = isEnabled,
                     label = timeLabel,
                     placeholder = timeLabel,
-                    value = timeText,
+                    value = time,
                     isError = isTimeError,
                     colors = colors,
                     leadingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                     supportingContent = null,
                     onClick = {
-                        if (enabled) {
-                            // initialTime only seeds the dialog's hour and minute. A selection
+                        if (isEnabled) {
+                            // selectedDate only seeds the dialog's hour and minute. A selection
                             // does not write back into it.
-                            val calendar = initialTime ?: Calendar.getInstance()
+                            val calendar = selectedDate ?: Calendar.getInstance()
                             // The result keeps today's date and the current seconds; only hour and
                             // minute come from the dialog. The last argument asks for a 24-hour
                             // clock.
@@ -154,7 +155,7 @@ fun DateTimePicker(
                                 context,
                                 3,
                                 { _, hourOfDay, minute ->
-                                    onTimeSelected?.invoke(
+                                    onTimeChange?.invoke(
                                         Calendar.getInstance().apply {
                                             set(Calendar.HOUR_OF_DAY, hourOfDay)
                                             set(Calendar.MINUTE, minute)
@@ -204,8 +205,9 @@ fun PickerTextField(
 ) {
     // When colors is supplied, it is used as is, and isError no longer changes the unfocused
     // border.
-    val textFieldColors = colors ?: TextFieldDefaults.outlinedTextFieldColors(
-        textColor = PrimaryTextColors.Base.color,
+    val textFieldColors = colors ?: OutlinedTextFieldDefaults.colors(
+        focusedTextColor = PrimaryTextColors.Base.color,
+        unfocusedTextColor = PrimaryTextColors.Base.color,
         disabledTextColor = SecondaryTextColors.Base.color,
         unfocusedBorderColor = if (isError) ErrorColors.Base.color else NeutralColors._200.color,
     )

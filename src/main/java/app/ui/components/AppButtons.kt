@@ -42,9 +42,9 @@ fun buttonWithProperties(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     properties: ButtonProperties,
-    text: @Composable () -> Unit,
     leadingContent: @Composable (() -> Unit)? = null,
-    trailingContent: @Composable (() -> Unit)? = null
+    trailingContent: @Composable (() -> Unit)? = null,
+    content: @Composable () -> Unit,
 ) {
     // Padding depends on which icon slots are present, so it changes when an icon is added or
     // removed.
@@ -71,7 +71,7 @@ fun buttonWithProperties(
             } else {
                 buttonSlots(
                     leadingContent = leadingContent,
-                    centerContent = text,
+                    centerContent = content,
                     trailingContent = trailingContent
                 )
             }
@@ -93,7 +93,7 @@ fun buttonWithProperties(
             } else {
                 buttonSlots(
                     leadingContent = leadingContent,
-                    centerContent = text,
+                    centerContent = content,
                     trailingContent = trailingContent
                 )
             }
@@ -119,12 +119,12 @@ fun buttonFromConfig(
         onClick = onClick,
         modifier = modifier,
         properties = ButtonProperties(
-            enabled = config.enabled,
+            enabled = config.isEnabled,
             buttonType = config.buttonType
         ),
         leadingContent = config.leadingIcon,
         trailingContent = config.trailingIcon,
-        text = {
+        content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (config.isLoading) {
                     LoadingAnimation()
@@ -244,7 +244,7 @@ fun labelButton(
             properties = ButtonProperties(
                 enabled = enabled
             ),
-            text = {
+            content = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     if (isLoading) {
                         LoadingAnimation()

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import com.dorvano.hr.R
-import icons.IconModel
+import icons.IconSpec as IconModel
 import theme.LocalAppTypography
 
 /**
@@ -63,7 +63,7 @@ fun customBadge(
         containerColor = backgroundColor,
         content = {
              AppIcon(
-                icon = icon,
+                iconSpec = icon,
                 tint = textColor
             )
              Text(

@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 data class ButtonConfig(
     val text: Int,
-    val enabled: Boolean = true,
+    val isEnabled: Boolean = true,
     val isLoading: Boolean = false,
-    val buttonType: ButtonType = ButtonType.Text,
+    val buttonType: ButtonVariant = ButtonVariant.Text,
     val leadingIcon: (@Composable () -> Unit)? = null,
     val trailingIcon: (@Composable () -> Unit)? = null
 )

@@ -10,4 +10,6 @@ sealed class ButtonVariant {
     object Text : ButtonVariant()
     object Tonal : ButtonVariant()
     object Disabled : ButtonVariant()
+    object Primary : ButtonVariant()
+    object Secondary : ButtonVariant()
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.dimensionResource
-import app.hr.R
+import com.dorvano.hr.R
 import theme.CommonColor
 
 // elevation is the dimension resource of the card's corner radius.
@@ -26,12 +26,11 @@ fun CardView(
     containerColor: Color = CommonColor.White.color,
     border: BorderStroke? = BorderStroke(dimensionResource(R.dimen.no_spacing), CommonColor.Transparent.color),
     elevation: Int = R.dimen.spacing_normal,
-    enabled: Boolean = false,
+    enabled: Boolean = true,
     onClick: () -> Unit = {},
-    cardContent: @Composable ColumnScope.() -> Unit,
+    content: @Composable ColumnScope.() -> Unit,
 ) {
-    // The click is forwarded only while enabled is true, so with the default of false the card
-    // ignores taps.
+    // The click is forwarded only while enabled is true.
     Card(
         onClick = {
             if (enabled) {
@@ -44,7 +43,7 @@ fun CardView(
         colors = CardDefaults.cardColors(containerColor = containerColor),
         border = border,
     ) {
-        cardContent()
+        content()
     }
 }
 

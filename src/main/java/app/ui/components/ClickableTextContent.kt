@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.hr.R
+import com.dorvano.hr.R
 import theme.LocalAppTypography
 import theme.TextColor
 

@@ -3,7 +3,7 @@ package app.ui.components
 /**
  * Heading and label resource ids may be null; a warning id is always required.
  */
-data class ClickableTextFieldDM(
+data class ClickableTextFieldModel(
     val headingTextId: Int?,
     val text: String,
     val labelTextId: Int?,

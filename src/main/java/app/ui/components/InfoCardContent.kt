@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.hr.R
-import icons.IconSource
+import icons.IconSpec as IconSource
 import theme.LocalAppTypography
 import theme.TextColor
 
@@ -34,7 +34,7 @@ class InfoCardContent(
             Spacer(
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_micro)),
             )
-            SourceIcon(source = IconSource.Resource(R.drawable.ic_info))
+            AppIcon(IconSource.Resource(R.drawable.ic_info))
             Text(
                 modifier = Modifier
                     .padding(vertical = dimensionResource(R.dimen.spacing_medium)),
@@ -51,23 +51,23 @@ class InfoCardContent(
                 val positiveButton = state.positiveButton
                 if (positiveButton != null) {
                     // This end padding is the only gap between the two buttons.
-                    ActionButton(
-                        onClick = PositiveButtonClick(state),
+                    buttonWithProperties(
+                        onClick = InvokeOptionalAction(state),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(end = dimensionResource(R.dimen.spacing_normal))
                             .weight(1f),
-                        style = ActionButtonStyle(variant = ButtonVariant.Secondary),
-                        content = { PositiveButtonLabel(positiveButton)() },
+                        properties = ButtonProperties(buttonType = ButtonVariant.Secondary),
+                        content = { PositiveButtonContent(state)() },
                     )
                 }
                 // The negative button is always shown.
-                ActionButton(
-                    onClick = NegativeButtonClick(state),
+                buttonWithProperties(
+                    onClick = ErrorActionRunner(state),
                     modifier = Modifier
                         .fillMaxWidth()
                         .weight(1f),
-                    style = ActionButtonStyle(true),
+                    properties = ButtonProperties(true),
                     content = { NegativeButtonLabel(state)() },
                 )
             }

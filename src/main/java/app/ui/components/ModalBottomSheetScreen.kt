@@ -24,7 +24,7 @@ import theme.Secondary
 
 import util.getString
 
-import widgets.DragHandle
+import app.ui.sheet.DragHandle
 
 /**
  * messageId is a string resource shown as the sheet title. Both slots receive the same sheet

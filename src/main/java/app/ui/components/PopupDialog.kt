@@ -46,7 +46,7 @@ fun PopupDialogWindow(popupUIModel: PopupUIModel) {
                 modifier = Modifier.fillMaxWidth().wrapContentHeight(),
                 contentPadding = R.dimen.spacing_medium
             ) {
-                DialogBodyContent(popupUIModel = popupUIModel)
+                InfoCardContent(popupUIModel)(this)
             }
         }
     }
@@ -73,4 +73,26 @@ fun ErrorNoInternetPopupDialog(
         }
     )
     PopupDialog(isCancelable, popupUIModel = popupUIModel)
+}
+
+/**
+ * Shows popupItem while isVisible.
+ */
+@Composable
+fun showPopup(isVisible: Boolean, popupItem: PopupUIModel) {
+    PopupDialog(isVisible, popupItem)
+}
+
+/**
+ * The offline popup while isVisible: onClick hides it; with an action, a button titled actionText
+ * runs the action and hides it.
+ */
+@Composable
+fun showErrorDialog(
+    isVisible: Boolean,
+    onClick: () -> Unit,
+    actionText: String? = null,
+    action: (() -> Job)? = null,
+) {
+    ErrorNoInternetPopupDialog(isVisible, onClick, actionText, action)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 
-import app.R
+import com.dorvano.hr.R
 
 /**
  * Square gap: one dimension resource sets both width and height.

@@ -25,7 +25,7 @@ fun tabRow(
     tabContent: @Composable () -> Unit
 ) {
     Column {
-        // The built-in divider is left empty; AppDivider below draws the line instead.
+        // The built-in divider is left empty; Divider below draws the line instead.
         TabRow(
             selectedTabIndex = selectedIndex,
             modifier = Modifier.testTag(selectedIndex.toString()),
@@ -46,25 +46,25 @@ fun tabRow(
                 // Keyed on onTabSelect and index, so the click action is rebuilt only when one of
                 // them changes.
                 val onClick = remember(onTabSelect, index) {
-                    SelectTabAction(
+                    IndexCallbackAction(
                         index = index,
-                        onTabSelect = onTabSelect
+                        callback = onTabSelect
                     )
                 }
 
                 Tab(
                     selected = selected,
                     onClick = onClick,
-                    text = TabTitle(
-                        tabConfig = tabConfig,
+                    text = { ToolbarTitleText(
+                        titleResId = tabConfig,
                         index = index,
                         selectedIndex = selectedIndex
-                    )
+                    )() }
                 )
             }
         }
 
-        AppDivider(
+        Divider(
             color = GrayScale._200.color
         )
 

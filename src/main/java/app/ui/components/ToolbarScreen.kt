@@ -15,13 +15,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.hr.R
-import icons.IconSource
+import icons.IconSpec as IconSource
 import icons.backIcon
 import modifiers.clickableAction
 import theme.BrandColor
 import theme.LocalAppTypography
 import theme.NeutralColor
-import toolbar.ToolbarData
+import app.uimodel.ToolbarData
 
 @Composable
 fun showToolbar(toolbarData: ToolbarData) {
@@ -35,13 +35,13 @@ fun showToolbar(toolbarData: ToolbarData) {
             ),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        if (toolbarData.showBackButton) {
-            SourceImage(
+        if (toolbarData.showBackIcon) {
+            AppIcon(
                 IconSource.Vector(backIcon),
                 Modifier
                     .testTag("TOOLBAR_BACK")
                     .size(dimensionResource(R.dimen.toolbar_icon_size))
-                    .clickableAction(onClick = { toolbarData.onBackClick() }),
+                    .clickableAction(onClick = { toolbarData.toolbarLeftIconClick() }),
                 tint = NeutralColor.White.color,
             )
         } else {
@@ -68,20 +68,20 @@ fun showToolbar(toolbarData: ToolbarData) {
                     textAlign = TextAlign.Center,
                 )
             } else {
-                SourceImage(
+                AppIcon(
                     IconSource.Resource(R.drawable.ic_logo),
                     Modifier.testTag("TOOLBAR_LOGO"),
                 )
             }
         }
         // Copied to a local so the null check smart-casts to a non-null resource id.
-        val trailingIcon = toolbarData.actionIcon
+        val trailingIcon = toolbarData.rightIconResourceId
         if (trailingIcon != null) {
-            SourceImage(
+            AppIcon(
                 IconSource.Resource(trailingIcon),
                 Modifier
                     .size(dimensionResource(R.dimen.toolbar_icon_size))
-                    .clickableAction(onClick = { toolbarData.onActionClick() }),
+                    .clickableAction(onClick = { toolbarData.toolbarRightIconClick() }),
                 tint = NeutralColor.White.color,
             )
         } else {

@@ -6,9 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import app.ui.components.iconWithPadding
-import app.ui.icon.IconSpec
+import icons.IconSpec
 import com.dorvano.hr.R
 
 @Composable
@@ -21,7 +22,7 @@ fun DragHandle() {
     ) {
         iconWithPadding(
             icon = IconSpec.IconSpecFromDrawable(R.drawable.ic_puller),
-            keepOriginalColor = true,
+            tintColor = Color.Unspecified,
             modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_normal_plus)),
         )
     }

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.iconWithPadding
-import app.ui.icon.IconSpec
+import icons.IconSpec
 import app.ui.theme.ColorPalette
 import app.ui.theme.LocalAppColorScheme
 import app.ui.theme.SizeToken
@@ -46,7 +46,7 @@ fun IconLabel(
         ) {
             iconWithPadding(
                 icon = IconSpec.IconSpecFromDrawable(icon),
-                tint = ColorPalette._700.color,
+                tintColor = ColorPalette._700.color,
             )
             Text(
                 modifier = modifier.padding(start = dimensionResource(R.dimen.padding_micro)),
