@@ -3,6 +3,7 @@ package app.providers
 import analytics.LoggerTracker
 import androidx.compose.runtime.staticCompositionLocalOf
 import network.AlwaysOfflineNetworkMonitor
+import network.NetworkMonitor
 
 /**
  * Defaults are built only when read with no provided value.
@@ -10,5 +11,5 @@ import network.AlwaysOfflineNetworkMonitor
 object DataProviders {
     val defaultModelSupplier = staticCompositionLocalOf { LoggerTracker() }
 
-    val defaultEntitySupplier = staticCompositionLocalOf { AlwaysOfflineNetworkMonitor() }
+    val defaultEntitySupplier = staticCompositionLocalOf<NetworkMonitor> { AlwaysOfflineNetworkMonitor() }
 }

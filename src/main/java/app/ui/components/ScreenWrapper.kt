@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.R
-import app.model.SDUIModel
-import app.navigation.RedirectionType
-import app.network.LocalNetworkMonitor
+import com.dorvano.hr.R
+import common.ErrorState
+import app.base2.RedirectTarget
+import app.providers.DataProviders
 import app.theme.ColorPalette
 
 @Composable
@@ -26,15 +26,15 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 	// pop up data
 	val isErrorPopupVisible = remember { mutableStateOf(false) }
 	val loadingState: State<Boolean?> = screenWrapperData.loadingFlow.collectAsStateWithLifecycle()
-	val errorState: State<SDUIModel?> = screenWrapperData.errorDialogFlow.collectAsStateWithLifecycle()
+	val errorState: State<ErrorState?> = screenWrapperData.errorDialogFlow.collectAsStateWithLifecycle()
 
-	val redirectionState: State<RedirectionType?> = screenWrapperData.redirectionFlow.collectAsStateWithLifecycle()
-	// Starts as false until the monitor emits, so an error that arrives first is shown as the
-	// offline dialog.
-	val isCurrentScreenOnline: State<Boolean> = LocalNetworkMonitor.current
-		.observeOnline()
+	val redirectionState: State<RedirectTarget?> = screenWrapperData.redirectionFlow.collectAsStateWithLifecycle()
+	// Starts as true until the monitor emits, so an error that arrives first is shown with its own
+	// message rather than as the offline dialog.
+	val isCurrentScreenOnline: State<Boolean> = DataProviders.defaultEntitySupplier.current
+		.isOnline
 		.collectAsStateWithLifecycle(
-			initialValue = false,
+			initialValue = true,
 			minActiveState = Lifecycle.State.STARTED
 		)
 
@@ -45,7 +45,7 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 	}
 	LaunchedEffect(redirectionState.value) {
 		// Only login redirection is handled here.
-		if (redirectionState.value == RedirectionType.REDIRECT_LOGIN) {
+		if (redirectionState.value == RedirectTarget.REDIRECT_LOGIN) {
 			screenWrapperData.navigateToLogin.invoke()
 		}
 	}
@@ -68,10 +68,10 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 		}
 		//Popup
 		errorState.value?.let {
-			// Offline errors ignore the server message. A negativeListener adds a try-again
+			// Offline errors ignore the server message. A redirect (retry) adds a try-again
 			// action.
 			if (!isCurrentScreenOnline.value) {
-				if (it.negativeListener == null) {
+				if (it.redirect == null) {
 					showErrorDialog(
 						isVisible = isErrorPopupVisible.value,
 						onClick = { isErrorPopupVisible.value = false }
@@ -81,7 +81,7 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 						isVisible = isErrorPopupVisible.value,
 						onClick = { isErrorPopupVisible.value = false },
 						actionText = stringResource(id = R.string.try_again),
-						action = it.negativeListener
+						action = it.redirect
 					)
 				}
 			} else {
