@@ -1,6 +1,6 @@
 package slots2
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import mapper.WarehouseMapper
 import repository.WarehouseRepository
 
