@@ -219,7 +219,7 @@ fun outlinedButton(
 
 
 /**
- * Button placed in a padded box with a background; [text] is a string resource id
+ * Button placed in a padded box with a background; [textRes] is a string resource id
  */
 @Composable
 fun labelButton(
@@ -227,7 +227,7 @@ fun labelButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isLoading: Boolean = false,
-    text: Int,
+    textRes: Int,
     leadingContent: @Composable (() -> Unit)? = null,
     trailingContent: @Composable (() -> Unit)? = null
 ) {
@@ -250,7 +250,7 @@ fun labelButton(
                         LoadingAnimation()
                     } else {
                         Text(
-                            text = stringResource(text),
+                            text = stringResource(textRes),
                             style = LocalAppTypography.current.button
                         )
                     }

@@ -10,7 +10,7 @@ import text.TextGenerator
  */
 data class TextModel(
     val text: TextGenerator,
-    val textTag: String,
+    val testTag: String,
     val style: TextStyle? = null,
     val color: Color? = null
 )

@@ -54,9 +54,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.event.Event
 import app.login.LoginNavigation
 import app.providers.DataProviders
-import app.ui.components.AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.ButtonProperties
-import app.ui.components.ModalBottomSheetScreen
+import app.ui.components.ScreenWithSheet
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
@@ -258,7 +258,7 @@ fun LoginButton(
     enabled: Boolean,
     isLoading: Boolean,
     onClick: () -> Unit = {}
-) = AppButton(
+) = buttonWithProperties(
     onClick = onClick,
     modifier = Modifier
         .fillMaxWidth()
@@ -294,13 +294,13 @@ fun LoginScreen(
     val uiState by model.state.collectAsStateWithLifecycle()
     val analytics = DataProviders.LocalAnalytics.current
     ScreenWrapper(
-        data = ScreenWrapperData(
-            loadingStateFlow = model.loadingState,
-            requestStateFlow = model.resultState,
-            redirectFlow = model.redirect,
-            onDismiss = onDismiss,
+        ScreenWrapperData(
+            loadingFlow = model.loadingState,
+            errorDialogFlow = model.resultState,
+            redirectionFlow = model.redirect,
+            onPopupDismiss = onDismiss,
             content = {
-                ModalBottomSheetScreen(
+                ScreenWithSheet(
                     { sheetState ->
                         HandleEvents(
                             uiState.event,

@@ -2,7 +2,7 @@ package app.ui.main
 
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import designsystem.iconWithPadding
+import app.ui.components.iconWithPadding
 import navigation.TopLevelDestination
 
 @Composable
@@ -12,9 +12,9 @@ fun NavigationBadgeIcon(
 ) {
     // Tint rule matches the unbadged branch in NavigationBarItemContent, so change both together.
     iconWithPadding(
-        iconSpec = destination.navItem,
-        labelRes = destination.labelRes,
-        tint = if (selected) {
+        icon = destination.navItem,
+        labelResId = destination.labelRes,
+        tintColor = if (selected) {
             MaterialTheme.colorScheme.j()
         } else {
             MaterialTheme.colorScheme.n()

@@ -4,7 +4,7 @@ import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import designsystem.iconWithPadding
+import app.ui.components.iconWithPadding
 import navigation.TopLevelDestination
 
 @Composable
@@ -28,9 +28,9 @@ fun NavigationBarItemContent(
     } else {
         // Same icon, label and tint as NavigationBadgeIcon, just without the badge wrapper.
         iconWithPadding(
-            iconSpec = destination.navItem,
-            labelRes = destination.labelRes,
-            tint = if (selected) {
+            icon = destination.navItem,
+            labelResId = destination.labelRes,
+            tintColor = if (selected) {
                 MaterialTheme.colorScheme.j()
             } else {
                 MaterialTheme.colorScheme.n()
