@@ -73,9 +73,9 @@ fun RoleItem(
             color = TextRole.Base.color
         )
         iconWithPadding(
-            iconSpec = IconSpec.Resource(DrawableIds.arrow),
+            icon = IconSpec.Resource(DrawableIds.arrow),
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-            iconSize = R.dimen.spacing_medium,
+            paddingRes = R.dimen.spacing_medium,
             tintColor = TextRole.Base.color
         )
     }

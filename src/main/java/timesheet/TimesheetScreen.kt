@@ -61,7 +61,7 @@ fun TimesheetEntryList(
     ) {
         Text(
             text = stringResource(R.string.timesheet_history),
-            color = StateLayer.Base.textColor,
+            color = StateLayer.Base.color,
             style = AppThemeLocals.colorScheme.current.titleStyle,
         )
 

@@ -23,7 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.GetirToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.designsystem.util.BackHandler
 import com.dorvano.hr.R
 import com.dorvano.hr.webview.File
@@ -40,7 +40,7 @@ fun WebViewScreen(
     onBackPress: () -> Unit
 ) {
     val screenWrapperData = ScreenWrapperData(
-        toolbarData = GetirToolbarData(
+        toolbarData = ToolbarData(
             showBackIcon = true,
             toolbarLeftIconClick = onBackPress,
         ),
@@ -69,7 +69,7 @@ fun WebViewScreen(
             }
         }
     )
-    ScreenWrapper(data = screenWrapperData)
+    ScreenWrapper(screenWrapperData)
 }
 
 @SuppressLint("SetJavaScriptEnabled")

@@ -24,7 +24,7 @@ import app.ui.components.Divider
 import icons.IconSpec.IconSpecFromDrawable
 import notification2.ResourceString
 import app.ui.components.TextModel
-import app.ui.components.TopSpacedText
+import app.ui.sheet.TopSpacedText
 import app.ui.components.iconWithPadding
 import app.ui.components.loadingPlaceholder
 import app.ui.components.renderLabeledItem
@@ -100,7 +100,7 @@ fun showAgendaSection(
                     .testTag("AGENDA_OPEN_SLOTS_CARD")
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.padding_small)),
-                isPressable = true,
+                enabled = true,
                 onClick = onOpenSlotsClick,
             ) {}
         }
@@ -151,7 +151,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
                 modifier = ComposeModifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.padding_small)),
-                backgroundColor = if (status == ShiftStatus.PROGRESS) BaseColor.Body.color else FillColor.Transparent.color,
+                containerColor = if (status == ShiftStatus.PROGRESS) BaseColor.Body.color else FillColor.Transparent.color,
             ) {
                 // Label + Value
                 renderLabeledItem(
@@ -174,14 +174,12 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
 @Composable
 fun showLoadingIndicator() {
     Spacer(
-        modifier = loadingPlaceholder(
-            2,
-            ComposeModifier
+        modifier = ComposeModifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.size_xxxlarge))
-                .padding(top = dimensionResource(R.dimen.padding_small)),
-            RoundedCornerShape(dimensionResource(R.dimen.padding_small)),
-        ).testTag("AGENDA_LOADING"),
+                .padding(top = dimensionResource(R.dimen.padding_small))
+                .loadingPlaceholder(RoundedCornerShape(dimensionResource(R.dimen.padding_small)))
+                .testTag("AGENDA_LOADING"),
     )
 }
 
@@ -231,7 +229,7 @@ fun showTimesheetRow(
             modifier = ComposeModifier
                 .testTag(iconTag)
                 .padding(end = dimensionResource(R.dimen.padding_small)),
-            tint = IconColor.Base.color,
+            tintColor = IconColor.Base.color,
         )
 
         renderLabeledItem(

@@ -11,14 +11,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.components.AppButtons
+import app.ui.components.buttonWithProperties
 import app.ui.components.AppText
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
 import app.ui.components.LoadingPlaceholder
-import app.ui.components.TextComposables
+import app.ui.components.LabeledList
 import app.ui.components.TextModel
 import app.ui.components.loadingBackground
 import app.ui.sheet.SheetTexts
@@ -138,15 +138,15 @@ fun LeaveRequestSection(
 
 @Composable
 fun CreateLeaveButton(onCreate: () -> Unit = {}) {
-    AppButtons.buttonWithProperties(
+    buttonWithProperties(
         onClick = onCreate,
         modifier = Modifier
             .testTag("LR_CREATE_LEAVE")
             .fillMaxWidth()
             .padding(top = dimensionResource(R.dimen.spacing_normal_plus)),
         properties = ButtonProperties(
-            size = ButtonSize.SMALL,
-            variant = ButtonVariant.Tonal
+            buttonSize = ButtonSize.SMALL,
+            buttonType = ButtonVariant.Tonal
         ),
         content = {
             AppText(string = stringResource(R.string.new_request))
@@ -167,7 +167,7 @@ fun EmptyLeaveState(
             )
             .testTag("LR_EMPTY"),
     ) {
-        TextComposables.LabeledList(
+        LabeledList(
             modifier = Modifier.fillMaxWidth(),
             title = TextModel(
                 text = LocalizedText.Resource(R.string.no_active_request),
@@ -215,9 +215,9 @@ fun DocumentContent(
                     .fillMaxWidth()
                     .testTag("DOCUMENT_LR_ITEM")
                     .padding(vertical = dimensionResource(R.dimen.spacing_micro)),
-                cardBorder = ViewUtils.createSolidStroke(
+                border = ViewUtils.createSolidStroke(
                     width = dimensionResource(R.dimen.spacing_line),
-                    color = SizeToken._50.Teal900
+                    color = SizeToken._50.color
                 ),
                 // A document without a link cannot be opened
                 enabled = showLinks && document.link != null,

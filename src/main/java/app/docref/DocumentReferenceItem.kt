@@ -14,7 +14,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
-import components.AppIcon
+import app.ui.components.AppIcon
 import icons.IconSpec as ImageSource
 import theme.AppTheme
 

@@ -29,13 +29,13 @@ import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.KeyboardType
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
-import components.AppButton
-import components.AppDivider
-import components.ButtonConfig
+import app.ui.components.buttonFromConfig
+import app.ui.components.Divider
+import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import components.TextInformation
-import components.noRippleClickableNotAnimated
+import app.ui.components.TextInformation
+import app.ui.components.noRippleClickableNotAnimated
 import theme.AppTypography
 import theme.BorderColors
 import theme.ContainerColors
@@ -115,7 +115,7 @@ fun DocumentReferenceSection(
                         identifierText = ""
                     }
                 )
-                AppDivider(
+                Divider(
                     modifier = modifier
                         .padding(vertical = dimensionResource(R.dimen.spacing_normal))
                 )
@@ -156,15 +156,13 @@ fun AddDocumentReferenceButton(
     isEnable: Boolean = false,
     onClick: () -> Unit = {}
 ) {
-    AppButton(
+    buttonFromConfig(
         onClick = onClick,
         modifier = Modifier
             .padding(top = dimensionResource(R.dimen.spacing_normal))
             .fillMaxWidth(),
-        config = ButtonConfig(isEnabled = isEnable, buttonType = ButtonVariant.Primary)
-    ) {
-        Text(text = stringResource(R.string.add))
-    }
+        config = ButtonConfig(text = R.string.add, isEnabled = isEnable, buttonType = ButtonVariant.Primary)
+    )
 }
 
 @Composable

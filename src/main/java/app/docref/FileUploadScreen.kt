@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
 import com.dorvano.gtCommonAndroid.ui.model.FileUploadStatus
 import com.dorvano.hr.R
-import components.AppButton
-import components.AppIcon
+import app.ui.components.buttonWithProperties
+import app.ui.components.AppIcon
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
 import app.ui.components.ButtonVariant
@@ -41,11 +41,11 @@ import app.ui.components.Divider
 import extensions.getIconId
 import icons.IconSpec
 import leave.ui.state.LeaveUiState
-import modifiers.dashedBorder
+import app.ui.components.dashedBorder
 import notification2.ImageResult
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import texts.HintText
-import texts.WarningText
+import app.ui.components.HintText
+import app.ui.components.WarningText
 import theme.AppTheme
 import app.ui.theme.BaseColor
 import theme.InfoColor
@@ -205,10 +205,10 @@ fun UploadFileButton(
         .padding(top = dimensionResource(R.dimen.spacing_large_lite))
         .testTag("UPLOAD_FILE_BUTTON")
     val variant = ButtonVariant.Tonal
-    AppButton(
+    buttonWithProperties(
         onClick = onClick,
         modifier = variantModifier,
-        properties = ButtonProperties(variant = variant, size = ButtonSize.SMALL, enabled = enabled)
+        properties = ButtonProperties(buttonType = variant, buttonSize = ButtonSize.SMALL, enabled = enabled)
     ) {
         Text(text = stringResource(id = R.string.upload_file))
     }

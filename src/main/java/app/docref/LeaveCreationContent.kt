@@ -46,13 +46,13 @@ import app.uimodel.LeaveTypeUIModel
 import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import app.ui.components.ClickableTextField
+import app.ui.components.ListItem
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PrimaryButton
 import app.ui.components.Switch
 import app.ui.components.buttonFromConfig
 import app.ui.components.textFieldColors
-import app.ui.text.LabelText
+import app.ui.sheet.LabelText
 import app.ui.theme.BaseColor
 import app.ui.theme.ErrorColor
 import app.ui.theme.GreyColor
@@ -82,7 +82,7 @@ fun AllDaySection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = dimensionResource(R.dimen.spacing_normal)),
-        backgroundColor = if (leave != null) GreyColor._200.color else BaseColor.White.color
+        containerColor = if (leave != null) GreyColor._200.color else BaseColor.White.color
     ) {
         Row(
             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal_plus)),
@@ -172,7 +172,7 @@ fun DateTimeSection(
         if (state.dateInputError || state.timeInputError) {
             LabelText(
                 text = stringResource(R.string.start_end_date_validation),
-                isError = true
+                color = ErrorColor.Base.color
             )
         }
 
@@ -358,16 +358,16 @@ fun LeaveCreationContent(
     ) {
         Column(modifier = modifier.padding(dimensionResource(R.dimen.padding_normal))) {
             // 1. Leave Type Selection Section
-            ClickableTextField(
-                model = ClickableTextFieldModel(
-                    label = R.string.request_type,
+            ListItem(
+                dataModel = ClickableTextFieldModel(
+                    headingTextId = R.string.request_type,
                     text = type?.name ?: selectedOption.name,
-                    placeholder = R.string.leave_request_reason,
-                    warning = R.string.leave_type_warning,
-                    showWarning = state.showLeaveTypeWarning,
+                    labelTextId = R.string.leave_request_reason,
+                    warningTextId = R.string.leave_type_warning,
+                    isInputError = state.showLeaveTypeWarning,
                     isEnabled = type == null
                 ),
-                onClick = {
+                onClicked = {
                     viewModelScope.launch { sheetState.show() }
                 })
 

@@ -19,9 +19,9 @@ import androidx.compose.ui.semantics.Role
 import com.dorvano.hr.R
 import app.ui.components.Divider
 import app.ui.components.ItemSelector
-import components.labelButton
-import sheet.ColoredText
-import sheet.DragHandle
+import app.ui.components.labelButton
+import app.ui.sheet.ColoredText
+import app.ui.sheet.DragHandle
 import leave.ui.state.LeaveUiState
 import theme.AppTheme
 import theme.DividerColors
@@ -58,9 +58,9 @@ private fun LeaveTypeList(
                 // The selector and the whole row both report the same item, so either tap selects
                 // it.
                 ItemSelector(
-                        isSelected = item.name == selectedOption.name,
-                        data = item,
-                        onSelected = { onOptionSelected(item) }
+                        selected = item.name == selectedOption.name,
+                        item = item,
+                        onSelect = { onOptionSelected(item) }
                 )
                 Text(
                         modifier = Modifier.padding(

@@ -1,7 +1,7 @@
 package app.openslots
 
-import a0.shimmerEffect
-import aj.ShimmerBox
+import app.ui.components.shimmerEffect
+import app.ui.components.ShimmerBox
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -38,20 +38,20 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.AppIcon
 import app.ui.components.AppText
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
 import app.ui.components.CardView
-import app.ui.components.ClickableTextField
+import app.ui.components.ListItem
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWithSheet
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.ui.components.StatusTag
+import app.ui.components.customBadge
 import app.ui.components.TextModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.OpenSlotsViewModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.SlotsMviIntent
@@ -133,7 +133,7 @@ fun OpenSlotsScreen(
                             },
                         )
                     },
-                    sheetContent = {
+                    bottomSheetContent = {
                         Column {
                             // The rows read the current state on each recomposition, so the sheet
                             // follows warehouse reloads. A null name renders as an empty but still
@@ -151,7 +151,7 @@ fun OpenSlotsScreen(
                             }
                         }
                     },
-                    sheetTitle = R.string.select_store,
+                    messageId = R.string.select_store,
                 )
             },
         )
@@ -367,7 +367,7 @@ fun StoreSelector(
     storeName: WareHouseItemUiModel?,
     onStoreSelect: () -> Unit,
 ) {
-    ClickableTextField(
+    ListItem(
         Modifier.padding(dimensionResource(R.dimen.padding_normal)),
         ClickableTextFieldModel(
             null,
@@ -399,18 +399,18 @@ fun SlotItem(
             // The lambda is remembered so the same instance is reused while onClick and action are
             // unchanged. It passes this slot's action back to the caller.
             val onButtonClick = remember(onClick, action) { { onClick(action) } }
-            AppButton(
+            buttonWithProperties(
                 onClick = onButtonClick,
-                buttonProperties = buttonProperties,
+                properties = buttonProperties,
                 content = {
                     Text(text = stringResource(action.textRes))
                 },
             )
         }
         1 -> {
-            StatusTag(
+            customBadge(
                 backgroundColor = InfoColor._50.color,
-                contentColor = InfoColor._700.color,
+                textColor = InfoColor._700.color,
                 icon = IconSpec.Drawable(R.drawable.ic_info),
                 text = stringResource(action.textRes),
             )
@@ -455,7 +455,7 @@ fun DayRow(
             style = LocalAppTypography.current.bodySmall,
         )
         AppIcon(
-            icon = IconSpec.Vector(if (isExpanded) AppIcons.ArrowUp else AppIcons.ArrowDown),
+            iconSpec = IconSpec.Vector(if (isExpanded) AppIcons.ArrowUp else AppIcons.ArrowDown),
             modifier = Modifier
                 .padding(start = dimensionResource(R.dimen.padding_micro))
                 .clickable { onDayClick(day.date) }

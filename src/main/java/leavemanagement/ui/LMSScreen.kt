@@ -23,7 +23,7 @@ import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import app.uimodel.BottomSheetUIModel
-import app.uimodel.GetirToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
@@ -78,8 +78,8 @@ fun LeaveCreationRoute(
         onBackPress()
     }
     ScreenWrapper(
-        data = ScreenWrapperData(
-            toolbarData = GetirToolbarData(
+        ScreenWrapperData(
+            toolbarData = ToolbarData(
                 title = stringResource(id = R.string.leave_request),
                 showBackIcon = true,
                 toolbarLeftIconClick = onBackPress
@@ -183,7 +183,7 @@ fun DeleteLeaveDialog(
     onCancel: () -> Unit
 ) {
     PopupDialog(
-        show = show, PopupUIModel(
+        show, PopupUIModel(
             message = stringResource(R.string.leave_delete_confirmation),
             positiveButtonText = stringResource(R.string.delete),
             negativeButtonText = stringResource(R.string.no),

@@ -16,16 +16,16 @@ import androidx.compose.ui.res.dimensionResource
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.PersonInfoModel
 import com.dorvano.hr.R
 
-import components.PairComposables
+import app.ui.components.renderLabeledItem
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.TextModel
-import components.clickableIconItem
-import components.iconOrDefault
+import app.ui.components.clickableIconItem
+import app.ui.components.iconOrDefault
 
 import icons.AppIcons
 import icons.IconSpec
 
-import loading.loadingPlaceholder
+import app.ui.components.loadingPlaceholder
 
 import notification2.LocalizedText
 
@@ -55,24 +55,24 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
         // The placeholder vector is passed as the default icon, for when `picUrl` supplies no
         // image.
         iconOrDefault(
-            imgUrl = picUrl,
-            defIcon = IconSpec.IconSpecFromVector(imageVector = AppIcons.profilePlaceholder),
-            imgModifier = imgModifier,
-            contentDescription = R.string.profile,
-            onTintColor = IconColor.Base.color
+            url = picUrl,
+            defaultIcon = IconSpec.IconSpecFromVector(imageVector = AppIcons.profilePlaceholder),
+            modifier = imgModifier,
+            labelResId = R.string.profile,
+            tintColor = IconColor.Base.color
         )
 
         // Weight 1 gives the texts all width left after the picture and role icon, so the icon
         // keeps its place.
-        PairComposables.renderLabeledItem(
+        renderLabeledItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dimensionResource(id = R.dimen.spacing_medium)),
-            labelModel = TextModel(text = LocalizedText.DynamicString(personInfoModel.name), testTag = "NAME_TEXT"),
-            infoModel = TextModel(
+            label = TextModel(text = LocalizedText.DynamicString(personInfoModel.name), testTag = "NAME_TEXT"),
+            value = TextModel(
                 text = LocalizedText.DynamicString(personInfoModel.franchise),
                 testTag = "PERSON_FRANCHISE_TEXT",
-                textStyle = AppTheme.typography.bodySmall
+                style = AppTheme.typography.bodySmall
             )
         )
 
@@ -84,7 +84,7 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
             iconSpec = if (iconOnStatusSelected.code == currentRole) IconSpec.IconSpecFromDrawable(R.drawable.ic_picker) else IconSpec.IconSpecFromDrawable(
                 R.drawable.ic_courier
             ),
-            backgroundProperties = RoundRectButtonProperties(),
+            properties = RoundRectButtonProperties(),
             modifier = Modifier.testTag(iconOnStatusSelected.name)
         )
     }
@@ -105,16 +105,16 @@ fun PersonInfoLoading() {
                 .loadingPlaceholder()
         )
         // Reuses the loaded row's text tags, so tests can target the same nodes in both states.
-        PairComposables.renderLabeledItem(
+        renderLabeledItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dimensionResource(id = R.dimen.spacing_medium))
                 .loadingPlaceholder(),
-            labelModel = TextModel(text = LocalizedText.DynamicString(""), testTag = "NAME_TEXT"),
-            infoModel = TextModel(
+            label = TextModel(text = LocalizedText.DynamicString(""), testTag = "NAME_TEXT"),
+            value = TextModel(
                 text = LocalizedText.DynamicString(""),
                 testTag = "PERSON_FRANCHISE_TEXT",
-                textStyle = AppTheme.typography.bodySmall
+                style = AppTheme.typography.bodySmall
             )
         )
     }

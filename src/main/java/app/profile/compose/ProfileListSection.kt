@@ -20,10 +20,10 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.ProfileItemModel
 import com.dorvano.hr.R
 
-import components.iconWithBackground
-import components.iconWithPadding
+import app.ui.components.iconWithBackground
+import app.ui.components.iconWithPadding
 
-import loading.loadingPlaceholder
+import app.ui.components.loadingPlaceholder
 
 import theme.AppTheme
 import theme.BackgroundColor
@@ -96,9 +96,9 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         val text = item.additionalInfo
         iconWithBackground(
             modifier = Modifier.testTag("PROFILE_LIST_ITEM_IMAGE_ICON"),
-            iconSpec = iconSpec.icon,
-            contentDescription = iconSpec.titleRes,
-            onTintColor = IconColor.Base.color,
+            icon = iconSpec.icon,
+            labelResId = iconSpec.titleRes,
+            tintColor = IconColor.Base.color,
             backgroundColor = BackgroundColor._80.color
         )
 
@@ -134,12 +134,12 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         val rightArrow = iconSpec.rightIcon
         rightArrow?.let {
             iconWithPadding(
-                iconSpec = it,
+                icon = it,
                 modifier = Modifier
                     .testTag("PROFILE_LIST_ITEM_RIGHT_ARROW")
                     .padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-                size = R.dimen.spacing_medium,
-                onTintColor = IconColor.Base.color
+                paddingRes = R.dimen.spacing_medium,
+                tintColor = IconColor.Base.color
             )
         }
     }

@@ -38,19 +38,19 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.dorvano.designsystem.util.BackHandler
 import com.dorvano.designsystem.util.OnLifecycleEvent
-import components.CardView
+import app.ui.components.CardView
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.showLoader
-import components.tabRow
+import app.ui.components.showLoader
+import app.ui.components.tabRow
 import app.base2.LoadState
-import modifiers.shimmer
+import app.ui.components.shimmerEffect
 import notificationitem.NotificationContent
 import ui.datepicker.NotificationModel
 import notificationui.NotificationState
 import providers.LocalLogger
 import theme.PaletteColor
-import app.uimodel.GetirToolbarData
+import app.uimodel.ToolbarData
 
 @Composable
 private fun EmptyView(modifier: Modifier) {
@@ -138,7 +138,7 @@ private fun LoadingView() {
                         .height(dimensionResource(com.dorvano.hr.R.dimen.size_large_80))
                         .padding(dimensionResource(com.dorvano.hr.R.dimen.padding_small))
                         .clip(RoundedCornerShape(dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus)))
-                        .shimmer(RoundedCornerShape(dimensionResource(com.dorvano.hr.R.dimen.padding_small))),
+                        .shimmerEffect(RoundedCornerShape(dimensionResource(com.dorvano.hr.R.dimen.padding_small))),
                 )
             }
         }
@@ -186,13 +186,13 @@ fun NotificationTabs(
         loadMoreNotification(state.offset, 20)
     }
     tabRow(
-        data = tabs,
-        selectedText = selectedTab.value,
-        onClicked = {
+        tabs = tabs,
+        selectedIndex = selectedTab.value,
+        onTabSelect = {
             selectedTab.value = it
             logger.logError("screen_notification", "select_notification_tab", selectedTab.value.toString())
         },
-        refreshingTabContent = {
+        tabContent = {
             Column(
                 modifier = Modifier.pullRefresh(pullRefreshState),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -229,7 +229,7 @@ fun NotificationRoute(
 
     /* This is how we can handle all * hardware * back button events such as pressing back arrows*/
     BackHandler(
-        onBack = {
+        onBackPressed = {
             model.sendIntent(NotificationMviIntent.OnBackPress)
             onBack()
         },
@@ -247,7 +247,7 @@ fun NotificationRoute(
     })
     ScreenWrapper(
         ScreenWrapperData(
-            toolbarData = GetirToolbarData(),
+            toolbarData = ToolbarData(),
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,

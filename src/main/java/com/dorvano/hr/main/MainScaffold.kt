@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.ui.main.AppRoot
-import app.ui.theme.TextFieldTheme
+import app.ui.theme.LoginScaffold
 import com.dorvano.gtnotifications.ui.NotificationMviIntent
 import pelterex.PelteRexStore
 
@@ -13,7 +13,7 @@ internal class MainScaffold(
 ) : @Composable () -> Unit {
 
     @Composable
-    override fun invoke() = TextFieldTheme.LoginScaffold {
+    override fun invoke() = LoginScaffold {
         val pelteRex = PelteRexStore.getState().collectAsState()
         // Keyed on the flag, so the effect reruns whenever callNotificationCountApi changes.
         LaunchedEffect(pelteRex.value.callNotificationCountApi) {

@@ -25,8 +25,8 @@ import availabilitylist.AvailabilityList
 import app.availability2.AvailabilityListActions
 import app.base.DayOfWeekFlag
 import com.dorvano.hr.R
-import components.BadgeSmall
-import components.LabelButton
+import app.ui.components.customBadge
+import app.ui.components.labelButton
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import icons.IconSpec as IconSource
@@ -37,7 +37,7 @@ import palette.InfoPalette
 import palette.SurfacePalette
 import app.availability.ui.ShiftPrefActions
 import app.availability.ui.ShiftPrefState
-import toolbar.ToolbarData
+import app.uimodel.ToolbarData
 import availability3.AvailabilityUIModel
 
 /**
@@ -45,12 +45,11 @@ import availability3.AvailabilityUIModel
  */
 @Composable
 fun SaveButton(enabled: Boolean, onClick: () -> Unit = {}) {
-    LabelButton(
+    labelButton(
         modifier = Modifier
             .testTag("SAVE_BTN")
             .fillMaxWidth(),
-        isFilled = true,
-        isEnabled = enabled,
+        enabled = enabled,
         textRes = R.string.save_changes,
         onClick = onClick,
     )
@@ -66,15 +65,15 @@ fun AvailabilityContent(
     // Remembered so the list keeps its scroll position across recompositions.
     val listState = rememberLazyListState()
     Column(modifier = Modifier.testTag("AVL_CONTENT")) {
-        BadgeSmall(
+        customBadge(
             modifier = Modifier
                 .testTag("AVL_HELPER")
                 .padding(top = dimensionResource(R.dimen.spacing_normal))
                 .padding(horizontal = dimensionResource(R.dimen.spacing_normal)),
-            color = InfoPalette._50.color,
-            contentColor = InfoPalette._700.color,
-            leading = IconSource.Resource(R.drawable.ic_info),
-            title = stringResource(R.string.preferences_disclaimer)
+            backgroundColor = InfoPalette._50.color,
+            textColor = InfoPalette._700.color,
+            icon = IconSource.Resource(R.drawable.ic_info),
+            text = stringResource(R.string.preferences_disclaimer)
         )
         // weight(1f) gives the list the height left between the badge and the button, so the
         // button stays at the bottom.

@@ -21,14 +21,14 @@ import calendarstate.rememberVisibleMonth
 import calendarstate.rememberVisibleWeek
 import app.calendar3.EventCalendarState
 import com.dorvano.hr.R
-import components.CalendarModeLayout
+import app.ui.components.DraggableCalBox
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import dateutils.toYearMonth
 import kotlinx.coroutines.launch
 import monthcalendar.MonthCalendar
 import pelterex.PelteRexStore
-import app.uimodel.GetirToolbarData
+import app.uimodel.ToolbarData
 import weekcalendar.WeekCalendar
 
 @Composable
@@ -54,13 +54,13 @@ fun CalendarRoute(
     // The plus icon appears only with the leave feature on, and passes the selected date as text,
     // or null when none is selected.
     val toolbar = if (state.isLeaveFeatureEnabled) {
-        GetirToolbarData(
+        ToolbarData(
             rightIconResourceId = R.drawable.ic_plus_vector,
             toolbarRightIconClick = {
                 onDateSelected(state.selectedDate?.toString())
             }
         )
-    } else GetirToolbarData()
+    } else ToolbarData()
 
     ScreenWrapper(
         ScreenWrapperData(
@@ -68,8 +68,8 @@ fun CalendarRoute(
             model.loading,
             model.error,
             model.redirect,
-            null,
-            null,
+            {},
+            {},
             onLoginRedirect,
             content = {
                 EventCalendarScreen(
@@ -138,7 +138,7 @@ fun EventCalendarScreen(
 
     val onWeekModeToggled: (Boolean) -> Unit = { onIntent(EventCalendarIntent.WeekModeToggled(it)) }
 
-    CalendarModeLayout(state2.isWeekMode, onWeekModeToggled = onWeekModeToggled) {
+    DraggableCalBox(state2.isWeekMode, weekModeToggled = onWeekModeToggled) {
         eventCalendar(state2, onWeekModeToggled, onIntent)
         daysOfWeekRow(state2.daysOfWeek)
         // Both calendars share one Box, and the week calendar's cell size drives the month

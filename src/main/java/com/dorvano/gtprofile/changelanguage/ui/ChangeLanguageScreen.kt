@@ -34,15 +34,15 @@ import app.ui.components.CardView
 import app.ui.components.ItemSelector
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.iconWithSpacedBackground
-import components.labelButton
+import app.ui.components.iconWithSpacedBackground
+import app.ui.components.labelButton
 import icons.IconSpec
 import locals.LocalLogger
 import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
 import app.ui.theme.TypeScale
-import uimodel.ToolbarData
+import app.uimodel.ToolbarData
 import utils.findActivity
 
 @Composable
@@ -165,7 +165,7 @@ fun SaveButton(enabled: Boolean, isLoading: Boolean, onClick: () -> Unit = {}) {
             .fillMaxWidth()
             .testTag("CL_BUTTON"),
         enabled = enabled,
-        loading = isLoading,
+        isLoading = isLoading,
         textRes = R.string.save_changes,
     )
 }
@@ -206,7 +206,7 @@ fun LanguageItem(model: ProfileUIModel.GetLanguageUIModel, selectedCode: String,
                 .size(dimensionResource(R.dimen.size_small))
                 .testTag("CL_ITEM_ICON"),
             icon = IconSpec.FromDrawable(flagRes),
-            style = TypeScale.Body.value,
+            backgroundColor = TypeScale.Body.color,
         )
 
         Text(

@@ -30,19 +30,19 @@ import app.ui.components.Divider
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.showPopup
+import app.ui.components.showPopup
 import notification2.LocalizedText
 import app.base2.LoadState
 import menu.ProfileItemType
 import app.providers.DataProviders
-import toolbar.ToolbarData
-import typography.ResourceText
+import app.uimodel.ToolbarData
+import app.ui.sheet.ResourceText
 import uistate.ProfileEvent
 import uistate.ProfileUiState
-import widgets.PersonInfo
-import widgets.PersonInfoLoading
-import widgets.ProfileList
-import widgets.ProfileListItemLoading
+import app.profile.compose.PersonInfo
+import app.profile.compose.PersonInfoLoading
+import app.profile.compose.ProfileList
+import app.profile.compose.ProfileListItemLoading
 
 /**
  * Renders the card and, only when a time zone is known, a line of time-zone text below it. A null
@@ -78,9 +78,9 @@ fun ProfileContent(
                         start = dimensionResource(id = R.dimen.spacing_medium),
                         end = dimensionResource(id = R.dimen.spacing_medium),
                     ),
-                resId = R.string.timezone_info,
-                arg = timeZone,
-                testTag = "PROFILE_TIME_ZONE",
+                resource = R.string.timezone_info,
+                param = timeZone,
+                tag = "PROFILE_TIME_ZONE",
             )
         }
     }
@@ -141,7 +141,7 @@ fun ProfileRoute(
             viewModel.progressState,
             viewModel.errorState,
             viewModel.popupState,
-            onSessionExpired = navigateToLogin,
+            navigateToLogin = navigateToLogin,
         ) {
             // On logout, the Logout intent is sent before the click is logged.
             ProfileBody(

@@ -21,12 +21,12 @@ import androidx.lifecycle.Lifecycle
 import com.dorvano.designsystem.util.OnLifecycleEvent
 import com.dorvano.designsystem.util.RequestPermission
 import com.dorvano.hr.R
-import components.ImageLoader
+import app.ui.components.ImageLoader
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.showLoader
-import components.showPopup
+import app.ui.components.showLoader
+import app.ui.components.showPopup
 import extensions.findActivity
 import icons.IconSpec
 import app.base2.LoadState
@@ -79,8 +79,8 @@ fun SplashScreen(
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,
-            positiveListener = { activity.finish() },
-            cancelListener = { activity.finish() },
+            onPopupPositiveClick = { activity.finish() },
+            onPopupDismiss = { activity.finish() },
             navigateToLogin = navigateToLogin,
             content = {
                 SplashContent(
@@ -99,7 +99,7 @@ fun LogoScreen(showLoader: Boolean) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(TextRole.Base.className),
+            .background(TextRole.Base.color),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -108,7 +108,7 @@ fun LogoScreen(showLoader: Boolean) {
             iconSize = R.dimen.size_xxxlarge,
             showIconShadowBorder = false
         )
-        if (showLoader) showLoader(backgroundColor = SurfaceRole.Base.className)
+        if (showLoader) showLoader(color = SurfaceRole.Base.color)
     }
 }
 
@@ -194,8 +194,8 @@ fun NotificationUsageDialog(
     }
 
     showPopup(
-        visibility = visible,
-        model = PopupUIModel(
+        isVisible = visible,
+        popupItem = PopupUIModel(
             title = message,
             positive = positive,
             negative = negative,
