@@ -83,7 +83,7 @@ fun HandleEvents(
     showSheet: Boolean,
     showUnauthorisedDialog: Boolean,
     showForceUpdateDialog: Boolean,
-    sheetState: d0.t2_2
+    sheetState: androidx.compose.material.ModalBottomSheetState
 ) {
     val activity = LocalContext.current.findActivity()
     val scope = rememberCoroutineScope()
@@ -112,7 +112,7 @@ fun HandleEvents(
             // Launching in the composition scope instead of the effect's own scope keeps the call
             // running if showSheet changes again before it finishes.
             scope.launch {
-                sheetState.d()
+                sheetState.show()
             }
         }
     }

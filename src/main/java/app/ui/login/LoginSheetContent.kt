@@ -11,7 +11,7 @@ import app.locale.Logger
 import app.login.LoginViewState
 import app.base2.LoadState
 
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LoginSheetContent(
     private val modifier: Modifier,
@@ -23,7 +23,7 @@ class LoginSheetContent(
 ) {
 
     @Composable
-    operator fun invoke(sheetState: t2_2) {
+    operator fun invoke(sheetState: ModalBottomSheetState) {
         // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
         // changes.
         val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }

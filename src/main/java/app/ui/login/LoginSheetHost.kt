@@ -6,13 +6,13 @@ import com.dorvano.gtauth.login.ui.model.LoginViewModel
 
 import app.ui.role.RoleSelectRoute
 
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 
 class LoginSheetHost(
     private val viewModel: LoginViewModel
 ) {
     @Composable
-    operator fun invoke(sheetState: t2_2) {
+    operator fun invoke(sheetState: ModalBottomSheetState) {
         // The view model and sheet state are passed through unchanged.
         RoleSelectRoute(viewModel, sheetState)
     }
