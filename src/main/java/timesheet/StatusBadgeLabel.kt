@@ -2,7 +2,7 @@ package timesheet
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.LocalAppTypography
+import theme.LocalAppTypography
 import timesheet.ui.HistoryBreakUiModel
 
 /**
@@ -17,10 +17,10 @@ fun StatusBadgeLabel(
     // is provided above it.
     val typography = LocalAppTypography.current
     // The label color comes from status.backgroundColorRes and the style from
-    // typography.badgeLabel.
+    // typography.badgeText.
     Text(
         text,
         color = item.status.backgroundColorRes,
-        style = typography.badgeLabel,
+        style = typography.badgeText,
     )
 }

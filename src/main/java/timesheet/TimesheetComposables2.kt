@@ -1,6 +1,5 @@
 package timesheet
 
-import androidx.activity.v_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,6 +41,7 @@ import app.ui.theme.NeutralColor
 import app.ui.theme.StateLayer
 import app.ui.theme.TextRole
 import app.ui.theme.TextStyleEnum
+import theme.AppTheme
 import com.dorvano.hr.R
 import notification2.LocalizedText
 import timesheet.ui.ApprovalStateUi
@@ -245,14 +245,14 @@ fun showTimesheetDetails(timesheet: ExpandedTimeSheet) {
         // Badge background, text colour and label all come from the same status value.
         PlainStatusBadgeView(timesheet.timesheetStatus.badgeColor, R.dimen.spacing_medium) {
             Text(
-                text = timesheet.timesheetStatus.label.asString(),
+                text = timesheet.timesheetStatus.label.resolve(),
                 color = timesheet.timesheetStatus.color,
                 style = AppThemeLocals.current.body,
             )
         }
         ScreenSpacer()
         R.string.total_paid_time.showStringResource()
-        showSecondaryText(text = timesheet.totalPaidTime.asString())
+        showSecondaryText(text = timesheet.totalPaidTime.resolve())
         ScreenSpacer()
         R.string.scheduled_time.showStringResource()
         // Each list falls back to the "not available" text when it has no entries, so every
@@ -260,21 +260,21 @@ fun showTimesheetDetails(timesheet: ExpandedTimeSheet) {
         showListOrEmpty(
             items = timesheet.scheduleTimes,
             empty = { showNotAvailable() },
-            content = { times -> times.forEach { showSecondaryText(text = it.asString()) } },
+            content = TimesheetComposables.dayItemsLambda,
         )
         ScreenSpacer()
         R.string.clocked_time.showStringResource()
         showListOrEmpty(
             items = timesheet.clockTimes,
             empty = { showNotAvailable() },
-            content = { times -> times.forEach { showSecondaryText(text = it.asString()) } },
+            content = TimesheetComposables.dayItemsAltLambda,
         )
         ScreenSpacer()
         R.string.breaks.showStringResource()
         showListOrEmpty(
             items = timesheet.breaks,
             empty = { showNotAvailable() },
-            content = { times -> times.forEach { showSecondaryText(text = it.asString()) } },
+            content = TimesheetComposables.dayItemsWeightedLambda,
         )
     }
 }
@@ -344,11 +344,11 @@ fun showTimesheetItem(
                 iconSpec = IconSpec.FromDrawable(status.iconRes),
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.padding_small))
-                    .testTag(status.label.asString()),
+                    .testTag(status.label.resolve()),
             )
         }
         Text(
-            text = timesheetInfo.timesheetTotal.asString(),
+            text = timesheetInfo.timesheetTotal.resolve(),
             modifier = Modifier
                 .testTag("TIMESHEET_TOTAL_TIME"),
             color = StateLayer.SECONDARY.color,
@@ -378,15 +378,15 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
         // Label models are tagged with their localized text
         LabelValueView(
             label = TextModel(
-                LocalizedText.Resource(R.string.total_paid_time),
+                LocalizedText.ResourceString(R.string.total_paid_time),
                 stringResource(R.string.total_paid_time),
-                v_2.k().body,
+                AppTheme.typography.body,
                 StateLayer.SECONDARY.color,
             ),
             value = TextModel(
                 timesheetSummaryUIModel.totalPaidTime,
                 "TIMESHEET_SUMMARY_TOTAL_PAID_TIME",
-                v_2.k().title,
+                AppTheme.typography.title,
                 StateLayer.Base.color,
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -407,15 +407,15 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(0.5f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.approved),
+                    LocalizedText.ResourceString(R.string.approved),
                     stringResource(R.string.approved),
-                    v_2.k().label,
+                    AppTheme.typography.labelMedium,
                     AccentColor.Base.color,
                 ),
                 value = TextModel(
                     timesheetSummaryUIModel.approvedTime,
                     "TIMESHEET_SUMMARY_TOTAL_APPROVED_TIME",
-                    v_2.k().value,
+                    AppTheme.typography.titleMedium,
                     StateLayer.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -424,15 +424,15 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(1f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.waiting_for_approval),
+                    LocalizedText.ResourceString(R.string.waiting_for_approval),
                     stringResource(R.string.waiting_for_approval),
-                    v_2.k().label,
+                    AppTheme.typography.labelMedium,
                     StateLayer.SECONDARY.color,
                 ),
                 value = TextModel(
                     timesheetSummaryUIModel.waitingTime,
                     "TIMESHEET_SUMMARY_TOTAL_WAITING_TIME",
-                    v_2.k().value,
+                    AppTheme.typography.titleMedium,
                     StateLayer.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -441,15 +441,15 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(0.5f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.rejected),
+                    LocalizedText.ResourceString(R.string.rejected),
                     stringResource(R.string.rejected),
-                    v_2.k().label,
+                    AppTheme.typography.labelMedium,
                     TextRole._700.color,
                 ),
                 value = TextModel(
                     timesheetSummaryUIModel.rejectedTime,
                     "TIMESHEET_SUMMARY_TOTAL_REJECTED_TIME",
-                    v_2.k().value,
+                    AppTheme.typography.titleMedium,
                     StateLayer.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -32,6 +33,7 @@ import com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetMviIntent
 import com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetViewModel
 import com.dorvano.hr.R
 import notification2.LocalizedText
+import timesheet.ui.HistoryItemType
 import timesheet.ui.TimesheetHistoryUIModel
 import timesheet.ui.TimesheetSummaryUIModel
 import timesheet.ui.TimesheetUiModel
@@ -78,18 +80,18 @@ fun TimesheetEntryList(
         ScreenSpacer(R.dimen.padding_small)
 
         CardView {
-            // This checks the raw list. A history holding only EMPTY_STATE rows is not empty here,
+            // This checks the raw list. A history holding only NONE rows is not empty here,
             // so emptyContent is skipped and the card shows just the spacer.
             if (timesheetUiModel.history.isEmpty()) {
                 emptyContent()
             } else {
                 timesheetUiModel.history.forEach { h ->
                     when (h.itemType) {
-                        TimesheetHistoryListItemType.DATE -> dateContent(h.date)
-                        TimesheetHistoryListItemType.ENTRY -> itemContent(h)
-                        // EMPTY_STATE rows draw nothing. The empty view comes only from the
+                        HistoryItemType.LEAVE -> dateContent(h.date)
+                        HistoryItemType.TIMESHEET -> itemContent(h)
+                        // NONE rows draw nothing. The empty view comes only from the
                         // isEmpty branch above.
-                        TimesheetHistoryListItemType.EMPTY_STATE -> Unit
+                        HistoryItemType.NONE -> Unit
                     }
                 }
             }
@@ -148,6 +150,7 @@ fun TimesheetScreen(
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TimesheetBody(
     state: TimesheetState,
@@ -169,18 +172,8 @@ fun TimesheetBody(
         } else {
             TimesheetEntryList(
                 timesheetUiModel = state.timesheetUiModel,
-                headerContent = { showDateRangeSelector(dateRange = state.dateRangeText, onDateClicked = onShowDateRangeDialog) },
-                summaryContent = { summary ->
-                    showTimesheetSummary(
-                        label = stringResource(R.string.history_worked_hours),
-                        value = summary.totalWorkedHoursFormatted,
-                    )
-                    ScreenSpacerDivider()
-                    showTimesheetSummary(
-                        label = stringResource(R.string.history_missing),
-                        value = summary.totalMissingFormatted,
-                    )
-                },
+                headerContent = { showDateRangeSelector(dateRangeText = state.dateRangeText, onClick = onShowDateRangeDialog) },
+                summaryContent = TimesheetContentComposables.contentLambdaA,
                 itemContent = { timesheet ->
                     val isExpanded = state.expandedDayIds.contains(timesheet.date)
 
@@ -189,11 +182,11 @@ fun TimesheetBody(
                     if (isExpanded) {
                         // Details are composed only for expanded days, so collapsed days cost just
                         // their summary row.
-                        showTimesheetDetails(timesheet.timesheetInfo.details)
+                        showTimesheetDetails(timesheet.timesheetInfo.expandedTimesheet)
                     }
                 },
-                dateContent = { date -> showTimesheetDate(date) },
-                emptyContent = { EmptyStateView() },
+                dateContent = TimesheetContentComposables.contentStringLambda,
+                emptyContent = TimesheetContentComposables.contentLambdaC,
             )
         }
 

@@ -125,26 +125,27 @@ fun OpenSlotsScreen(
                     screenContent = { sheetState ->
                         SlotsContent(
                             state = uiState.value,
-                            onDayClick = { model.sendIntent(SlotsMviIntent.DayClicked(it)) },
+                            onDayClick = { model.sendIntent(SlotsMviIntent.OnClickDay(it)) },
                             onStoreClick = { coroutineScope.launch { sheetState.show() } },
-                            onRefresh = { model.sendIntent(SlotsMviIntent.Refresh) },
+                            onRefresh = { model.sendIntent(SlotsMviIntent.RefreshWarehouse) },
                             onSlotSelect = { slot, action ->
-                                model.sendIntent(SlotsMviIntent.SlotClicked(slot, action))
+                                model.sendIntent(if (action == BookingAction.DROP) SlotsMviIntent.DropSlots(slot) else SlotsMviIntent.BookSlots(slot))
                             },
                         )
                     },
-                    bottomSheetContent = {
+                    bottomSheetContent = { sheetState ->
                         Column {
                             // The rows read the current state on each recomposition, so the sheet
                             // follows warehouse reloads. A null name renders as an empty but still
                             // clickable row.
-                            uiState.value.wareHouses.items.forEach { wareHouse ->
+                            uiState.value.storeUiModel.data.forEach { wareHouse ->
                                 Text(
                                     text = wareHouse.name.orEmpty(),
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
-                                            model.sendIntent(SlotsMviIntent.WareHouseSelected(wareHouse.id))
+                                            model.sendIntent(SlotsMviIntent.OnStoreSelect(wareHouse.id))
+                                            coroutineScope.launch { sheetState.hide() }
                                         }
                                         .padding(dimensionResource(R.dimen.padding_normal))
                                 )
@@ -184,7 +185,7 @@ fun SlotsContent(
 ) {
     // Only warehouse loading counts as refreshing. Slot loading shows its own shimmer under the
     // store selector, and the pull indicator stays idle then.
-    val isRefreshing = state.wareHousesLoadState == LoadState.LOADING
+    val isRefreshing = state.warehouseLoadState == LoadState.LOADING
     val pullRefreshState = rememberPullRefreshState(isRefreshing, onRefresh)
 
     Box(modifier = Modifier.pullRefresh(pullRefreshState)) {
@@ -194,10 +195,10 @@ fun SlotsContent(
             LoadingSlots()
         } else {
             Column {
-                val items = state.wareHouses.items
+                val items = state.storeUiModel.data
                 // A null or unknown selected id falls back to the first warehouse, so the selector
                 // is blank only when the list is empty.
-                val selectedStore = items.find { it.id == state.selectedWareHouseId }
+                val selectedStore = items.find { it.id == state.selectedStore }
                 StoreSelector(
                     storeName = selectedStore ?: items.firstOrNull(),
                     onStoreSelect = onStoreClick,
@@ -267,7 +268,7 @@ fun SlotsOrEmptyState(
 ) {
     // Only an empty day list shows the message. A day with zero slots is still listed, with a
     // count of 0.
-    if (state.slotsUiModel.slots.isEmpty()) {
+    if (state.slotsUiModel.days.isEmpty()) {
         NoSlotsMessage()
     } else {
         SlotDaysList(state, onDayClick, onSlotSelect)
@@ -314,7 +315,7 @@ fun SlotDayCards(
                                 top = dimensionResource(R.dimen.padding_normal),
                                 bottom = dimensionResource(R.dimen.padding_normal)
                             ),
-                        TextModel(slot.time, "SLOT_TEXT")
+                        TextModel(slot.slotText, "SLOT_TEXT")
                     )
                     // A slot shows as selected when it is in either the booked or the drop
                     // selection list. Both lists are scanned in full for every slot.
@@ -322,7 +323,7 @@ fun SlotDayCards(
                             dropSelectionIds.contains(slot.slotId)
 
                     SlotItem(
-                        action = slot.slotAction,
+                        action = slot.action,
                         isSelected = isSelected,
                         onClick = { onSlotSelect(slot, it) },
                     )
@@ -339,7 +340,7 @@ fun SlotDaysList(
     onSlotSelect: (Slots, BookingAction) -> Unit = { _, _ -> },
 ) {
     val listState = rememberLazyListState()
-    val dayItems = state.slotsUiModel.slots
+    val dayItems = state.slotsUiModel.days
 
     LazyColumn(
         modifier = Modifier.testTag("SLOTS_DAY_LIST"),
@@ -351,10 +352,10 @@ fun SlotDaysList(
         // throws. Keys also keep each day's item state tied to its date when the list changes.
         items(items = dayItems, key = { day -> day.date }) { day ->
             DayRow(
-                isExpanded = !state.slotsUiModel.collapsedDaysIds.contains(day.date),
+                isExpanded = !state.collapsedDaysIds.contains(day.date),
                 day = day,
-                bookedSlotIds = state.bookedSlotIds,
-                dropSelectionIds = state.dropSelectionIds,
+                bookedSlotIds = state.bookingSlotsIds,
+                dropSelectionIds = state.droppingSlotsIds,
                 onDayClick = onDayClick,
                 onSlotSelect = onSlotSelect,
             )
@@ -388,13 +389,13 @@ fun SlotItem(
     onClick: (BookingAction) -> Unit,
 ) {
     // 0: actionable button, 1: info tag, any other type renders nothing
-    when (action.type.ordinal) {
+    when (action.code - 1) {
         0 -> {
             val buttonProperties = ButtonProperties(
-                action.isEnabled,
+                action.clickable,
                 isSelected,
                 ButtonSize.SMALL,
-                action.buttonType,
+                action.icon,
             )
             // The lambda is remembered so the same instance is reused while onClick and action are
             // unchanged. It passes this slot's action back to the caller.

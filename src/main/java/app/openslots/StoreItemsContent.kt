@@ -5,7 +5,7 @@ import booking.ui.BookingAction
 import booking.ui.DaySlots
 import booking.ui.Slots
 import slots.viewmodel.state.SlotsState
-import v.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * Item content of the day list: draws the day at the given index.
@@ -18,18 +18,18 @@ class StoreItemsContent(
 ) {
     @Composable
     operator fun invoke(
-        scope: c_2,
+        scope: LazyItemScope,
         index: Int
     ) {
-        // A day is drawn as in stock unless its dateS is in collapsedDaysIds; index must lie
+        // A day is drawn expanded unless its date is in collapsedDaysIds; index must lie
         // within items.
         DayRow(
-            inStock = items[index].dateS !in filter.collapsedDaysIds,
-            store = items[index],
-            labels = filter.bookingSlotsIds,
-            tags = filter.droppingSlotsIds,
-            onSelect = onStoreSelect,
-            onAction = onAction
+            isExpanded = items[index].date !in filter.collapsedDaysIds,
+            day = items[index],
+            bookedSlotIds = filter.bookingSlotsIds,
+            dropSelectionIds = filter.droppingSlotsIds,
+            onDayClick = onStoreSelect,
+            onSlotSelect = onAction
         )
     }
 }

@@ -8,9 +8,9 @@ class StoreSelectAction(
     val store: DaySlots
 ) : Function0<Unit> {
     /**
-     * Hands onSelect the store's dateS, not the store itself.
+     * Hands onSelect the store's date, not the store itself.
      */
     override fun invoke() {
-        onSelect.invoke(store.dateS)
+        onSelect.invoke(store.date)
     }
 }

@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.components.SelectableList
 import booking.ui.WareHouseItemUiModel
-import d0.t2_2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.launch
 
 /**
@@ -29,15 +30,16 @@ fun StoreListView(
  * Warehouse list of the bottom sheet; each selection starts the sheet state's
  * action in a coroutine and then passes the warehouse on.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WarehouseSheetView(
-    sheetState: t2_2,
+    sheetState: ModalBottomSheetState,
     stores: List<WareHouseItemUiModel>,
     selected: WareHouseItemUiModel?,
     onWareHouseSelect: (WareHouseItemUiModel) -> Unit
 ) {
     // The remembered scope is cancelled when this view leaves composition, which also cancels a
-    // pending sheetState.c().
+    // pending sheetState.hide().
     val scope = rememberCoroutineScope()
 
     StoreListView(
@@ -45,10 +47,10 @@ fun WarehouseSheetView(
         selected = selected
     ) { warehouse ->
         scope.launch {
-            sheetState.c()
+            sheetState.hide()
 
         }
-        // Runs as soon as launch returns, without waiting for sheetState.c() to finish.
+        // Runs as soon as launch returns, without waiting for sheetState.hide() to finish.
         onWareHouseSelect(warehouse)
     }
 }
