@@ -1,5 +1,6 @@
 package util
 
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -7,12 +8,15 @@ import java.time.format.DateTimeFormatter
 class FlowLaunchers {
 
     /**
-     * Formats [isoDate] (e.g. "2024-05-02T08:30:00.000Z") with [pattern], keeping the date and time
-     * as written (no zone shift); "" when it is missing or unreadable.
+     * Formats [isoDate] (e.g. "2024-05-02T08:30:00.000Z", or a date alone, "2024-05-02") with
+     * [pattern], keeping the date and time as written (no zone shift); "" when it is missing or
+     * unreadable.
      */
     fun format(isoDate: String?, pattern: String): String {
         return try {
-            LocalDateTime.parse(isoDate, DateTimeFormatter.ISO_DATE_TIME).format(DateTimeFormatter.ofPattern(pattern))
+            val dateTime = if (isoDate?.length == 10) LocalDate.parse(isoDate).atStartOfDay()
+            else LocalDateTime.parse(isoDate, DateTimeFormatter.ISO_DATE_TIME)
+            dateTime.format(DateTimeFormatter.ofPattern(pattern))
         } catch (e: Exception) {
             ""
         }
