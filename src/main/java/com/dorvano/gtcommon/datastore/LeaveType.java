@@ -302,5 +302,92 @@ public final class LeaveType extends GeneratedMessageLite<LeaveType, LeaveType.B
     public Builder() {
       super(LeaveType.getSharedDefaultInstance());
     }
+
+    @Override
+    public int getCode() {
+      return instance.getCode();
+    }
+
+    public Builder setCode(int value) {
+      copyOnWrite();
+      instance.setCode(value);
+      return this;
+    }
+
+    @Override
+    public String getName() {
+      return instance.getName();
+    }
+
+    @Override
+    public ByteString getNameBytes() {
+      return instance.getNameBytes();
+    }
+
+    public Builder setName(String value) {
+      copyOnWrite();
+      instance.setName(value);
+      return this;
+    }
+
+    @Override
+    public int getAttachmentUploadTypeValue() {
+      return instance.getAttachmentUploadTypeValue();
+    }
+
+    @Override
+    public AttachmentUploadType getAttachmentUploadType() {
+      return instance.getAttachmentUploadType();
+    }
+
+    public Builder setAttachmentUploadType(AttachmentUploadType value) {
+      copyOnWrite();
+      instance.setAttachmentUploadType(value);
+      return this;
+    }
+
+    @Override
+    public int getNoteMaxCharacterLimit() {
+      return instance.getNoteMaxCharacterLimit();
+    }
+
+    public Builder setNoteMaxCharacterLimit(int value) {
+      copyOnWrite();
+      instance.setNoteMaxCharacterLimit(value);
+      return this;
+    }
+
+    @Override
+    public boolean getIsRequired() {
+      return instance.getIsRequired();
+    }
+
+    public Builder setIsRequired(boolean value) {
+      copyOnWrite();
+      instance.setIsRequired(value);
+      return this;
+    }
+
+    @Override
+    public int getAttachmentMinDay() {
+      return instance.getAttachmentMinDay();
+    }
+
+    public Builder setAttachmentMinDay(int value) {
+      copyOnWrite();
+      instance.setAttachmentMinDay(value);
+      return this;
+    }
+
+    @Override
+    public int getAllowedDaysInPast() {
+      return instance.getAllowedDaysInPast();
+    }
+
+    public Builder setAllowedDaysInPast(int value) {
+      copyOnWrite();
+      instance.setAllowedDaysInPast(value);
+      return this;
+    }
   }
 }

@@ -217,5 +217,17 @@ public final class LeaveTypes extends GeneratedMessageLite<LeaveTypes, LeaveType
     public Builder() {
       super(LeaveTypes.getSharedDefaultInstance());
     }
+
+    public Builder addAllLeaveTypes(Iterable<? extends LeaveType> values) {
+      copyOnWrite();
+      instance.addAllLeaveTypes(values);
+      return this;
+    }
+
+    public Builder clearLeaveTypes() {
+      copyOnWrite();
+      instance.clearLeaveTypes();
+      return this;
+    }
   }
 }
