@@ -1,7 +1,8 @@
 package preferences
 
 import android.content.Context
-import datastore.DataStoreProperty
+import androidx.datastore.dataStore
+import com.dorvano.gtcommon.datastore.LeaveTypesSerializer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -11,7 +12,9 @@ object PreferencesStore {
     /**
      * SupervisorJob keeps one failed child from cancelling the whole store scope.
      */
-    val Context.userPreferencesStore by DataStoreProperty(
+    val Context.userPreferencesStore by dataStore(
+        fileName = "leave_types.pb",
+        serializer = LeaveTypesSerializer,
         produceMigrations = { emptyList() },
         scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     )

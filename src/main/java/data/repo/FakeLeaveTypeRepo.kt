@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 import retrofit2.Response
-import util.apiFlow
+import common.flow.emitAsFlow
 
 class FakeLeaveTypeRepo(
     private val dispatcher: CoroutineDispatcher,
@@ -20,9 +20,9 @@ class FakeLeaveTypeRepo(
      * Serves the stored "leave_types_response" as a successful response, so no network call is
      * made. The work runs on the injected dispatcher.
      */
-    override suspend fun getLeaveType(): Flow<ApiResult<LeaveTypeResponseModel>> {
-        return apiFlow(apiCaller = apiCaller, call = {
-            val obj = storage.loadApiResponse(LeaveTypeResponseModel::class.java, "leave_types_response")
+    override suspend fun getLeaveTypes(): Flow<ApiResult<LeaveTypeResponseModel>> {
+        return emitAsFlow(apiCaller = apiCaller, apiCall = {
+            val obj = storage.loadApiResponse(LeaveTypeResponseModel::class.java, "leave_types_response") as LeaveTypeResponseModel
             Response.success(obj)
         }).flowOn(dispatcher)
     }
@@ -30,7 +30,7 @@ class FakeLeaveTypeRepo(
     /**
      * Nothing is cached here, so there is nothing to clear.
      */
-    override suspend fun clear() {
+    override suspend fun nukeLeaveTypes() {
         // No OP here
     }
 

@@ -1,14 +1,17 @@
 package data.repo
 
+import app.leave.LeaveTypesMapper
 import app.leave.datastore.LeaveTypesLocalDataStore
 import app.leave.datastore.LeaveTypesService
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
-import domain.repo.LeaveTypesRepository
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import network.response.ApiCaller
+import network.response.ApiResult
 import retrofit2.Response
 
 /**
@@ -20,20 +23,20 @@ class LeaveTypesRepoImpl(
     private val remoteSource: LeaveTypesService,
     private val localSource: LeaveTypesLocalDataStore,
     private val scope: ApiCaller
-) : LeaveTypesRepository {
+) : LeaveTypesMapper {
     // Falls back to the remote source when nothing is stored locally and caches what it returns.
     override suspend fun getLeaveTypes() = localSource
         .getLeaveTypes()
         .first()
         .let { localModels ->
-            if (localModels.isEmpty()) scope
-                .callApi { remoteSource.getLeaveTypes() }
-                .onCollect { remoteModel ->
-                    remoteModel?.let { localSource.reflectLeaveTypes(it) }
+            if (localModels.isEmpty())
+                emitAsFlow(scope) { remoteSource.fetchLeaveTypes() }
+                .onEach { remoteModel ->
+                    (remoteModel as? ApiResult.SuccessResult)?.data?.let { localSource.reflectLeaveTypes(it) }
                 }
                 .flowOn(dispatcher)
-            else scope
-                .callApi { Response.success(LeaveTypeResponseModel(localModels)) }
+            else
+                emitAsFlow(scope) { Response.success(LeaveTypeResponseModel(localModels)) }
                 .flowOn(dispatcher)
         }
 

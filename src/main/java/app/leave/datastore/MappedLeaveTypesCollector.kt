@@ -6,7 +6,7 @@ import com.dorvano.gtCommonAndroid.data.model.LeaveConditionModel
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeModel
 import com.dorvano.gtcommon.datastore.LeaveTypes
 import kotlinx.coroutines.flow.FlowCollector
-import proto.ProtoAttachmentUploadType
+import leave.AttachmentUploadType as ProtoAttachmentUploadType
 
 /**
  * Converts each stored snapshot to a model list in the same order.

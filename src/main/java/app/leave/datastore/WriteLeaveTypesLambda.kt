@@ -4,8 +4,8 @@ import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import com.dorvano.gtcommon.datastore.LeaveType
 import com.dorvano.gtcommon.datastore.LeaveTypes
-import extensions.orZero
-import proto.ProtoAttachmentUploadType
+import leave.AttachmentUploadType as ProtoAttachmentUploadType
+import util.ext.orZero
 
 /**
  * Replaces the stored leave types with the response's, keeping nothing from the previous message.
@@ -16,17 +16,18 @@ class WriteLeaveTypesLambda(
 ) {
 
     /**
-     * Defaults for missing values: note limit 200, code and past days 0, isRequired false.
+     * Defaults for missing values: note limit 200, code, past days and min day 0, isRequired false,
+     * name empty, upload type NONE.
      */
     suspend operator fun invoke(leaveTypes: LeaveTypes): LeaveTypes {
         val leaveTypeProtos = response.leaveTypes?.map {
             LeaveType.newBuilder()
-                .setName(it.name)
+                .setName(it.name.orEmpty())
                 .setCode(it.code.orZero())
                 .setAttachmentUploadType(
-                    // null when the model carries no attachment upload type
+                    // NONE (the proto default) when the model carries no attachment upload type
                     when (it.conditions?.attachmentConditions?.attachmentUploadType?.type) {
-                        null -> null
+                        null -> ProtoAttachmentUploadType.NONE
                         // Matches on the type value, not the enum instance itself.
                         AttachmentUploadType.DOCUMENT_REFERENCE.type -> ProtoAttachmentUploadType.REFERENCE
                         AttachmentUploadType.FILE.type -> ProtoAttachmentUploadType.FILE
@@ -36,13 +37,14 @@ class WriteLeaveTypesLambda(
                 .setNoteMaxCharacterLimit(it.conditions?.noteMaxCharacterLimit ?: 200)
                 .setAllowedDaysInPast(it.conditions?.allowedDaysInPast.orZero())
                 .setIsRequired(it.conditions?.attachmentConditions?.isRequired ?: false)
+                .setAttachmentMinDay(it.conditions?.attachmentConditions?.attachmentsRequiredMinDay.orZero())
                 .build()
         }
         // clear() already empties every field, so the result holds only the new protos.
         return leaveTypes.toBuilder()
             .clearLeaveTypes()
             .clear()
-            .addAllLeaveTypes(leaveTypeProtos)
+            .addAllLeaveTypes(leaveTypeProtos.orEmpty())
             .build()
     }
 }

@@ -1,0 +1,14 @@
+package app.leave
+
+import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
+import kotlinx.coroutines.flow.Flow
+import network.response.ApiResult
+
+/**
+ * The leave types repository: the types as one API result, and clearing what is cached.
+ */
+interface LeaveTypesMapper {
+    suspend fun getLeaveTypes(): Flow<ApiResult<LeaveTypeResponseModel>>
+
+    suspend fun nukeLeaveTypes()
+}
