@@ -2,7 +2,11 @@ package fileupload2
 
 import app.monitor.BaseUseCase
 import app.attachments.AttachmentsApi
+import attachment.AttachmentRequestModel
 import attachments.mapper.AttachmentResponseMapper
+import kotlinx.coroutines.flow.first
+import okhttp3.RequestBody
+import retrofit2.HttpException
 
 /**
  * Holds the attachments API and the mapper that UploadLinkFlow applies to each result.
@@ -10,4 +14,14 @@ import attachments.mapper.AttachmentResponseMapper
 class FileUploadViewModel(
     val fileUploadingRepository: AttachmentsApi,
     val uploadUseCase: AttachmentResponseMapper
-) : BaseUseCase()
+) : BaseUseCase() {
+    /** Asks for an upload link for the file. */
+    operator fun invoke(request: AttachmentRequestModel) =
+        UploadLinkFlow(fileUploadingRepository.getFileUploadLink(request), this)
+
+    /** Uploads the file body to the link; a non-2xx reply or a thrown call is a failure. */
+    suspend operator fun invoke(url: String, body: RequestBody): Result<Unit> = runCatching {
+        val response = fileUploadingRepository.uploadFile(url, body).first()
+        if (!response.isSuccessful) throw HttpException(response)
+    }
+}

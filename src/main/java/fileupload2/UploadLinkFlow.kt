@@ -1,6 +1,7 @@
 package fileupload2
 
 import attachments.AttachmentUIModel
+import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.response.ApiResult
@@ -24,7 +25,7 @@ class UploadLinkFlow(
     ) : FlowCollector<ApiResult<*>> {
         override suspend fun emit(value: ApiResult<*>) {
             // Each upstream result is mapped and emitted one-for-one, in upstream order.
-            collector.emit(useCase.uploadUseCase.map(value as ApiResult<UploadLinkApi>))
+            collector.emit(useCase.uploadUseCase.mapResult(value as ApiResult<AttachmentsResponseModel?>) as ApiResult<AttachmentUIModel>)
         }
     }
 }

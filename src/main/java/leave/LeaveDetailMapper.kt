@@ -7,11 +7,11 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import leave.ui.LeaveUIItem
 import result.mapper.ResultMapper
-import ui.datepicker.LeaveActionState
+import ui.datepicker.LeaveAction
 import util.DateUtils
-import util.ext.orZero
+import numbers.orZero
 
-class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel>() {
+class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel, LeaveDetailUIModel>() {
 
     override fun transform(type: LeaveDetailResponseModel?): LeaveDetailUIModel? {
         if (type == null) return null
@@ -50,10 +50,10 @@ class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel>() {
                 } else {
                     true
                 }
-                LeaveActionState.from(isEnded, statusId)
+                LeaveAction.from(isEnded, statusId)
             } else {
                 // Without a leave or a status, both action flags fall back to false.
-                LeaveActionState(false, false)
+                LeaveAction(false, false)
             }
 
             // The epoch millis are divided down to seconds, e.g. 90061500 becomes 90061.

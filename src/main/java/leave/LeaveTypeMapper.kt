@@ -5,9 +5,9 @@ import app.uimodel.LeaveTypesUIModel
 import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import result.mapper.ResultMapper
-import util.ext.orZero
+import numbers.orZero
 
-class LeaveTypeMapper : ResultMapper<LeaveTypeResponseModel>() {
+class LeaveTypeMapper : ResultMapper<LeaveTypeResponseModel, LeaveTypesUIModel>() {
 
     /**
      * Null input or null leaveTypes yields an empty list, not null. Null comes only from an

@@ -1,5 +1,6 @@
 package leave2
 
+import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
 import com.dorvano.gtleavemanagement.leavemanagement.ui.model.LeaveDetailUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +28,7 @@ class LeaveDetailFlow(
          * ends the whole collection.
          */
         override suspend fun emit(value: ApiResult<*>) {
-            val uiModel = useCase.detailRepository.map(value)
+            val uiModel = useCase.detailRepository.mapResult(value as ApiResult<LeaveDetailResponseModel?>) as ApiResult<LeaveDetailUIModel>
             collector.emit(uiModel)
         }
     }

@@ -9,5 +9,5 @@ import leave.LeaveDetailMapper
  */
 class LeaveDetailUseCase(
     val detailRepository:LeaveDetailMapper,
-    private val leaveManagementRepository: LeaveManagementRepo
+    val leaveManagementRepository: LeaveManagementRepo
 ) : BaseUseCase()

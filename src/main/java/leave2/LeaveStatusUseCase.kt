@@ -2,10 +2,14 @@ package leave2
 
 import app.monitor.BaseUseCase
 import leave.LeaveManagementRepo
+import leave.request.LeaveCreationRequestModel
 
 /**
- * The repository is private and nothing here uses it yet.
+ * The repository is private; the use case updates a leave request through it.
  */
 class LeaveStatusUseCase(
     private val leaveManagementRepository: LeaveManagementRepo
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke(id: String, request: LeaveCreationRequestModel) =
+        leaveManagementRepository.updateLeaveRequest(id, request)
+}

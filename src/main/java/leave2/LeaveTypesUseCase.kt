@@ -5,7 +5,8 @@ import app.uimodel.LeaveTypesUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import leave.LeaveTypeMapper
-import leavetypes.LeaveTypesMapper
+import app.leave.LeaveTypesMapper
+import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import network.response.ApiResult
 
 class LeaveTypesUseCase(
@@ -18,7 +19,7 @@ class LeaveTypesUseCase(
      * the returned flow is collected.
      */
     suspend operator fun invoke(): Flow<ApiResult<LeaveTypesUIModel>> {
-        return LeaveTypesFlow(mapper.map(), this)
+        return LeaveTypesFlow(mapper.getLeaveTypes(), this)
     }
 
     /**
@@ -40,7 +41,7 @@ class LeaveTypesUseCase(
              * One emission per upstream value in the same order; none are filtered out.
              */
             override suspend fun emit(value: ApiResult<*>) {
-                val uiModel = useCase.repository.map(value)
+                val uiModel = useCase.repository.mapResult(value as ApiResult<LeaveTypeResponseModel?>) as ApiResult<LeaveTypesUIModel>
                 collector.emit(uiModel)
             }
         }

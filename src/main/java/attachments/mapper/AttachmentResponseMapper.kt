@@ -5,7 +5,7 @@ import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsRespons
 import result.mapper.ResultMapper
 import util.toFormattedTime
 
-class AttachmentResponseMapper : ResultMapper<AttachmentsResponseModel>() {
+class AttachmentResponseMapper : ResultMapper<AttachmentsResponseModel, AttachmentUIModel>() {
     /**
      * A null model gives null. Any exception while building the UI model, for example from
      * toFormattedTime, also yields null instead of propagating.

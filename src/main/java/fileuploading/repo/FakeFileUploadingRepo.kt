@@ -3,7 +3,7 @@ package fileuploading.repo
 import app.attachments.AttachmentsApi
 import attachment.AttachmentRequestModel
 import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
-import flowbuilders.asResultFlow
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -12,7 +12,7 @@ import network.response.ApiCaller
 import network.response.ApiResult
 import okhttp3.RequestBody
 import retrofit2.Response
-import sampledata.DevelopmentDataProvider
+import app.locale.CommonUtils
 
 /**
  * Answers both calls without a network, using sample data for link requests.
@@ -20,7 +20,7 @@ import sampledata.DevelopmentDataProvider
 internal class FakeFileUploadingRepo(
     private val ioDispatcher: CoroutineDispatcher,
     private val resultFactory: ApiCaller,
-    private val sampleDataProvider: DevelopmentDataProvider,
+    private val sampleDataProvider: CommonUtils,
 ): AttachmentsApi {
     /**
      * The body is never read; every upload emits one successful empty response.
@@ -33,12 +33,12 @@ internal class FakeFileUploadingRepo(
     : Flow<ApiResult<AttachmentsResponseModel>> {
         // Loads the "attachment_response" sample on ioDispatcher and wraps it as a successful
         // response, so resultFactory maps it like the real call.
-        return resultFactory.asResultFlow(call = {
+        return emitAsFlow(resultFactory, apiCall = {
             Response.success(
                 sampleDataProvider.loadApiResponse(
                     AttachmentsResponseModel::class.java,
                     "attachment_response"
-                )
+                ) as AttachmentsResponseModel
             )
         }
         ).flowOn(ioDispatcher)

@@ -2,11 +2,12 @@ package leavemanagement.repo
 
 import app.locale.CommonUtils
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
-import common.apiFlow
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
+import leave.LeaveManagementRepo
 import leave.request.LeaveCreationRequestModel
 import network.response.ApiCaller
 import network.response.ApiResult
@@ -42,12 +43,12 @@ class FakeLeaveManagementRepo(
     fun getDetailResponse(): Flow<ApiResult<LeaveDetailResponseModel>> {
         // apiFlow gives the same ApiResult shape as the real repository, and the stored response
         // is loaded on ioDispatcher.
-        return apiFlow(networkHelper) {
+        return emitAsFlow(networkHelper) {
             Response.success(
                 localDataSource.loadApiResponse(
                     LeaveDetailResponseModel::class.java,
                     "leave_Detail_response"
-                )
+                ) as LeaveDetailResponseModel
             )
         }.flowOn(ioDispatcher)
     }

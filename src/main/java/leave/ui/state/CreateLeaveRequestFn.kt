@@ -8,8 +8,8 @@ internal class CreateLeaveRequestFn(
     private val request: LeaveCreationRequestModel,
 ) {
     /**
-     * The repository is reached through getLeaveTypes, so creating a leave depends on that member.
+     * The repository is reached through createLeave.
      */
     suspend operator fun invoke() =
-        viewModel.getLeaveTypes.repository.createLeave(request = request)
+        viewModel.createLeave.leaveManagementRepository.createLeaveRequest(request = request)
 }

@@ -11,7 +11,7 @@ internal class LeaveDetailFetchFn(
      * A new flow is built on every invoke. leaveId stays fixed from construction.
      */
     operator fun invoke() = LeaveDetailFlow(
-        viewModel.getLeaveDetail.leaveRepository.fetchLeaveDetail(leaveId),
+        viewModel.getLeaveDetail.leaveManagementRepository.getLeaveDetail(leaveId),
         viewModel.getLeaveDetail
     )
 }

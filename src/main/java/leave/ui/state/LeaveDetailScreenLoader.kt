@@ -1,12 +1,12 @@
 package leave.ui.state
 
-import aj.d
-import app.base2.makeCall
-import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.GetLeaveDetailCoroutine
-import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.GetLeaveTypesCoroutine
+import app.uimodel.LeaveTypesUIModel
+import com.dorvano.gtleavemanagement.leavemanagement.ui.model.LeaveDetailUIModel
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSReduceAction
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
-import util.listOfElements
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveDetailCoroutine
+import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveTypesCoroutine
+import kotlinx.coroutines.joinAll
 
 internal class LeaveDetailScreenLoader(
     private val viewModel: LMSViewModel,
@@ -16,21 +16,21 @@ internal class LeaveDetailScreenLoader(
     suspend fun load() {
         // The type preselection below reads both leaveDetail and leaveTypes from state, so it
         // depends on both calls having updated state first.
-        listOfElements(
+        listOf(
             viewModel.makeCall(
-                ioDispatchers = viewModel.ioDispatcher,
-                isBackgroundCall = true,
-                callable = LeaveDetailFetchFn(viewModel, leaveId)::invoke,
-                coroutineCallback = GetLeaveDetailCoroutine(viewModel)
+                collectDispatcher = viewModel.ioDispatcher,
+                showLoadingFlag = true,
+                call = LeaveDetailFetchFn(viewModel, leaveId)::invoke,
+                onCollect = { getLeaveDetailCoroutine(viewModel, it as LeaveDetailUIModel) }
             ),
             viewModel.makeCall(
-                ioDispatchers = viewModel.ioDispatcher,
-                isBackgroundCall = true,
-                callable = LeaveTypesCoroutine(viewModel),
-                coroutineCallback = GetLeaveTypesCoroutine(viewModel)
+                collectDispatcher = viewModel.ioDispatcher,
+                showLoadingFlag = true,
+                call = { LeaveTypesCoroutine(viewModel) },
+                onCollect = { getLeaveTypesCoroutine(viewModel, it as LeaveTypesUIModel) }
             )
         )
-            .d()
+            .joinAll()
 
         // This cast throws if the state is not an LMSState.
         val state = viewModel.state.value as LMSState

@@ -3,6 +3,6 @@ package leave.ui.state
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 
 /**
- * Returns whatever model.createLeave yields when invoked, with no extra handling.
+ * Returns whatever model.getLeaveTypes yields when invoked, with no extra handling.
  */
-suspend fun LeaveTypesCoroutine(model: LMSViewModel) = model.createLeave.invoke()
+suspend fun LeaveTypesCoroutine(model: LMSViewModel) = model.getLeaveTypes.invoke()

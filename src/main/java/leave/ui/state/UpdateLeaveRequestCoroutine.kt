@@ -4,10 +4,10 @@ import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import leave.request.LeaveCreationRequestModel
 
 /**
- * Routes the update through the deleteLeave member, passing both arguments unchanged.
+ * Routes the update through the updateLeave member, passing both arguments unchanged.
  */
 suspend fun UpdateLeaveRequestCoroutine(viewModel: LMSViewModel, leaveId: String, leaveCreationRequest: LeaveCreationRequestModel) =
-    viewModel.deleteLeave.updateLeaveRequest(
+    viewModel.updateLeave.invoke(
          leaveId,
         leaveCreationRequest
     )

@@ -7,12 +7,12 @@ import network.response.ApiResult
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Delegates to userPreferences.uploadLink; callers must collect the returned Flow to receive its
+ * Delegates to the upload use case's getFileUploadLink; callers must collect the returned Flow to receive its
  * ApiResult values.
  */
 suspend fun UploadLinkCoroutine(
     viewModel: LMSViewModel,
     attachmentRequest: AttachmentRequestModel
 ): Flow<ApiResult<AttachmentsResponseModel>> {
-    return viewModel.userPreferences.uploadLink(attachmentRequest)
+    return viewModel.uploadFile.fileUploadingRepository.getFileUploadLink(attachmentRequest)
 }

@@ -1,17 +1,17 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
-import event.Event
+import app.event.Event
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
-import leave.ui.state.LeaveUiState
+import leave.ui.state.LMSState
 
 suspend fun createLeaveRequestCoroutine(
     model: LMSViewModel,
-    state: LeaveUiState,
+    state: LMSState,
     response: LeaveDetailResponseModel?
 ) {
     model.checkAllDaySelection(
-        startTimeMillis = state.selectedStartDate.timeInMillis,
-        endTimeMillis = state.selectedEndDate.timeInMillis
+        startMillis = state.selectedStartDate.timeInMillis,
+        endMillis = state.selectedEndDate.timeInMillis
     )
     // Runs after the all-day check. Success is true only when the response has a leave, so a null
     // response reports false.

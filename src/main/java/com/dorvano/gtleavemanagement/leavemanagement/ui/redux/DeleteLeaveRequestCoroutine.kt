@@ -2,5 +2,5 @@ package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
 suspend fun deleteLeaveRequestCoroutine(model: LMSViewModel, requestId: String) {
     // Each response the flow emits is reported as a deletion result by the collector.
-    model.updateLeave.repository.deleteLeave(requestId).collect(DeleteLeaveResponseCollector(model))
+    model.deleteLeave.leaveManagementRepository.deleteLeaveRequest(requestId).collect(DeleteLeaveResponseCollector(model))
 }

@@ -13,7 +13,7 @@ import java.util.Calendar
  * Sealed, so a `when` over these actions can be exhaustive without an else branch, and adding a
  * subtype makes every such `when` handle it.
  */
-internal sealed class LMSReduceAction : MviAction {
+sealed class LMSReduceAction : MviAction {
     /**
      * The Calendar is kept by reference, not copied, and Calendar is mutable, so changing it after
      * dispatch also changes this action and its equality.

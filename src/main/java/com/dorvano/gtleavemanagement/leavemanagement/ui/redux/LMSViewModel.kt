@@ -1,7 +1,11 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
 import androidx.lifecycle.viewModelScope
+import app.event.Event
+import app.permission.PermissionHelper
+import app.uimodel.LeaveTypesUIModel
 import attachment.AttachmentRequestModel
+import attachments.AttachmentUIModel
 import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
@@ -9,50 +13,49 @@ import com.dorvano.gtCommonAndroid.ui.model.FileUploadStatus
 import dates.toLocalDate
 import dates.toLocalTime
 import documents.DocumentRepository
+import fileupload2.FileUploadViewModel
 import formatting.formatAsString
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import leaveusecases.CreateLeaveUserCase
-import leaveusecases.DeleteLeaveUseCase
-import leaveusecases.GetLeaveDetailUseCase
+import leave2.LeaveDetailUseCase
+import leave2.LeaveRepositoryHolder
+import leave2.LeaveRepositoryWrapper
+import leave2.LeaveStatusUseCase
 import leave2.LeaveTypesUseCase
-import leaveusecases.UpdateLeaveUseCase
-import leave.ui.state.LeaveUiState
+import leave.ui.state.LMSState
+import leave.ui.state.LeaveDetailScreenLoader
 import app.base2.LoadState
 import app.base2.MviViewModel
-import mvi.makeCall
-import numbers.intOrZero
-import numbers.longOrZero
-import permissions.PermissionHelper
+import numbers.orZero
 import leave.request.FileKeyRequestModel
 import leave.request.LeaveCreationRequestModel
-import shared.UploadFileUseCase
+import result.model.InitResultData
 import shared.UserPreferenceUseCase
 
 class LMSViewModel(
-    private val getLeaveTypes: LeaveTypesUseCase,
-    private val createLeave: CreateLeaveUserCase,
-    private val userPreferences: UserPreferenceUseCase,
-    private val uploadFile: UploadFileUseCase,
-    private val deleteLeave: DeleteLeaveUseCase,
-    private val updateLeave: UpdateLeaveUseCase,
-    private val getLeaveDetail: GetLeaveDetailUseCase,
-    private val documentRepository: DocumentRepository,
-    private val reducer: LMSReducer,
-    private val permissionHelper: PermissionHelper,
-    private val ioDispatcher: CoroutineDispatcher
-) : MviViewModel<LMSIntent, LMSReduceAction, LeaveUiState>(LeaveUiState.EMPTY) {
+    val getLeaveTypes: LeaveTypesUseCase,
+    val createLeave: LeaveRepositoryHolder,
+    val userPreferences: UserPreferenceUseCase,
+    val uploadFile: FileUploadViewModel,
+    val deleteLeave: LeaveRepositoryWrapper,
+    val updateLeave: LeaveStatusUseCase,
+    val getLeaveDetail: LeaveDetailUseCase,
+    val documentRepository: DocumentRepository,
+    private val reducer: DateUtils,
+    val permissionHelper: PermissionHelper,
+    val ioDispatcher: CoroutineDispatcher
+) : MviViewModel<LMSState, LMSIntent, LMSReduceAction>(LMSState.EMPTY) {
 
     init {
         // Loads the daily working hours used by the all-day check
         makeCall(
             ioDispatcher,
             call = { userPreferences.invoke(Unit) },
-            onSuccess = { workingHours ->
-                sendAction(LMSReduceAction.SetDailyWorkingHours(workingHours))
+            onCollect = { initData ->
+                setDailyWorkingHoursCoroutine(this, initData as InitResultData?)
             }
         )
     }
@@ -61,7 +64,7 @@ class LMSViewModel(
      * Pure state transition: each action returns a copy of the state. Most list branches build a
      * new list first, so the previous state's lists are not changed.
      */
-    override fun reduce(state: LeaveUiState, reduceAction: LMSReduceAction): LeaveUiState {
+    override fun reduce(state: LMSState, reduceAction: LMSReduceAction): LMSState {
         return with(reduceAction) {
             when (this) {
                 is LMSReduceAction.SelectedLeaveType -> {
@@ -110,7 +113,7 @@ class LMSViewModel(
                     // Every upload link adds exactly one timestamp slot, even when the link is
                     // null. That keeps fileTimeStampList positions in line with the order in which
                     // uploads were started.
-                    timeStampList.add(uploadLink?.timestamp.longOrZero())
+                    timeStampList.add(uploadLink?.timestamp.orZero())
                     state.copy(
                         uploadLink = uploadLink,
                         fileTimeStampList = timeStampList
@@ -366,7 +369,7 @@ class LMSViewModel(
                     }
                     // Each reference also becomes a key, so it is sent with the leave request
                     // alongside uploaded files.
-                    keyList.add(FileKeyRequestModel(fileName = referenceKey,
+                    keyList.add(FileKeyRequestModel(fileKey = referenceKey,
                         type = AttachmentUploadType.DOCUMENT_REFERENCE.type))
                     state.copy(
                         fileKeyList = keyList,
@@ -382,7 +385,7 @@ class LMSViewModel(
                 }
                 is LMSReduceAction.ShowLeaveDeletionDialog -> {
                     state.copy(
-                        showDeletionDialog = showDialog
+                        showLeaveDeleteDialog = showDialog
                     )
                 }
                 is LMSReduceAction.SetDailyWorkingHours -> {
@@ -400,7 +403,7 @@ class LMSViewModel(
      */
     override fun processIntent(mviIntent: LMSIntent) {
         with(mviIntent) {
-            val state = viewState.value
+            val state = this@LMSViewModel.state.value
             when (this) {
                 is LMSIntent.SetLeaveType -> {
                     sendAction(LMSReduceAction.SelectedLeaveType(selectedLeaveType))
@@ -565,7 +568,7 @@ class LMSViewModel(
                     viewModelScope.launch {
                         fileList.forEachIndexed { index, file ->
                             if (file.fileName == uploadedFileName) {
-                                sendAction(LMSReduceAction.FileStatusUpdate(FileUploadStatus.UPLOAD_SUCCESSFUL, index))
+                                sendAction(LMSReduceAction.FileStatusUpdate(index, FileUploadStatus.UPLOAD_SUCCESSFUL))
                             }
                         }
                     }
@@ -640,13 +643,13 @@ class LMSViewModel(
 
                         val requestParams = with(state) {
                             LeaveCreationRequestModel(
-                                startDateTime = startDateApi,
-                                endDateTime = endDateApi,
-                                type = selectedLeaveType?.code.intOrZero(),
+                                startDatetime = startDateApi,
+                                endDatetime = endDateApi,
+                                type = selectedLeaveType?.code.orZero(),
                                 note = leaveNote,
-                                fileKeyList = fileKeyList,
-                                requestPeriodId = null,
-                                requestPersonId = null,
+                                attachments = fileKeyList,
+                                leaveId = null,
+                                personId = null,
                                 courierId = null,
                                 status = null,
                                 allDay = state.isAllDaySelected
@@ -656,8 +659,8 @@ class LMSViewModel(
                             ioDispatcher,
                             true,
                             call = { createLeave.invoke(requestParams) },
-                            onSuccess = {
-                                sendAction(LMSReduceAction.SetLeaveSuccess(true))
+                            onCollect = {
+                                sendAction(LMSReduceAction.SetLeaveSuccess(Event(true)))
                             }
                         )
                     }
@@ -670,13 +673,13 @@ class LMSViewModel(
                     // no loaded detail, requestParams is null and no update call is made.
                     val requestParams = state.leaveDetail?.leave?.run {
                         LeaveCreationRequestModel(
-                            startDateTime = startDateTimeFormatted.orEmpty(),
-                            endDateTime = endDateTimeFormatted.orEmpty(),
-                            type = type.intOrZero(),
+                            startDatetime = startDateTimeFormatted.orEmpty(),
+                            endDatetime = endDateTimeFormatted.orEmpty(),
+                            type = type.orZero(),
                             note = state.leaveNote,
-                            fileKeyList = state.fileKeyList,
-                            requestPeriodId = itemId,
-                            requestPersonId = personId,
+                            attachments = state.fileKeyList,
+                            leaveId = id,
+                            personId = personId,
                             courierId = courierId,
                             status = status?.id,
                             allDay = allDay ?: false
@@ -692,8 +695,8 @@ class LMSViewModel(
                             ioDispatcher,
                             true,
                             call = { updateLeave.invoke(leaveId, requestParams) },
-                            onSuccess = {
-                                sendAction(LMSReduceAction.SetLeaveUpdateSuccess(true))
+                            onCollect = {
+                                sendAction(LMSReduceAction.SetLeaveUpdateSuccess(Event(true)))
                             }
                         )
                     }
@@ -717,11 +720,9 @@ class LMSViewModel(
                 is LMSIntent.GetLeaveDetailScreenData -> {
                     val eventId = eventId
                     viewModelScope.launch {
-                        // A failed detail load leaves the state unchanged and reports no error.
-                        getLeaveDetail.invoke(eventId).fold({ leaveDetail ->
-                            sendAction(LMSReduceAction.SetLeaveDetail(leaveDetail))
-                        }, {
-                        })
+                        // Loads the detail together with the leave types (which mark the screen
+                        // LOADED), then preselects the leave's type.
+                        LeaveDetailScreenLoader(this@LMSViewModel, eventId).load()
                     }
                 }
                 is LMSIntent.GetLeaveCreationScreenData -> {
@@ -729,9 +730,9 @@ class LMSViewModel(
                     makeCall(
                         ioDispatcher,
                         true,
-                        call = { getLeaveTypes.invoke(Unit) },
-                        onSuccess = { leaveTypes ->
-                            sendAction(LMSReduceAction.GetLeaveTypes(leaveTypes))
+                        call = { getLeaveTypes.invoke() },
+                        onCollect = { leaveTypes ->
+                            sendAction(LMSReduceAction.GetLeaveTypes(leaveTypes as LeaveTypesUIModel?))
                         }
                     )
                 }
@@ -771,8 +772,8 @@ class LMSViewModel(
                     makeCall(
                         ioDispatcher,
                         call = { uploadFile.invoke(request) },
-                        onSuccess = { uploadLink ->
-                            sendAction(LMSReduceAction.GetUploadLink(uploadLink))
+                        onCollect = { uploadLink ->
+                            sendAction(LMSReduceAction.GetUploadLink(uploadLink as AttachmentUIModel?))
                         }
                     )
                 }
@@ -788,9 +789,9 @@ class LMSViewModel(
                     val leaveId = leaveId
                     viewModelScope.launch(ioDispatcher) {
                         deleteLeave.invoke(leaveId).fold({
-                            sendAction(LMSReduceAction.LeaveDeletionCompleted(true))
+                            sendAction(LMSReduceAction.LeaveDeletionCompleted(Event(true)))
                         }, {
-                            sendAction(LMSReduceAction.LeaveDeletionCompleted(false))
+                            sendAction(LMSReduceAction.LeaveDeletionCompleted(Event(false)))
                         })
                     }
                     // Sent right after launching, so it normally reaches the reducer before the
@@ -813,7 +814,7 @@ class LMSViewModel(
         startMillis: Long,
         endMillis: Long
     ) {
-        viewState.value.dailyWorkingHours?.toDouble()?.let { dailyWorkingHour ->
+        state.value.dailyWorkingHours?.toDouble()?.let { dailyWorkingHour ->
             val diffMillis = endMillis - startMillis
             // Whole days use integer division, so 23h59m gives 0. The divisor 86,400,000 fits in
             // an Int.

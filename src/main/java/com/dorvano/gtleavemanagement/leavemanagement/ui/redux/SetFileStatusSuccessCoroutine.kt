@@ -20,7 +20,7 @@ suspend fun setFileStatusSuccessCoroutine(
         model.sendAction(
             LMSReduceAction.FileStatusUpdate(
                 index,
-                uploadStatus = FileUploadStatus.UPLOAD_SUCCESSFUL
+                status = FileUploadStatus.UPLOAD_SUCCESSFUL
             )
         )
     }

@@ -9,6 +9,6 @@ suspend fun uploadFileCoroutine(
     index: Int
 ) {
     // The index is passed through so each result updates the right file.
-    model.uploadFile.repository.uploadFile(url, fileRequestBody)
+    model.uploadFile.fileUploadingRepository.uploadFile(url, fileRequestBody)
         .collect(UploadFileResponseCollector(model, index))
 }

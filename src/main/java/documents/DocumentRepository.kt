@@ -1,0 +1,20 @@
+package documents
+
+import app.config.datasource.InitApi
+import com.dorvano.gtcommon.data.model.InitResponseModel
+import common.flow.emitAsFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import network.response.ApiCaller
+import network.response.ApiResult
+
+/** The user's daily working hours come with the init data. */
+class DocumentRepository(
+    private val dispatcher: CoroutineDispatcher,
+    private val initApi: InitApi,
+    private val apiCaller: ApiCaller,
+) {
+    fun getDailyWorkingHours(): Flow<ApiResult<InitResponseModel>> =
+        emitAsFlow(apiCaller) { initApi.fetchInit() }.flowOn(dispatcher)
+}

@@ -1,0 +1,17 @@
+package shared
+
+import documents.DocumentRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import mapper.InitResponseMapper
+import network.response.ApiResult
+import result.model.InitResultData
+
+/** The init data that carries the user's daily working hours. */
+class UserPreferenceUseCase(
+    private val documentRepository: DocumentRepository,
+    private val mapper: InitResponseMapper,
+) {
+    operator fun invoke(params: Unit): Flow<ApiResult<InitResultData?>> =
+        documentRepository.getDailyWorkingHours().map { mapper.mapResult(it) }
+}
