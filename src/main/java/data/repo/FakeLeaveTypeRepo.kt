@@ -22,7 +22,7 @@ class FakeLeaveTypeRepo(
      */
     override suspend fun getLeaveTypes(): Flow<ApiResult<LeaveTypeResponseModel>> {
         return emitAsFlow(apiCaller = apiCaller, apiCall = {
-            val obj = storage.loadApiResponse(LeaveTypeResponseModel::class.java, "leave_types_response") as LeaveTypeResponseModel
+            val obj = storage.loadApiResponse(LeaveTypeResponseModel::class.java, "leave_types_response")
             Response.success(obj)
         }).flowOn(dispatcher)
     }

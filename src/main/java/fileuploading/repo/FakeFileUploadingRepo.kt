@@ -38,7 +38,7 @@ internal class FakeFileUploadingRepo(
                 sampleDataProvider.loadApiResponse(
                     AttachmentsResponseModel::class.java,
                     "attachment_response"
-                ) as AttachmentsResponseModel
+                )
             )
         }
         ).flowOn(ioDispatcher)

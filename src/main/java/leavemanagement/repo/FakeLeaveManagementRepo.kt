@@ -48,7 +48,7 @@ class FakeLeaveManagementRepo(
                 localDataSource.loadApiResponse(
                     LeaveDetailResponseModel::class.java,
                     "leave_Detail_response"
-                ) as LeaveDetailResponseModel
+                )
             )
         }.flowOn(ioDispatcher)
     }
