@@ -40,9 +40,9 @@ import app.ui.components.ButtonVariant
 import app.ui.components.Divider
 import extensions.getIconId
 import icons.IconSpec
-import leave.ui.state.LeaveUiState
+import leave.ui.state.LMSState
 import modifiers.dashedBorder
-import notification2.ImageResult
+import app.permission.PermissionHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import texts.HintText
 import texts.WarningText
@@ -55,8 +55,8 @@ import theme.TextColor
 @Composable
 internal fun FileUploadContent(
     modifier: Modifier = Modifier,
-    permissionHelper: ImageResult,
-    state: LeaveUiState,
+    permissionHelper: PermissionHelper,
+    state: LMSState,
     enabled: Boolean,
     onDeleteFile: (Int) -> Unit,
     onFileSelect: (Uri?) -> Unit,
@@ -90,7 +90,6 @@ internal fun FileUploadContent(
     // An empty list, for example after the picker is cancelled, leaves everything unchanged.
     val fileLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { content ->
         content.forEach { uri ->
-            onFileSelect(uri)
             uri?.let {
                 val returnCursor =
                     context.contentResolver.query(uri, null, null, null, null)
@@ -105,6 +104,7 @@ internal fun FileUploadContent(
                         val fileName = returnCursor.getString(nameIndex)
                         largeFileName.value = fileName
                     } else {
+                        onFileSelect(uri)
                         val fileName = returnCursor.getString(nameIndex)
                         val mimeType: String? = context.contentResolver.getType(uri)
                         initFileUploadProcess.invoke(
@@ -125,7 +125,7 @@ internal fun FileUploadContent(
         )
         Spacer(modifier = modifier.padding(vertical = dimensionResource(R.dimen.spacing_micro)))
         // A null leave type, or one whose document requirement is not true, counts as optional.
-        if(state.leaveType?.isDocumentRequired != true){
+        if(state.selectedLeaveType?.isAttachmentRequired != true){
             HintText(text = stringResource(id = R.string.add_document_later))
         }
         Spacer(modifier = modifier.padding(vertical = dimensionResource(R.dimen.spacing_micro)))
@@ -178,9 +178,9 @@ internal fun FileUploadContent(
                     ),
                 state = lazyListState
             ) {
-                val items = state.fileUIModelList
+                val items = state.fileList
                 // Each row's delete action carries its own index, so deletion is reported by
-                // position in fileUIModelList.
+                // position in fileList.
                 items(items.size, contentType = ItemAccessor(items)) { index ->
                     FileItem(
                         enabled = enabled,
@@ -189,7 +189,7 @@ internal fun FileUploadContent(
                     )
                 }
             }
-            if(state.isUnsupportedFormat) {
+            if(state.fileInputError) {
                 WarningText(text = stringResource(R.string.upload_warning), isError = true)
             }
         }

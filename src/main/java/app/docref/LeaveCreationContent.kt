@@ -60,10 +60,10 @@ import app.ui.theme.SurfaceColor
 import app.ui.theme.TextColor
 import kotlinx.coroutines.launch
 import leave.ui.LeaveUIItem
-import leave.ui.state.LeaveUiState
+import leave.ui.state.LMSState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveActionPermissions
+import ui.datepicker.LeaveAction
 import java.util.Calendar
 
 /**
@@ -111,7 +111,7 @@ fun AllDaySection(
 @Composable
 fun DateTimeSection(
     modifier: Modifier = Modifier,
-    state: LeaveUiState,
+    state: LMSState,
     instance: Calendar = Calendar.getInstance(),
     onStartDate: (Calendar) -> Unit,
     onStartTime: (Calendar) -> Unit,
@@ -204,7 +204,7 @@ fun DateTimeSection(
  */
 @Composable
 fun HandleUploadLink(
-    state: LeaveUiState,
+    state: LMSState,
     uri: Uri?,
     onUpload: (String, RequestBody) -> Unit,
     onUploadStatus: (String) -> Unit,
@@ -253,7 +253,7 @@ fun HandleUploadLink(
 @Composable
 fun ApproveCancelButtons(
     isApproved: Boolean?,
-    state: LeaveActionPermissions?,
+    state: LeaveAction?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,
@@ -317,7 +317,7 @@ fun ApproveCancelButtons(
 fun LeaveCreationContent(
     modifier: Modifier = Modifier,
     permissionHelper: PermissionHelper,
-    state: LeaveUiState,
+    state: LMSState,
     selectedOption: LeaveTypeUIModel,
     sheetState: ModalBottomSheetState,
     onIntent: (LMSIntent) -> Unit,
@@ -328,14 +328,15 @@ fun LeaveCreationContent(
     val viewModelScope = rememberCoroutineScope()
     val analytics = LocalAnalytics.current
     // Kept across recompositions so HandleUploadLink can read the picked file once the upload link
-    // arrives.
-    var uri by remember { mutableStateOf<Uri?>(null) }
+    // arrives: one queued uri per started upload, taken (in order) when its link arrives.
+    val pendingUris = remember { mutableListOf<Uri>() }
+    val uri = remember(state.uploadLink) { pendingUris.removeFirstOrNull() }
 
     val leaveDetails = state.leaveDetail
     // Editable for a new request, or for an existing one whose permissions allow editing. A null
     // isLeaveDetail makes the form read-only.
-    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.actionPermissions?.canEdit == true) }
-    val leaveType = state.leaveType
+    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.leaveAction?.canEdit == true) }
+    val leaveType = state.selectedLeaveType
     // The type is taken from state only when an existing leave is loaded. A non-null type also
     // locks the type field below.
     val type = if (leaveDetails !== null) leaveType else null
@@ -344,7 +345,7 @@ fun LeaveCreationContent(
         state = state,
         uri = uri,
         onUpload = { url, requestBody ->
-            onIntent(LMSIntent.UploadFile(url, requestBody, state.fileName))
+            onIntent(LMSIntent.UploadFile(url, requestBody, state.fileIndex))
         },
         onUploadStatus = { onIntent(LMSIntent.SetUploadStatus(it)) },
         onUploadComplete = { onIntent(LMSIntent.IncrementFileIndex) })
@@ -363,7 +364,7 @@ fun LeaveCreationContent(
                     text = type?.name ?: selectedOption.name,
                     placeholder = R.string.leave_request_reason,
                     warning = R.string.leave_type_warning,
-                    showWarning = state.showLeaveTypeWarning,
+                    showWarning = state.leaveTypeInputError,
                     isEnabled = type == null
                 ),
                 onClick = {
@@ -372,10 +373,10 @@ fun LeaveCreationContent(
 
             // 2. Date & Time Section Handling; the start date may lie up to the allowed number of days in the past
             val instance = Calendar.getInstance()
-            // Moves the earliest selectable start date back by allowedPastDays. For example, 3
+            // Moves the earliest selectable start date back by allowedDaysInPast. For example, 3
             // makes three days before today selectable. With no leave type, the earliest date is
             // today.
-            instance.add(Calendar.DAY_OF_MONTH, -(leaveType?.allowedPastDays ?: 0))
+            instance.add(Calendar.DAY_OF_MONTH, -(leaveType?.allowedDaysInPast ?: 0))
             DateTimeSection(
                 modifier = modifier,
                 state = state,
@@ -391,21 +392,21 @@ fun LeaveCreationContent(
                 onAllDayChange = { onIntent(LMSIntent.SetAllDaySelected(it)) })
 
             // 3. Upload Section Handling
-            if (leaveType?.attachmentUploadType == AttachmentUploadType.FILE && state.fileIndex >= (leaveType?.attachmentsRequiredMinDay
+            if (leaveType?.attachmentUploadType == AttachmentUploadType.FILE && state.dayDifference >= (leaveType?.attachmentsRequiredMinDay
                     ?: 0)) {
 
-                // Shown only for file-type leave types once fileIndex reaches
-                // attachmentsRequiredMinDay, which counts as 0 when unset.
+                // Shown only for file-type leave types once the request spans
+                // attachmentsRequiredMinDay days, which counts as 0 when unset.
                 FileUploadContent(
                     permissionHelper = permissionHelper,
                     state = state,
-                    isEnabled = editable,
-                    onDelete = { onIntent(LMSIntent.DeleteFile(it)) },
-                    onUri = {
-                        uri = it
+                    enabled = editable,
+                    onDeleteFile = { onIntent(LMSIntent.DeleteFile(it)) },
+                    onFileSelect = {
+                        it?.let { picked -> pendingUris.add(picked) }
                         onIntent(LMSIntent.SetFileInputError(false))
                     },
-                    onUploadInit = { fileName, contentType ->
+                    initFileUploadProcess = { fileName, contentType ->
                         onIntent(
                             LMSIntent.InitFileUploadProcess(
                                 fileName, contentType
@@ -413,18 +414,18 @@ fun LeaveCreationContent(
                         )
                     })
 
-            } else if (leaveType?.attachmentUploadType == AttachmentUploadType.DOCUMENT_REFERENCE && state.fileIndex >= (leaveType?.attachmentsRequiredMinDay
+            } else if (leaveType?.attachmentUploadType == AttachmentUploadType.DOCUMENT_REFERENCE && state.dayDifference >= (leaveType?.attachmentsRequiredMinDay
                     ?: 0)) {
 
                 // Same threshold as the file branch, for leave types that take document references
                 // instead of files.
                 DocumentReferenceSection(
-                    isEnabled = editable,
-                    items = state.documentRefList,
-                    hasError = state.documentReferenceInputError,
-                    onErrorChange = { onIntent(LMSIntent.SetDocumentReferenceError(it)) },
-                    onAdd = { onIntent(LMSIntent.AddDocumentReference(it)) },
-                    onDelete = { onIntent(LMSIntent.DeleteDocumentReference(it)) })
+                    isEnable = editable,
+                    documentRefList = state.documentRefList,
+                    isReferenceIDMismatch = state.documentReferenceInputError,
+                    setDocumentReferenceError = { onIntent(LMSIntent.SetDocumentReferenceError(it)) },
+                    addDocumentReference = { onIntent(LMSIntent.AddDocumentReference(it)) },
+                    deleteDocumentReference = { onIntent(LMSIntent.DeleteDocumentReference(it)) })
             }
 
             // 4. Notes section
@@ -438,15 +439,15 @@ fun LeaveCreationContent(
 
         // 5. Buttons to send, update or cancel the request
         ApproveCancelButtons(state.isLeaveDetail,
-            leaveDetails?.leave?.actionPermissions,
+            leaveDetails?.leave?.leaveAction,
             onApprove = {
-                onIntent(LMSIntent.CreateLeave(state.leaveAction))
+                onIntent(LMSIntent.CreateLeave(state.fileKeyList))
                 analytics.logEvent("screen_create_leave", "click_create_leave", "")
             },
             onEdit = {
                 val leave = leaveDetails?.leave
                 if (leave != null) {
-                    val leaveId = leave.itemId
+                    val leaveId = leave.id
                     // A leave without an id is sent to the update intent with an empty id.
                     onIntent(LMSIntent.UpdateLeave(leaveId ?: ""))
                     analytics.logEvent("screen_create_leave", "click_edit_leave", leaveId ?: "")

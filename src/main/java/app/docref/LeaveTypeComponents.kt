@@ -22,7 +22,7 @@ import app.ui.components.ItemSelector
 import components.labelButton
 import sheet.ColoredText
 import sheet.DragHandle
-import leave.ui.state.LeaveUiState
+import leave.ui.state.LMSState
 import theme.AppTheme
 import theme.DividerColors
 import theme.TextColors
@@ -81,7 +81,7 @@ private fun LeaveTypeList(
  */
 @Composable
 fun LeaveTypeSelector(
-        state: LeaveUiState,
+        state: LMSState,
         selectedOption: LeaveTypeUIModel,
         setLeaveTypeError: (Boolean) -> Unit,
         onOptionSelected: (LeaveTypeUIModel) -> Unit,

@@ -1,16 +1,18 @@
 package app.docref
 
-import d0.t2_2
-import d0.u2
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 
 /**
  * Animates the sheet depending on whether it is currently hidden.
  */
-suspend fun syncSheetVisibility(sheetState: t2_2) {
+@OptIn(ExperimentalMaterialApi::class)
+suspend fun syncSheetVisibility(sheetState: ModalBottomSheetState) {
     // Any value other than Hidden takes the first branch.
-    if (sheetState.c.c() != u2.Hidden) {
-        sheetState.c()
+    if (sheetState.currentValue != ModalBottomSheetValue.Hidden) {
+        sheetState.hide()
     } else {
-        sheetState.d()
+        sheetState.show()
     }
 }

@@ -22,14 +22,14 @@ import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.BottomSheetUIModel
-import app.uimodel.GetirToolbarData
+import app.uimodel.LeaveTypeUIModel
+import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
 import kotlinx.coroutines.launch
-import leave.ui.state.LeaveUiState
-import notification2.PermissionHelper
+import leave.ui.state.LMSState
+import app.permission.PermissionHelper
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
@@ -52,9 +52,9 @@ fun LeaveCreationRoute(
     LaunchedEffect(leaveId) {
         leaveId?.let {
             if (it.isNotEmpty())
-                model.onIntent(LMSIntent.GetLeaveDetailScreenData(it))
+                model.sendIntent(LMSIntent.GetLeaveDetailScreenData(it))
             else {
-                model.onIntent(LMSIntent.GetLeaveCreationScreenData)
+                model.sendIntent(LMSIntent.GetLeaveCreationScreenData)
             }
         }
     }
@@ -62,14 +62,14 @@ fun LeaveCreationRoute(
     LaunchedEffect(dateRange) {
         dateRange?.let {
             if (it.isNotEmpty())
-                model.onIntent(LMSIntent.SetDatesFromArgs(it))
+                model.sendIntent(LMSIntent.SetDatesFromArgs(it))
 
         }
     }
 
     // Both results are read before checking, so neither is skipped.
-    val isLeaveSuccess = state.isLeaveSuccess.value
-    val isLeaveUpdateSuccess = state.isLeaveUpdateSuccess.value
+    val isLeaveSuccess = state.isLeaveSuccess.consume()
+    val isLeaveUpdateSuccess = state.isLeaveUpdateSuccess.consume()
     // This check runs on every composition. The calendar and home refresh flags are set before
     // navigating back.
     if (isLeaveSuccess == true || isLeaveUpdateSuccess == true) {
@@ -79,7 +79,7 @@ fun LeaveCreationRoute(
     }
     ScreenWrapper(
         data = ScreenWrapperData(
-            toolbarData = GetirToolbarData(
+            toolbarData = ToolbarData(
                 title = stringResource(id = R.string.leave_request),
                 showBackIcon = true,
                 toolbarLeftIconClick = onBackPress
@@ -92,24 +92,24 @@ fun LeaveCreationRoute(
                 LeaveCreationScreen(
                     modifier = Modifier,
                     permissionHelper = model.permissionHelper, state = state,
-                    onIntent = model::onIntent
+                    onIntent = model::sendIntent
                 )
             }
         )
     )
-    // Confirming does nothing when the loaded detail has no itemId. The delete intent is sent
+    // Confirming does nothing when the loaded detail has no id. The delete intent is sent
     // before the click is logged.
     DeleteLeaveDialog(
         show = state.showLeaveDeleteDialog,
         onDeleteLeave = {
-            val itemId = state.leaveDetail?.leave?.itemId
+            val itemId = state.leaveDetail?.leave?.id
             itemId?.let {
-                model.onIntent(LMSIntent.DeleteLeaveConfirmed(itemId = it))
+                model.sendIntent(LMSIntent.DeleteLeaveConfirmed(leaveId = it))
                 logger.logError("screen_create_leave", "click_delete_leave", itemId)
             }
         },
         onCancel = {
-            model.onIntent(LMSIntent.DeleteLeaveCanceled)
+            model.sendIntent(LMSIntent.DeleteLeaveCanceled)
         }
     )
 }
@@ -120,7 +120,7 @@ fun LeaveCreationRoute(
 fun LeaveCreationScreen(
     modifier: Modifier = Modifier,
     permissionHelper: PermissionHelper,
-    state: LeaveUiState,
+    state: LMSState,
     onIntent: (LMSIntent) -> Unit,
 ) {
     val scope = rememberCoroutineScope()
@@ -132,9 +132,9 @@ fun LeaveCreationScreen(
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = true
     )
-    // Remembered across recompositions and starting at BottomSheetUIModel(0). The sheet content
+    // Remembered across recompositions and starting at LeaveTypeUIModel(0). The sheet content
     // can replace it, and the main content reads the same value.
-    val (bottomSheetData, setBottomSheetData) = remember { mutableStateOf(BottomSheetUIModel(0)) }
+    val (bottomSheetData, setBottomSheetData) = remember { mutableStateOf(LeaveTypeUIModel(0)) }
     // Nothing is drawn until loading finishes, so neither the sheet nor the content sees partial
     // state.
     if (state.loadState == LoadState.LOADED) {
