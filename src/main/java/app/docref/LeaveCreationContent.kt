@@ -37,9 +37,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.hr.R
-import app.analytics.LocalAnalytics
-import app.calendar.FlowLaunchers
-import app.monitor.MetadataFactory
+import app.providers.DataProviders
+import formatting.DateDisplay
 import app.network.ContentUriRequestBody
 import app.permission.PermissionHelper
 import app.uimodel.LeaveTypeUIModel
@@ -81,7 +80,7 @@ fun AllDaySection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = dimensionResource(R.dimen.spacing_normal)),
-        backgroundColor = if (leave != null) GreyColor._200.color else BaseColor.White.color
+        containerColor = if (leave != null) GreyColor._200.color else BaseColor.White.color
     ) {
         Row(
             modifier = Modifier.padding(dimensionResource(R.dimen.spacing_normal_plus)),
@@ -121,16 +120,16 @@ fun DateTimeSection(
     // An existing leave shows its stored times, with a missing timestamp read as 0L. It uses the
     // full month name, while new requests fall back to the abbreviated "dd MMM yyyy" form.
     val startDate = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
+        DateDisplay.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
     }
     val endDate = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
+        DateDisplay.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
     }
     val startTime = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "HH:mm")
+        DateDisplay.formatDate(it.startDateTime ?: 0L, "HH:mm")
     }
     val endTime = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "HH:mm")
+        DateDisplay.formatDate(it.endDateTime ?: 0L, "HH:mm")
     }
 
 
@@ -149,9 +148,9 @@ fun DateTimeSection(
         // is selected. The start date can't be earlier than the given instance.
         DateTimePicker(
             isEnabled = state.isAllDaySelected.not(),
-            time = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
+            time = startTime ?: DateDisplay.formatDate(state.selectedStartDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = startDate ?: MetadataFactory.formatDate(
+            date = startDate ?: DateDisplay.formatDate(
                 state.selectedStartDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.start_date),
@@ -179,9 +178,9 @@ fun DateTimeSection(
 
         DateTimePicker(
             isEnabled = state.isAllDaySelected.not(),
-            time = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
+            time = endTime ?: DateDisplay.formatDate(state.selectedEndDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = endDate ?: MetadataFactory.formatDate(
+            date = endDate ?: DateDisplay.formatDate(
                 state.selectedEndDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.end_date),
@@ -326,7 +325,7 @@ fun LeaveCreationContent(
     // sheetState.show() suspends, so it runs in a scope tied to this composition. That scope is
     // cancelled when the screen leaves.
     val viewModelScope = rememberCoroutineScope()
-    val analytics = LocalAnalytics.current
+    val analytics = DataProviders.defaultModelSupplier.current
     // Kept across recompositions so HandleUploadLink can read the picked file once the upload link
     // arrives: one queued uri per started upload, taken (in order) when its link arrives.
     val pendingUris = remember { mutableListOf<Uri>() }
@@ -442,7 +441,7 @@ fun LeaveCreationContent(
             leaveDetails?.leave?.leaveAction,
             onApprove = {
                 onIntent(LMSIntent.CreateLeave(state.fileKeyList))
-                analytics.logEvent("screen_create_leave", "click_create_leave", "")
+                analytics.logError("screen_create_leave", "click_create_leave", "")
             },
             onEdit = {
                 val leave = leaveDetails?.leave
@@ -450,7 +449,7 @@ fun LeaveCreationContent(
                     val leaveId = leave.id
                     // A leave without an id is sent to the update intent with an empty id.
                     onIntent(LMSIntent.UpdateLeave(leaveId ?: ""))
-                    analytics.logEvent("screen_create_leave", "click_edit_leave", leaveId ?: "")
+                    analytics.logError("screen_create_leave", "click_edit_leave", leaveId ?: "")
                 }
             },
             onCancel = { onIntent(LMSIntent.DeleteLeave) })

@@ -78,7 +78,7 @@ fun LeaveCreationRoute(
         onBackPress()
     }
     ScreenWrapper(
-        data = ScreenWrapperData(
+        screenWrapperData = ScreenWrapperData(
             toolbarData = ToolbarData(
                 title = stringResource(id = R.string.leave_request),
                 showBackIcon = true,
@@ -183,7 +183,7 @@ fun DeleteLeaveDialog(
     onCancel: () -> Unit
 ) {
     PopupDialog(
-        show = show, PopupUIModel(
+        isCancelable = show, popupUIModel = PopupUIModel(
             message = stringResource(R.string.leave_delete_confirmation),
             positiveButtonText = stringResource(R.string.delete),
             negativeButtonText = stringResource(R.string.no),
