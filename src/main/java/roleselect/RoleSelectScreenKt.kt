@@ -20,8 +20,8 @@ import app.ui.components.Divider
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.clickableIconItem
 import app.ui.components.iconWithPadding
-import app.ui.icons.DrawableIds
-import app.ui.icons.IconSpec
+import icons.DrawableIds
+import icons.IconSpec
 import app.ui.theme.LocalAppTypography
 import app.ui.theme.TextRole
 import app.util.collectAsState
@@ -73,9 +73,9 @@ fun RoleItem(
             color = TextRole.Base.color
         )
         iconWithPadding(
-            iconSpec = IconSpec.Resource(DrawableIds.arrow),
+            icon = IconSpec.Resource(DrawableIds.arrow),
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-            iconSize = R.dimen.spacing_medium,
+            paddingRes = R.dimen.spacing_medium,
             tintColor = TextRole.Base.color
         )
     }

@@ -13,7 +13,7 @@ class FileItemContent(
     private val files: List<FileUIModel>,
     private val enabled: Boolean,
     private val onItemClick: (index: Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(p1: LazyItemScope, index: Int) {
         // Keyed on both callback and index, so the click action is reused across recompositions of

@@ -45,12 +45,13 @@ import app.uimodel.LeaveTypeUIModel
 import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import app.ui.components.ClickableTextField
+import app.ui.components.ListItem
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PrimaryButton
 import app.ui.components.Switch
 import app.ui.components.buttonFromConfig
-import app.ui.text.LabelText
+import app.ui.components.textFieldColors
+import app.ui.sheet.LabelText
 import app.ui.theme.BaseColor
 import app.ui.theme.ErrorColor
 import app.ui.theme.GreyColor
@@ -170,7 +171,7 @@ fun DateTimeSection(
         if (state.dateInputError || state.timeInputError) {
             LabelText(
                 text = stringResource(R.string.start_end_date_validation),
-                isError = true
+                color = ErrorColor.Base.color
             )
         }
 
@@ -357,16 +358,16 @@ fun LeaveCreationContent(
     ) {
         Column(modifier = modifier.padding(dimensionResource(R.dimen.padding_normal))) {
             // 1. Leave Type Selection Section
-            ClickableTextField(
-                model = ClickableTextFieldModel(
-                    label = R.string.request_type,
+            ListItem(
+                dataModel = ClickableTextFieldModel(
+                    headingTextId = R.string.request_type,
                     text = type?.name ?: selectedOption.name,
-                    placeholder = R.string.leave_request_reason,
-                    warning = R.string.leave_type_warning,
-                    showWarning = state.leaveTypeInputError,
+                    labelTextId = R.string.leave_request_reason,
+                    warningTextId = R.string.leave_type_warning,
+                    isInputError = state.leaveTypeInputError,
                     isEnabled = type == null
                 ),
-                onClick = {
+                onClicked = {
                     viewModelScope.launch { sheetState.show() }
                 })
 
@@ -516,29 +517,4 @@ fun NotesField(
             style = LocalAppTypography.current.caption
         )
     }
-}
-
-/**
- * Gets appropriate text field colors based on error state and enabled status
- */
-@Composable
-fun textFieldColors(
-    hasError: Boolean, isEnabled: Boolean
-): TextFieldColors {
-    // Disabled fields get the grey container. Date pickers pass "no leave loaded" as the enabled
-    // flag, so existing leaves render grey.
-    val containerColor = if (isEnabled) SurfaceColor._100.color else GreyColor._200.color
-    // The error colour replaces the grey underline in every focus state while the error flag is
-    // set.
-    val indicatorColor = if (hasError) ErrorColor.Base.color else GreyColor._200.color
-    return TextFieldDefaults.colors(
-        disabledTextColor = TextColor.ALPHA.color,
-        focusedContainerColor = containerColor,
-        unfocusedContainerColor = containerColor,
-        disabledContainerColor = containerColor,
-        focusedIndicatorColor = indicatorColor,
-        unfocusedIndicatorColor = indicatorColor,
-        disabledIndicatorColor = indicatorColor,
-        errorIndicatorColor = ErrorColor.Base.color
-    )
 }

@@ -42,9 +42,9 @@ fun buttonWithProperties(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     properties: ButtonProperties,
-    text: @Composable () -> Unit,
     leadingContent: @Composable (() -> Unit)? = null,
-    trailingContent: @Composable (() -> Unit)? = null
+    trailingContent: @Composable (() -> Unit)? = null,
+    content: @Composable () -> Unit,
 ) {
     // Padding depends on which icon slots are present, so it changes when an icon is added or
     // removed.
@@ -71,7 +71,7 @@ fun buttonWithProperties(
             } else {
                 buttonSlots(
                     leadingContent = leadingContent,
-                    centerContent = text,
+                    centerContent = content,
                     trailingContent = trailingContent
                 )
             }
@@ -93,7 +93,7 @@ fun buttonWithProperties(
             } else {
                 buttonSlots(
                     leadingContent = leadingContent,
-                    centerContent = text,
+                    centerContent = content,
                     trailingContent = trailingContent
                 )
             }
@@ -119,12 +119,12 @@ fun buttonFromConfig(
         onClick = onClick,
         modifier = modifier,
         properties = ButtonProperties(
-            enabled = config.enabled,
+            enabled = config.isEnabled,
             buttonType = config.buttonType
         ),
         leadingContent = config.leadingIcon,
         trailingContent = config.trailingIcon,
-        text = {
+        content = {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (config.isLoading) {
                     LoadingAnimation()
@@ -219,7 +219,7 @@ fun outlinedButton(
 
 
 /**
- * Button placed in a padded box with a background; [text] is a string resource id
+ * Button placed in a padded box with a background; [textRes] is a string resource id
  */
 @Composable
 fun labelButton(
@@ -227,7 +227,7 @@ fun labelButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     isLoading: Boolean = false,
-    text: Int,
+    textRes: Int,
     leadingContent: @Composable (() -> Unit)? = null,
     trailingContent: @Composable (() -> Unit)? = null
 ) {
@@ -244,13 +244,13 @@ fun labelButton(
             properties = ButtonProperties(
                 enabled = enabled
             ),
-            text = {
+            content = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     if (isLoading) {
                         LoadingAnimation()
                     } else {
                         Text(
-                            text = stringResource(text),
+                            text = stringResource(textRes),
                             style = LocalAppTypography.current.button
                         )
                     }

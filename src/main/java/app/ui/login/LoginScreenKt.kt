@@ -54,9 +54,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.event.Event
 import app.login.LoginNavigation
 import app.providers.DataProviders
-import app.ui.components.AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.ButtonProperties
-import app.ui.components.ModalBottomSheetScreen
+import app.ui.components.ScreenWithSheet
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
@@ -83,7 +83,7 @@ fun HandleEvents(
     showSheet: Boolean,
     showUnauthorisedDialog: Boolean,
     showForceUpdateDialog: Boolean,
-    sheetState: d0.t2_2
+    sheetState: androidx.compose.material.ModalBottomSheetState
 ) {
     val activity = LocalContext.current.findActivity()
     val scope = rememberCoroutineScope()
@@ -112,7 +112,7 @@ fun HandleEvents(
             // Launching in the composition scope instead of the effect's own scope keeps the call
             // running if showSheet changes again before it finishes.
             scope.launch {
-                sheetState.d()
+                sheetState.show()
             }
         }
     }
@@ -258,7 +258,7 @@ fun LoginButton(
     enabled: Boolean,
     isLoading: Boolean,
     onClick: () -> Unit = {}
-) = AppButton(
+) = buttonWithProperties(
     onClick = onClick,
     modifier = Modifier
         .fillMaxWidth()
@@ -294,13 +294,13 @@ fun LoginScreen(
     val uiState by model.state.collectAsStateWithLifecycle()
     val analytics = DataProviders.LocalAnalytics.current
     ScreenWrapper(
-        data = ScreenWrapperData(
-            loadingStateFlow = model.loadingState,
-            requestStateFlow = model.resultState,
-            redirectFlow = model.redirect,
-            onDismiss = onDismiss,
+        ScreenWrapperData(
+            loadingFlow = model.loadingState,
+            errorDialogFlow = model.resultState,
+            redirectionFlow = model.redirect,
+            onPopupDismiss = onDismiss,
             content = {
-                ModalBottomSheetScreen(
+                ScreenWithSheet(
                     { sheetState ->
                         HandleEvents(
                             uiState.event,
