@@ -27,6 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.KeyboardType
+import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
 import app.ui.components.buttonFromConfig
@@ -189,9 +190,9 @@ fun DocumentReferenceItem(
                 isHighEmphasis = true,
                 isExpanded = false,
                 titleStyle = AppTypography.current.BodyBase,
-                title = model.referenceNumber,
+                title = model.referenceKey.orEmpty(),
                 detailStyle = AppTypography.current.BodyBase,
-                content = model.getTypeText()
+                content = AttachmentUploadType.DOCUMENT_REFERENCE.title
             )
             // The icon is always shown, and isEnable is checked at tap time, so taps on a disabled
             // row are silently ignored with no ripple.
