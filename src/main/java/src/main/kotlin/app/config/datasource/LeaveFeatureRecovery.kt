@@ -5,16 +5,13 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeaveFeatureRecovery(
-    private val upstream: FlowCollector<Preferences>,
-    private val cause: Throwable
-) {
+class LeaveFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
 
     /**
      * An IOException is logged and replaced by empty preferences so the stream continues. Any
      * other cause is rethrown.
      */
-    suspend fun recover() {
+    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())

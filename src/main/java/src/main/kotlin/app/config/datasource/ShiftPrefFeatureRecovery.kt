@@ -5,16 +5,13 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShiftPrefFeatureRecovery(
-    private val upstream: FlowCollector<Preferences>,
-    private val cause: Throwable
-) {
+class ShiftPrefFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
 
     /**
      * On an IOException, logs it and emits empty preferences instead of failing. Other causes
      * propagate unchanged.
      */
-    suspend fun recover() {
+    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())

@@ -5,16 +5,13 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class SlotFeatureRecovery(
-    private val upstream: FlowCollector<Preferences>,
-    private val cause: Throwable
-) {
+class SlotFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
 
     /**
      * IOException is logged and answered with empty preferences. Every other throwable is rethrown
      * to the caller.
      */
-    suspend fun recover() {
+    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())
