@@ -1,5 +1,6 @@
 package home
 
+import com.dorvano.gthome.data.model.HomeResponseModel
 import home.model2.HomeUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,7 +9,7 @@ import network.response.ApiResult
 /**
  * Wraps an untyped ApiResult flow so each item reaches the collector as an ApiResult<HomeUIModel>.
  */
-private class HomeFlowMapper(
+class HomeFlowMapper(
     private val upstream: Flow<ApiResult<*>>,
     private val homeUseCase: HomeUseCase
 ) : Flow<ApiResult<HomeUIModel>> {
@@ -22,7 +23,7 @@ private class HomeFlowMapper(
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Each value is mapped and emitted one at a time, so upstream order is kept.
-            val result: ApiResult<HomeUIModel> = homeUseCase.remote.map(value as ApiResult<*>)
+            val result: ApiResult<HomeUIModel> = homeUseCase.remote.mapResult(value as ApiResult<HomeResponseModel?>) as ApiResult<HomeUIModel>
             collector.emit(result)
         }
     }

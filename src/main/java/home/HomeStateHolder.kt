@@ -6,5 +6,5 @@ import app.monitor.BaseUseCase
 /**
  * Holds a HomeMapper and adds nothing beyond BaseUseCase.
  */
-internal class HomeStateHolder(val homeMapper: HomeMapper) :
+class HomeStateHolder(val homeMapper: HomeMapper) :
     BaseUseCase() {}

@@ -7,7 +7,7 @@ import app.monitor.BaseUseCase
 /**
  * Exposes the mapper as remote, which HomeFlowMapper uses to map results.
  */
-internal class HomeUseCase(
+class HomeUseCase(
     val remote: HomeMapper,
     val homeRepository: HomeDataSource
 ) : BaseUseCase() {}

@@ -8,7 +8,7 @@ import datetime.isSameYear
 import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
-import logging.ErrorLogger
+import logging.ErrorReporter
 import notification2.LocalizedText
 
 class DateRangeFormatter {
@@ -24,7 +24,7 @@ class DateRangeFormatter {
             // Only the start year is compared with the current year, so a range that starts this
             // year omits the year.
             val currentYear = LocalDateTime.now().year
-            val locale = config?.locale ?: Locale.getDefault()
+            val locale = config?.getLocale2() ?: Locale.getDefault()
 
             // Checks run from the narrowest span to the widest, so each branch only sees ranges
             // that the earlier checks did not match.
@@ -42,7 +42,7 @@ class DateRangeFormatter {
             LocalizedText.DynamicString(formatted)
         } catch (e: Exception) {
             // Errors are logged and give empty text rather than reaching the caller.
-            ErrorLogger.logError(e)
+            ErrorReporter.report(e)
             LocalizedText.DynamicString("")
         }
     }

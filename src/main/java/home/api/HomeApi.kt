@@ -4,7 +4,7 @@ import com.dorvano.gthome.data.model.HomeResponseModel
 import retrofit2.Response
 import retrofit2.http.GET
 
-internal interface HomeApi {
+interface HomeApi {
 
     /**
      * The path is relative to the Retrofit base URL. Returning Response means non-2xx statuses

@@ -3,6 +3,7 @@ package home.data
 import app.home2.HomeDataSource
 import com.dorvano.gthome.data.model.HomeResponseModel
 import com.google.gson.Gson
+import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -24,8 +25,8 @@ class FakeHomeRepository(
      * Serves a bundled JSON file instead of calling the network. It is wrapped in apiService so
      * callers get the same ApiResult shape, and flowOn runs the file read on dispatcher.
      */
-    override fun getHome(): Flow<ApiResult<HomeResponseModel>> {
-        return apiService {
+    override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> {
+        return emitAsFlow(apiService) {
             // A missing resource returns null, which fails on assignment to the non-null
             // InputStream.
             val inputStream: InputStream =

@@ -9,16 +9,16 @@ import com.google.gson.annotations.SerializedName
 data class LeaveModel(
 
 	@SerializedName("startDatetime")
-	val startDateTimeS: String,
+	val startDatetime: String,
 
 	@SerializedName("endDatetime")
-	val endDateTimeS: String,
+	val endDatetime: String,
 
 	@SerializedName("status")
 	val status: LeaveStatus,
 
 	@SerializedName("allDay")
-	val allDay: Boolean,
+	val isAllDay: Boolean,
 
 	@SerializedName("id")
 	val id: String?

@@ -2,7 +2,7 @@ package home.model2
 
 import androidx.compose.ui.graphics.Color
 import app.ui.theme.TextRole
-import icon.IconSpec
+import icons.IconSpec
 import notification2.LocalizedText
 
 /**

@@ -1,7 +1,7 @@
 package home.model2
 
 import com.dorvano.hr.R
-import icon.IconSpec
+import icons.IconSpec
 
 /**
  * Each status carries its own drawable, so a new status needs an icon.

@@ -2,13 +2,13 @@ package home.repo
 
 import app.home2.HomeDataSource
 import com.dorvano.gthome.data.model.HomeResponseModel
-import helpers.launchOn
 import home.api.HomeApi
 import kotlinx.coroutines.CoroutineDispatcher
+import common.flow.emitAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
-import shared.apiFlow
 
 class HomeRepositoryImpl(
     private val apiService: ApiCaller,
@@ -19,6 +19,6 @@ class HomeRepositoryImpl(
      * apiFlow wraps getHome so callers receive ApiResult values, and launchOn attaches the
      * injected dispatcher to the flow.
      */
-    override fun fetchHome(): Flow<ApiResult<HomeResponseModel?>> =
-            apiFlow(apiService) { localSource.getHome() }.launchOn(dispatcher)
+    override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> =
+            emitAsFlow(apiService) { localSource.getHome() }.flowOn(dispatcher)
 }

@@ -7,5 +7,5 @@ import home.HomeFlowMapper
 fun HomeViewModel.fetchHomeData() = suspend {
     // The same configRepository supplies the home data source and is handed to the mapper.
     val repository = configRepository
-    HomeFlowMapper(repository.homeRepository.getHomeData(), repository)
+    HomeFlowMapper(repository.homeRepository.fetchHome(), repository)
 }

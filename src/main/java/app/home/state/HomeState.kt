@@ -6,7 +6,7 @@ import home.model2.HomeUIModel
 
 data class HomeState(
     val loadState: LoadState,
-    val homeUIModel: HomeUIModel?,
+    val homeUiModel: HomeUIModel?,
     val isLeaveFeatureEnabled:Boolean,
     val isSlotFeatureEnabled:Boolean,
     val isTimeSheetFeatureEnabled:Boolean
@@ -17,7 +17,7 @@ data class HomeState(
          */
         val INITIAL = HomeState(
             loadState = LoadState.IDLE,
-            homeUIModel = null,
+            homeUiModel = null,
             isLeaveFeatureEnabled = false,
             isSlotFeatureEnabled = false,
             isTimeSheetFeatureEnabled = false)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Launches return at once, so the flag collectors run side by side and FetchHomeData is sent
  * without waiting.
  */
-class FetchConfigsCoroutine(private val model: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+class FetchConfigsCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = model
         viewModel.viewModelScope.launch(block = LeaveFeatureEnabledCoroutine(viewModel))

@@ -1,30 +1,28 @@
 package com.dorvano.gthome.ui
 
 import androidx.lifecycle.viewModelScope
-import datasource.HomeDataSource
+import domain.DataSourceAdapter
 import home.HomeStateHolder
 import home.HomeUseCase
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.base2.LoadState
 import app.base2.MviViewModel
-import mvi.makeCall
 import network.response.ApiResult
 import common.ErrorState
 import app.home.state.HomeState
+import app.home.state.fetchHomeData
 import home.model2.HomeUIModel
 
 class HomeViewModel(
-    private val configRepository: HomeUseCase,
+    val configRepository: HomeUseCase,
     private val homeRepository: HomeStateHolder,
-    private val dataSource: HomeDataSource,
+    val dataSource: DataSourceAdapter,
     private val dispatcher: CoroutineDispatcher
-) : MviViewModel<HomeMviIntent, HomeState, HomeReduceAction>(initState = HomeState.INITIAL) {
+) : MviViewModel<HomeState, HomeMviIntent, HomeReduceAction>(initialState = HomeState.INITIAL) {
 
     /**
-     * Each instance starts by loading feature config. This class never sends FetchHomeData itself.
+     * Each instance starts by loading feature config; FetchConfigsCoroutine then sends FetchHomeData.
      */
     init {
         sendIntent(HomeMviIntent.InitScreen)
@@ -36,46 +34,25 @@ class HomeViewModel(
             HomeMviIntent.FetchDefaultHomeData -> {
                 // Called directly, not on the dispatcher. A non-success result or null item list
                 // leaves state unchanged.
-                when (val result = homeRepository.defaultHomeDataSource.fetch(ApiResult.SuccessResult(null, null))) {
+                when (val result = homeRepository.homeMapper.mapResult(ApiResult.SuccessResult(null, null))) {
                     is ApiResult.SuccessResult -> result.data?.dashboardItems?.let { sendAction(HomeReduceAction.DefaultLoaded(it)) }
                     else -> {
 
                     }
                 }
             }
-            // Each flow is collected separately, so flags may arrive in any order relative to each
-            // other and to home data.
-            HomeMviIntent.FetchConfig -> viewModelScope.launch {
-                configRepository.fetchConfiguration(ApiResult.SuccessResult(null, null))
-                    .onEach {
-                        // Only a success updates the leave flag, and its value is read from
-                        // configRepository, not from the emitted result.
-                        when (it) {
-                            is ApiResult.SuccessResult -> sendAction(
-                                HomeReduceAction.LeaveFeatureConfigLoaded(
-                                    configRepository.isLeaveFeatureEnabled()
-                                )
-                            )
-                            else -> {
-                            }
-                        }
-                    }.launchIn(viewModelScope)
-                configRepository.isTimeSheetEnabled().onEach {
-                    sendAction(HomeReduceAction.TimeSheetFeatureConfigLoaded(it))
-                }.launchIn(viewModelScope)
-                configRepository.isSlotFeatureEnabled().onEach {
-                    sendAction(HomeReduceAction.SlotFeatureConfigLoaded(it))
-                }.launchIn(viewModelScope)
-            }
+            // Each flag is collected separately from the stored init config, so flags may arrive in
+            // any order relative to each other and to home data, which is fetched once they start.
+            HomeMviIntent.FetchConfig -> viewModelScope.launch(block = FetchConfigsCoroutine(this))
             HomeMviIntent.FetchHomeData, HomeMviIntent.RefreshScreen -> {
                 // LOADING is set before the call, so it stays until LoadError or Loaded replaces
                 // it.
                 sendAction(HomeReduceAction.Loading)
                 makeCall(
-                    dispatcher = dispatcher,
-                    makeApiCall = { dataSource.fetch(ApiResult.SuccessResult(null, null)) },
-                    handleError = { result -> sendAction(HomeReduceAction.LoadError(result as ErrorState?)) },
-                    handleResult = { result -> sendAction(HomeReduceAction.Loaded(result?.data)) }
+                    collectDispatcher = dispatcher,
+                    call = fetchHomeData(),
+                    onError = { result -> sendAction(HomeReduceAction.LoadError(result as ErrorState?)) },
+                    onCollect = { result -> sendAction(HomeReduceAction.Loaded(result as HomeUIModel?)) }
                 )
 
             }

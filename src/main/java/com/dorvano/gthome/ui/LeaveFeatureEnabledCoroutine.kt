@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import app.util.ViewUtils
+import kotlinx.coroutines.ensureActive
 
-class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore data emits again on every preference change, so this collection keeps updating
         // the leave flag until the coroutine is cancelled.
@@ -19,7 +19,7 @@ class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend C
 
     class LeaveFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            ViewUtils.checkJobActive(currentCoroutineContext())
+            currentCoroutineContext().ensureActive()
             // A null value is sent as disabled (false).
             HomeReduceAction.LeaveFeatureConfigLoaded(
                 isLeaveFeatureEnabled = value ?: false

@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import app.util.ViewUtils
+import kotlinx.coroutines.ensureActive
 
-class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Like the leave flag, this keeps collecting for the coroutine's lifetime, reacting to
         // each preference change rather than reading once.
@@ -19,10 +19,10 @@ class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend Co
 
     class SlotFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            ViewUtils.checkJobActive(currentCoroutineContext())
+            currentCoroutineContext().ensureActive()
             // A null value turns the slot request feature off.
             HomeReduceAction.SlotFeatureConfigLoaded(
-                isSlotRequestFeatureEnabled = value ?: false
+                isSlotFeatureEnabled = value ?: false
             ).let { model.sendAction(it) }
         }
     }

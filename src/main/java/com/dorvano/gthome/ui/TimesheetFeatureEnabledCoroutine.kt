@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import app.util.ViewUtils
+import kotlinx.coroutines.ensureActive
 
-class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend CoroutineScope.() -> Unit {
+class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // catch only covers upstream errors; an exception thrown while collecting or sending the
         // action is not handled here.
@@ -19,10 +19,10 @@ class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspe
 
     class TimesheetFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            ViewUtils.checkJobActive(currentCoroutineContext())
+            currentCoroutineContext().ensureActive()
             // A null value turns the timesheet feature off.
             HomeReduceAction.TimeSheetFeatureConfigLoaded(
-                isTimeSheetFeatureEnabled = value ?: false
+                isEnabled = value ?: false
             ).let { model.sendAction(it) }
         }
     }

@@ -1,0 +1,5 @@
+package numbers
+
+fun Long?.orZero(): Long = this ?: 0L
+
+fun Int?.orZero(): Int = this ?: 0
