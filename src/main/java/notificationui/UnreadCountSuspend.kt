@@ -9,7 +9,7 @@ class UnreadCountSuspend(
     fun fetch() = notificationViewModel.run {
         unreadCountRepository.run {
             // Reads the unread count through the view model's unread-count repository source.
-            NotificationCountFlow(source.getUnreadNotificationCount() ,this)
+            NotificationCountFlow(source.getNotificationCount() ,this)
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
-import network.safeApiFlow
-import notificationsrepository.NotificationsRepository
+import app.notifications.domain.NotificationsRepository
+import common.flow.emitAsFlow
 import retrofit2.Response
 
 class FakeNotificationsRepository(
@@ -21,13 +21,13 @@ class FakeNotificationsRepository(
     override fun getNotifications(
         start: Int,
         count: Int
-    ): Flow<ApiResult<NotificationListResponseModel>> = safeApiFlow(apiService) {
+    ): Flow<ApiResult<NotificationListResponseModel>> = emitAsFlow(apiService) {
         // Ignores start and count, so every page returns the same bundled
         // notification_list_response fixture.
         Response.success(jsonLoader.loadApiResponse(NotificationListResponseModel::class.java, "notification_list_response"))
     }.flowOn(ioDispatcher)
 
-    override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> = safeApiFlow(apiService) {
+    override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> = emitAsFlow(apiService) {
         // Loads a fixed fixture, so the count does not drop after markRead.
         Response.success(jsonLoader.loadApiResponse(NotificationCountResponseModel::class.java, "notification_count_response"))
     }.flowOn(ioDispatcher)
@@ -35,6 +35,6 @@ class FakeNotificationsRepository(
     /**
      * Does nothing, so read state is never recorded anywhere.
      */
-    override suspend fun markRead(request: DeviceInfoRequestModel) = Unit
+    override suspend fun sendDeviceInfo(deviceInfo: DeviceInfoRequestModel) = Unit
 
 }

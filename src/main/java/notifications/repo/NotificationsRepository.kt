@@ -3,6 +3,7 @@ package notifications.repo
 import com.dorvano.gtnotifications.data.model.NotificationCountResponseModel
 import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
 import app.notifications2.NotificationApi
+import common.flow.emitAsFlow
 import data.repo.CoreRepository
 import data.repo.HasTokenSuspend
 import device.DeviceInfoRequestModel
@@ -10,7 +11,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
-import network.apiFlow
 import network.response.ApiCaller
 import network.response.ApiResult
 
@@ -37,12 +37,12 @@ class NotificationsRepository(
             }
 
     override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> =
-            apiFlow(safeCaller){
+            emitAsFlow(safeCaller){
                 remoteDataSource.getUnreadCount()
             }.flowOn(scope)
 
     override fun getNotifications(page: Int, pageSize: Int): Flow<ApiResult<NotificationListResponseModel>> =
-            apiFlow(safeCaller){
+            emitAsFlow(safeCaller){
                 // page and pageSize are passed through without any validation here.
                 remoteDataSource.getNotifications(page,pageSize)
             }.flowOn(scope)

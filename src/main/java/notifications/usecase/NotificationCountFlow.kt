@@ -1,5 +1,6 @@
 package notifications.usecase
 
+import com.dorvano.gtnotifications.data.model.NotificationCountResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.response.ApiResult
@@ -13,7 +14,7 @@ class NotificationCountFlow(
         // Each upstream value is cast to ApiResult in order; any other element throws
         // ClassCastException mid-collection.
         upstream.collect { value ->
-            collector.emit(mapper.mapper.mapResult(value as ApiResult<*>))
+            collector.emit(mapper.mapper.mapResult(value as ApiResult<NotificationCountResponseModel?>) as ApiResult<NotificationCountUIModel>)
         }
     }
 }

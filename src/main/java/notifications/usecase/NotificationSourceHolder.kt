@@ -1,7 +1,7 @@
 package notifications.usecase
 
 import app.monitor.BaseUseCase
-import repository.NotificationsRepository
+import app.notifications.domain.NotificationsRepository
 
 /**
  * Holds only the repository, with no mapper, unlike the two sibling use cases.

@@ -1,5 +1,6 @@
 package notifications.usecase
 
+import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.response.ApiResult
@@ -12,7 +13,7 @@ class NotificationsFlow(
     override suspend fun collect(collector: FlowCollector<ApiResult<NotificationListUIModel>>) {
         // Values map one by one in upstream order; a non-ApiResult element fails the cast.
         upstream.collect { value ->
-            collector.emit(mapper.mapper.mapResult(value as ApiResult<*>))
+            collector.emit(mapper.mapper.mapResult(value as ApiResult<NotificationListResponseModel?>) as ApiResult<NotificationListUIModel>)
         }
     }
 }

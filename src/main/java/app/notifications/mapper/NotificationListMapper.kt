@@ -3,6 +3,7 @@ package app.notifications.mapper
 import com.dorvano.gtnotifications.data.model.NotificationItem
 import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
 import com.dorvano.gtnotifications.data.model.NotificationType
+import datetime.parseDateTime
 import event.EventMetadata
 import javax.inject.Inject
 import notification2.LocalizedText
@@ -25,9 +26,9 @@ class NotificationListMapper @Inject constructor() :
                 notifications = model?.notificationsData?.notifications?.map {
                     it.mapNotification()
                 }.orEmpty(),
-                read = model?.notificationsData?.notifications?.filter { it.read == true }
+                readNotifications = model?.notificationsData?.notifications?.filter { it.read == true }
                     ?.map { it.mapNotification() }.orEmpty(),
-                unread = model?.notificationsData?.notifications?.filter { it.read == false }
+                unReadNotifications = model?.notificationsData?.notifications?.filter { it.read == false }
                     ?.map { it.mapNotification() }.orEmpty()
             )
 
@@ -53,9 +54,9 @@ class NotificationListMapper @Inject constructor() :
             }
             return NotificationModel(
                 id = this.id.orEmpty(),
-                createdAt = eventType.id,
+                date = this.createdDate?.parseDateTime(),
                 message = LocalizedText.DynamicString(this.message.orEmpty()),
-                eventType = eventType
+                detail = eventType
             )
         }
 

@@ -1,0 +1,9 @@
+package usecase
+
+import app.notifications.domain.NotificationsRepository
+import device.DeviceInfoRequestModel
+
+/** Sends the device's push token to the backend (the repository skips it when logged out). */
+class SendDeviceInfoUseCase(private val notificationsRepository: NotificationsRepository) {
+    suspend operator fun invoke(deviceInfo: DeviceInfoRequestModel) = notificationsRepository.sendDeviceInfo(deviceInfo)
+}
