@@ -3,7 +3,7 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
-import logging.ErrorLogger
+import logging.ErrorReporter
 import result.mapper.ResultMapperWithParams
 
 /**
@@ -18,7 +18,7 @@ class AvailabilityResponseMapper(private val mapper: DayAvailabilityMapper) :
         isGeogenie: Boolean
     ): AvailabilityUIModel? {
         try {
-            val data = mutableListOf<AvailabilityUIModel.DayUIModel>()
+            val data = arrayListOf<AvailabilityUIModel.DayUIModel>()
             // With no data, every DayOfWeekFlag gets a default DayUIModel, so the screen still
             // shows a full week.
             if (model?.data != null) {
@@ -41,7 +41,7 @@ class AvailabilityResponseMapper(private val mapper: DayAvailabilityMapper) :
 
             return AvailabilityUIModel(days = data)
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorReporter.report(e)
         }
         return null
     }

@@ -3,9 +3,9 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
-import logging.ErrorLogger
-import util.DateUtils
-import util.NoopNetworkMonitor
+import logging.ErrorReporter
+import datetime.calcDiffInMinutes
+import helpers.NoopNetworkMonitor
 import java.time.LocalDateTime
 
 class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
@@ -31,16 +31,16 @@ class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
                     day = day,
                     isAvailabilityGiven = model.isAvailabilityGiven,
                     isFlexHrGiven = model.isFlexHrGiven,
-                    localStartTime = localStartTime,
-                    localEndTime = localEndTime,
-                    availabilityDuration = DateUtils.diffInMinutes(localStartTime, localEndTime),
+                    startTime = localStartTime,
+                    endTime = localEndTime,
+                    diffInMinutes = calcDiffInMinutes(localStartTime, localEndTime),
                     workingHrs = model.workingHrs
                 )
 
                 return dayModel
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorReporter.report(e)
         }
         return null
     }

@@ -7,10 +7,10 @@ import network.response.ApiResult
 
 interface AvailabilityRepository {
 
-    fun observeAvailability(): Flow<ApiResult<AvailabilityResponseModel>>
+    fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>>
 
     /**
-     * Takes a request model and emits the same ApiResult type as observeAvailability().
+     * Takes a request model and emits the same ApiResult type as getAvailability().
      */
-    fun observeAvailabilityFor(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>>
+    fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>>
 }

@@ -1,7 +1,9 @@
 package datetime
 
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -38,3 +40,7 @@ fun isSameYear(start: LocalDateTime, end: LocalDateTime): Boolean = start.year =
 /** The offset of the zone (null: the device's) from UTC at the given instant, in milliseconds. */
 fun timeZoneOffsetMillis(epochMillis: Long, zoneId: String?): Long =
     (zoneId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()).getOffset(epochMillis).toLong()
+
+/** Minutes from start to end (negative when end is earlier); null when either is missing. */
+fun calcDiffInMinutes(start: LocalTime?, end: LocalTime?): Long? =
+    if (start == null || end == null) null else Duration.between(start, end).toMinutes()

@@ -1,12 +1,13 @@
 package availability.usecase
 
 import availability3.AvailabilityUIModel
+import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
 import kotlinx.coroutines.flow.Flow
 import network.response.ApiResult
 
 // Maps every upstream result through the use case's mapper for the given key.
-internal class GetAvailabilityFlow(
-    private val upstream: Flow<ApiResult<AvailabilityUIModel>>,
+class GetAvailabilityFlow(
+    private val upstream: Flow<ApiResult<AvailabilityResponseModel>>,
     private val useCase: GetAvailabilityUseCase,
     private val availabilityKey: String,
 ) : Flow<ApiResult<AvailabilityUIModel>> {
@@ -31,10 +32,10 @@ internal class GetAvailabilityFlow(
     ) : kotlinx.coroutines.flow.FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Only the ApiResult type is checked at runtime; its type argument is erased.
-            val result = value as ApiResult<AvailabilityUIModel>
+            val result = value as ApiResult<AvailabilityResponseModel?>
             val mapped = useCase.localSource.mapResult(result, availabilityKey)
             // Emits from the collecting coroutine, one mapped result for each upstream value.
-            collector.emit(mapped)
+            collector.emit(mapped as ApiResult<AvailabilityUIModel>)
 
         }
     }

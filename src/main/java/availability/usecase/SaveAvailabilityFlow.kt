@@ -1,12 +1,13 @@
 package availability.usecase
 
 import availability3.AvailabilityUIModel
+import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
 import kotlinx.coroutines.flow.Flow
 import network.response.ApiResult
 
 // Maps every upstream result through the use case's mapper for the given key.
-internal class SaveAvailabilityFlow(
-    private val upstream: Flow<ApiResult<AvailabilityUIModel>>,
+class SaveAvailabilityFlow(
+    private val upstream: Flow<ApiResult<AvailabilityResponseModel>>,
     private val useCase: SaveAvailabilityUseCase,
     private val availabilityKey: String,
 ): Flow<ApiResult<AvailabilityUIModel>> {
@@ -34,9 +35,9 @@ internal class SaveAvailabilityFlow(
          * emitted in the collector's coroutine.
          */
         override suspend fun emit(value: T) {
-            val result = value as ApiResult<AvailabilityUIModel>
+            val result = value as ApiResult<AvailabilityResponseModel?>
             val mapped = useCase.localSource.mapResult(result, availabilityKey)
-            collector.emit(mapped)
+            collector.emit(mapped as ApiResult<AvailabilityUIModel>)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.availability.fake
 
-import apicall.apiResultFlow
 import app.availability.model.SaveAvailabilityRequestModel
 import app.locale.CommonUtils
 import availability2.AvailabilityRepository
+import common.flow.emitAsFlow
 import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class FakeAvailabilityRepo(
     private val api: ApiCaller,
     private val mockLoader: CommonUtils
 ) : AvailabilityRepository {
-    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = apiResultFlow(api) {
+    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = emitAsFlow(api) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )
@@ -31,7 +31,7 @@ class FakeAvailabilityRepo(
      * Ignores the request and returns the same fixture as getAvailability, so saved values never
      * show up in later reads.
      */
-    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = apiResultFlow(api) {
+    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = emitAsFlow(api) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )

@@ -5,45 +5,48 @@ import app.availability.model.DayRequestModel
 import app.availability.model.SaveAvailabilityRequestModel
 import app.availability.ui.ShiftPrefState
 import app.base.DayOfWeekFlag
-import app.base.DayOfWeekFlag.FRIDAY
-import app.base.DayOfWeekFlag.MONDAY
-import app.base.DayOfWeekFlag.SATURDAY
-import app.base.DayOfWeekFlag.SUNDAY
-import app.base.DayOfWeekFlag.THURSDAY
-import app.base.DayOfWeekFlag.TUESDAY
-import app.base.DayOfWeekFlag.WEDNESDAY
+import app.base.DayOfWeekFlag.FRI as FRIDAY
+import app.base.DayOfWeekFlag.MON as MONDAY
+import app.base.DayOfWeekFlag.SAT as SATURDAY
+import app.base.DayOfWeekFlag.SUN as SUNDAY
+import app.base.DayOfWeekFlag.THR as THURSDAY
+import app.base.DayOfWeekFlag.TUE as TUESDAY
+import app.base.DayOfWeekFlag.WED as WEDNESDAY
 import app.base2.LoadState
 import app.base2.MviViewModel
-import app.base2.makeCall
+import app.availability.ui.SaveAvailabilityCoroutine
 import availability.usecase.DefaultAvailabilityUseCase
+import availability.usecase.GetAvailabilityFlow
 import availability.usecase.GetAvailabilityUseCase
 import availability.usecase.SaveAvailabilityUseCase
 import availability3.AvailabilityError
 import availability3.AvailabilityError.NO_AVAILABILITY
 import availability3.AvailabilityError.NO_FLEXIBLE_AVAILABILITY
 import availability3.AvailabilityError.VALIDATION
+import availability3.AvailabilityUIModel
 import availability3.AvailabilityUIModel.DayUIModel
+import common.ErrorState
 import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import numberutils.orZero
+import numbers.orZero
 import pelterex.PelteRexStore
-import timeutils.timeZoneOffsetMillis
+import datetime.timeZoneOffsetMillis
 import timezone.TimeZoneProvider
-import utils.calcDiffInMinutes
-import utils.format
-import utils.fromEpochMillis
+import datetime.calcDiffInMinutes
+import datetime.formatDate
+import datetime.fromEpochMillis
 import utils.mutableCopy
-import utils.toEpochMillis
+import datetime.toEpochMillis
 
 class AvailabilityViewModel(
-    private val fetchShiftPrefsUseCase: GetAvailabilityUseCase,
-    private val saveShiftPrefsUseCase: SaveAvailabilityUseCase,
+    val fetchShiftPrefsUseCase: GetAvailabilityUseCase,
+    val saveShiftPrefsUseCase: SaveAvailabilityUseCase,
     private val defaultDataProvider: DefaultAvailabilityUseCase,
-    private val timeZoneProvider: TimeZoneProvider,
-    private val ioDispatcher: CoroutineDispatcher
-) : MviViewModel<ShiftPrefState, ShiftPrefMviIntent, ShiftPrefReduceAction>(defaultState = ShiftPrefState.DEFAULT_STATE) {
+    val timeZoneProvider: TimeZoneProvider,
+    val ioDispatcher: CoroutineDispatcher
+) : MviViewModel<ShiftPrefState, ShiftPrefMviIntent, ShiftPrefReduceAction>(initialState = ShiftPrefState.DEFAULT_STATE) {
     lateinit var timeZone: String
 
     init {
@@ -55,10 +58,10 @@ class AvailabilityViewModel(
 
     private fun ShiftPrefMviIntent.FetchShiftPrefData.shiftPrefDataPage() {
         makeCall(
-            dispatcher = ioDispatcher,
-            errorHandler = error(),
-            callBlock = { fetchShiftPrefsUseCase.getShiftPrefs() },
-            onSuccess = { sendAction(ShiftPrefReduceAction.Loaded(it.availabilities)) }
+            collectDispatcher = ioDispatcher,
+            onError = error(),
+            call = { GetAvailabilityFlow(fetchShiftPrefsUseCase.availabilityRepository.getAvailability(), fetchShiftPrefsUseCase, timeZone) },
+            onCollect = { GetAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
         )
     }
 
@@ -149,12 +152,12 @@ class AvailabilityViewModel(
                     epochMillis - timeZoneOffsetMillis(epochMillis, timeZone)
                 }.orZero()
                 val startAt: String? = if (day.isAvailabilityGiven && isFlexible == false) {
-                    fromEpochMillis(startMillis, null).format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    startMillis.fromEpochMillis(null).formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 } else {
                     null
                 }
                 val endAt: String? = if (day.isAvailabilityGiven && isFlexible == false) {
-                    fromEpochMillis(endMillis, null).format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                    endMillis.fromEpochMillis(null).formatDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                 } else {
                     null
                 }
@@ -164,11 +167,11 @@ class AvailabilityViewModel(
                     null
                 }
                 val dayUIModel = DayRequestModel(
-                    isAvailabilityGiven = isAvailabilityGiven,
-                    isFlexible = isFlexible,
-                    startAt = startAt,
-                    endAt = endAt,
-                    workingHrs = workingHrs
+                    active = isAvailabilityGiven,
+                    flexible = isFlexible,
+                    startTime = startAt,
+                    endTime = endAt,
+                    duration = workingHrs
                 )
                 // A day missing from the list keeps its default DayRequestModel in the request.
                 when (day.day) {
@@ -191,9 +194,9 @@ class AvailabilityViewModel(
                 sunday = sunday
             )
             makeCall(
-                dispatcher = ioDispatcher,
-                callBlock = { saveShiftPrefsUseCase.saveShiftPref(requestModel) },
-                onSuccess = { sendAction(ShiftPrefReduceAction.SaveSuccess) }
+                collectDispatcher = ioDispatcher,
+                call = { SaveAvailabilityCoroutine(this@AvailabilityViewModel, requestModel)() },
+                onCollect = { SaveAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
             )
         }
     }
@@ -213,8 +216,8 @@ class AvailabilityViewModel(
     private fun ShiftPrefMviIntent.UpdateShiftHours.update() =
         sendAction(ShiftPrefReduceAction.UpdateShiftHours(day, shiftHours))
 
-    private fun error() = { throwable: Throwable ->
-        sendAction(ShiftPrefReduceAction.LoadError(throwable))
+    private fun error() = { errorState: ErrorState? ->
+        sendAction(ShiftPrefReduceAction.LoadError(errorState))
     }
 
     /**
@@ -237,7 +240,7 @@ class AvailabilityViewModel(
         null
     }
 
-    override fun handleIntent(mviIntent: ShiftPrefMviIntent) {
+    override fun processIntent(mviIntent: ShiftPrefMviIntent) {
         when (mviIntent) {
             is ShiftPrefMviIntent.FetchShiftPrefData -> mviIntent.shiftPrefDataPage()
             is ShiftPrefMviIntent.UpdateShiftPref -> mviIntent.update()
@@ -267,7 +270,9 @@ class AvailabilityViewModel(
      * LoadError also sends FetchDefaultData, so a failed fetch still leaves one empty day per
      * DayOfWeekFlag to edit.
      */
-    override fun ShiftPrefState.reduce(mviAction: ShiftPrefReduceAction): ShiftPrefState = when (mviAction) {
+    override fun reduce(currentState: ShiftPrefState, action: ShiftPrefReduceAction) = currentState.reduce(action)
+
+    @JvmName("reduceState") private fun ShiftPrefState.reduce(mviAction: ShiftPrefReduceAction): ShiftPrefState = when (mviAction) {
         is ShiftPrefReduceAction.LoadError -> {
             sendIntent(ShiftPrefMviIntent.FetchDefaultData)
             copy(loadState = LoadState.ERROR)
@@ -344,7 +349,7 @@ class AvailabilityViewModel(
         is ShiftPrefReduceAction.SaveSuccess -> {
             // This sets a shared flag read elsewhere; the flag is set only after a successful
             // save.
-            PelteRexStore.refreshCalendar = true
+            PelteRexStore.setRefreshCalendar(true)
             copy(saveState = LoadState.LOADED)
         }
         is ShiftPrefReduceAction.ShiftPrefNotValid -> copy(itemList = mviAction.itemList)

@@ -1,6 +1,8 @@
 package app.availability.ui
 
 import availability.usecase.GetAvailabilityFlow
+import availability3.AvailabilityUIModel
+import common.ErrorState
 import com.dorvano.gtavailability.availability.ui.AvailabilityViewModel
 import com.dorvano.gtavailability.availability.ui.GetAvailabilityContinuation
 import com.dorvano.gtavailability.availability.ui.ShiftPrefErrorHandler
@@ -14,17 +16,17 @@ class FetchTimeZoneCoroutine(
         viewModel.timeZone = viewModel.timeZoneProvider.getTimeZone()
         // Failures go to ShiftPrefErrorHandler; emitted results go to GetAvailabilityContinuation.
         viewModel.makeCall(
-            ioDispatcher = viewModel.ioDispatcher,
-            forever = false,
-            source = {
+            collectDispatcher = viewModel.ioDispatcher,
+            showLoadingFlag = false,
+            call = {
                 GetAvailabilityFlow(
-                    flow = viewModel.fetchShiftPrefsUseCase.availabilityRepository.getAvailability(),
-                    singleUseCase = viewModel.fetchShiftPrefsUseCase,
-                    timeZone = viewModel.timeZone
+                    upstream = viewModel.fetchShiftPrefsUseCase.availabilityRepository.getAvailability(),
+                    useCase = viewModel.fetchShiftPrefsUseCase,
+                    availabilityKey = viewModel.timeZone
                 )
             },
-            errorHandler = ShiftPrefErrorHandler(viewModel),
-            streamCollector = GetAvailabilityContinuation(viewModel)
+            onError = { ShiftPrefErrorHandler(viewModel)(it ?: ErrorState()) },
+            onCollect = { GetAvailabilityContinuation(viewModel)(it as AvailabilityUIModel?) }
         )
     }
 }

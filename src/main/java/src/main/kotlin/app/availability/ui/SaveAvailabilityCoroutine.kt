@@ -14,10 +14,10 @@ class SaveAvailabilityCoroutine(
      */
     operator fun invoke(): SaveAvailabilityFlow {
         return  SaveAvailabilityFlow(
-            flow = viewModel.saveShiftPrefsUseCase.availabilityRepository
+            upstream = viewModel.saveShiftPrefsUseCase.availabilityRepository
                 .saveAvailability(requestModel),
-            singleUseCase = viewModel.saveShiftPrefsUseCase,
-            timeZone = viewModel.timeZone
+            useCase = viewModel.saveShiftPrefsUseCase,
+            availabilityKey = viewModel.timeZone
         )
     }
 }

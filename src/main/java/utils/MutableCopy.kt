@@ -1,0 +1,4 @@
+package utils
+
+/** A new mutable list with the same items, so the original stays as it is. */
+fun <T> List<T>.mutableCopy(): MutableList<T> = toMutableList()
