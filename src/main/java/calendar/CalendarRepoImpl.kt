@@ -1,8 +1,8 @@
 package calendar
 
-import apicall.makeApiCall
 import app.calendar.CalendarEventService
 import calendar.api.CalendarEventApi
+import common.flow.emitAsFlow
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,14 +14,14 @@ import network.response.ApiResult
 class CalendarRepoImpl(
     private val dispatcher: CoroutineDispatcher,
     private val remoteDataSource: CalendarEventApi,
-    private val handler: ApiCaller<EventResponseModel>
+    private val handler: ApiCaller
 ) : CalendarEventService {
 
     /**
      * flowOn runs the upstream, including the fetch, on dispatcher. The collector keeps its own
      * context, and each collection starts a new request.
      */
-    override fun getCalendarData(model: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
-        handler.makeApiCall { remoteDataSource.fetchEvents(model) }
+    override fun sendEvent(model: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
+        emitAsFlow(handler) { remoteDataSource.fetchEvents(model) }
             .flowOn(dispatcher)
 }

@@ -3,7 +3,6 @@ package week
 import java.io.Serializable
 import java.time.LocalDate
 import calendar.DayPosition
-import enums.UnboxedEnums
 
 class WeekDay(
     val date: LocalDate,
@@ -24,7 +23,7 @@ class WeekDay(
 
     override fun hashCode(): Int {
         var result = date.hashCode()
-        result = 31 * result + UnboxedEnums.hashOf(position)
+        result = 31 * result + position.hashCode()
         return result
     }
 

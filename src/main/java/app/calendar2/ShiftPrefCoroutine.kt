@@ -1,6 +1,6 @@
 package app.calendar2
 
-import app.util.checkJobActive
+import kotlinx.coroutines.ensureActive
 import app.config.datasource.ShiftPrefFeatureCollector
 import app.config.datasource.ShiftPrefFeatureRecovery
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarViewModel
@@ -16,7 +16,7 @@ class ShiftPrefCoroutine constructor(
      * checkJobActive, bypasses ShiftPrefFeatureRecovery.
      */
     suspend operator fun invoke() {
-        viewModel.shiftPrefs.store.repo.dataSource.observe()
+        viewModel.repository.localDataSource.preferences.dataStore.data
             .catch(ShiftPrefFeatureRecovery())
             .collect(ShiftPrefFeatureCollector(ShiftPrefCollector(viewModel)))
     }
@@ -24,7 +24,7 @@ class ShiftPrefCoroutine constructor(
     class ShiftPrefCollector(private val viewModel: EventCalendarViewModel) :
         FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            checkJobActive(coroutineContext)
+            coroutineContext.ensureActive()
             // A null value counts as disabled, so shiftPrefEnabled is never set to null.
             viewModel.shiftPrefEnabled = value ?: false
         }

@@ -3,7 +3,8 @@ package app.calendar3
 import app.calendar.compose.MonthState
 import app.calendar5.GridEdge
 import app.calendar6.WeekState
-import dates.DateUtils
+import datetime.atStartOfMonth
+import datetime.toYearMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -15,7 +16,7 @@ import java.time.YearMonth
 data class CalendarUIState(
 
     val currentDate: LocalDate = LocalDate.now(),
-    val currentMonth: YearMonth = DateUtils.toYearMonth(currentDate),
+    val currentMonth: YearMonth = currentDate.toYearMonth(),
     val startMonth: YearMonth = currentMonth.minusMonths(500),
     val endMonth: YearMonth = currentMonth.plusMonths(500),
     val daysOfWeek: List<DayOfWeek> = run {
@@ -31,7 +32,7 @@ data class CalendarUIState(
         allDays.dropLast(pivot) + lastDays
     },
     val weekState: WeekState = WeekState(
-        startDate = DateUtils.atStartOfMonth(startMonth),
+        startDate = startMonth.atStartOfMonth(),
         endDate = endMonth.atEndOfMonth(),
         firstVisibleWeekDate = currentDate,
         firstDayOfWeek = daysOfWeek.first(),

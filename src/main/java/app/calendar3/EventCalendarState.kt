@@ -10,8 +10,8 @@ data class EventCalendarState(
     val events: Map<LocalDate, List<NotificationModel>>,
     val isLeaveFeatureEnabled: Boolean,
     val calendarState: CalendarUIState,
-    override val isLoading: Boolean,
-    override val error: String?,
+    val isLoading: Boolean,
+    val error: String?,
 ) : MviState {
 
     companion object {

@@ -1,3 +1,3 @@
 package app.calendar5
 
-internal enum class GridEdge { EndOfRow, EndOfGrid, }
+enum class GridEdge { EndOfRow, EndOfGrid, }

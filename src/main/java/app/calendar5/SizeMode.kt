@@ -1,3 +1,3 @@
 package app.calendar5
 
-internal enum class SizeMode { Wrap, Fill }
+enum class SizeMode { Wrap, Fill }

@@ -1,12 +1,11 @@
 package calendar.events
 
-import app.util.ViewUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.AvailabilityHelper
-import common.parseDateTime
+import calendar.AvailabilityHelper
+import datetime.parseDateTime
 import datetime.DateParser
-import extensions.orZero
+import numbers.orZero
 import factories.MetadataFactory
 import logging.ErrorReporter
 import notification2.LocalizedText
@@ -16,7 +15,7 @@ import java.time.ZoneOffset
 class AvailabilityEventFactory(
     private val metadataFactory: MetadataFactory,
     private val availabilityHelper: AvailabilityHelper,
-    private val modelHelper: ViewUtils,
+    private val modelHelper: AvailabilityHelper,
     private val dateParser: DateParser
 ) {
 
@@ -35,10 +34,10 @@ class AvailabilityEventFactory(
                 it ?: LocalDateTime.now()
             }.let { startDate ->
                 val metadata = metadataFactory.create(raw = result)
-                // The local date-time is read as if it were UTC. Start and end come from the same
-                // instant.
+                // The local date-time is read as if it were UTC. The end is the flexible duration
+                // (minutes) after the start (it was the start itself).
                 val startEpochSeconds = startDate.toEpochSecond(ZoneOffset.UTC)
-                val endEpochSeconds = startDate.toEpochSecond(ZoneOffset.UTC)
+                val endEpochSeconds = startDate.plusMinutes(result.flexibleDuration.orZero().toLong()).toEpochSecond(ZoneOffset.UTC)
                 // A missing flexibleDuration counts as zero. The plural count is duration divided
                 // by 60 and truncated, so 150 gives 2.
                 val duration = result.flexibleDuration.orZero()
@@ -51,9 +50,9 @@ class AvailabilityEventFactory(
                         startEpochMillis = startEpochSeconds,
                         endEpochMillis = endEpochSeconds,
                         title = LocalizedText.PluralString(
-                            count = duration / 60L
+                            duration / 60L
                         ),
-                        metadataId = metadata.metadataId,
+                        metadataId = metadata.code,
                         metadata = metadata,
                         type = modelHelper.getRecurrenceCode(
                             model = result

@@ -8,11 +8,11 @@ import result.mapper.ResultMapperWithParams
 class AvailabilityListMapper(
     private val itemMapper: AvailabilityMapper,
     private val eventFactory: AvailabilityEventFactory
-) : ResultMapperWithParams<Any>() {
+) : ResultMapperWithParams<Any, Any>() {
 
     override fun transform(
         result: Any?,
-        timezone: String?,
+        timezone: String,
         isAgenda: Boolean
     ): Any? {
         return mapAvailabilities(
@@ -23,7 +23,7 @@ class AvailabilityListMapper(
 
     fun mapAvailabilities(
         result: List<AvailabilityResponseModel>?,
-        timezone: String?
+        timezone: String
     ): ArrayList<Event>? = try {
         // Entries that map to null are dropped, so the list can be shorter than the input. A null
         // input gives an empty list, not null.

@@ -1,13 +1,12 @@
 package calendar.events
 
-import app.util.ViewUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.AvailabilityHelper
-import common.NoopNetworkMonitor
-import common.formatDateTime
+import calendar.AvailabilityHelper
+import helpers.NoopNetworkMonitor
+import datetime.formatDateTime
 import datetime.DateParser
-import extensions.orZero
+import numbers.orZero
 import factories.MetadataFactory
 import logging.ErrorReporter
 import notification2.LocalizedText
@@ -17,14 +16,14 @@ import java.time.ZoneOffset
 class AvailabilityMapper(
     private val metadataFactory: MetadataFactory,
     private val availabilityHelper: AvailabilityHelper,
-    private val modelHelper: ViewUtils,
+    private val modelHelper: AvailabilityHelper,
     private val dateParser: DateParser,
     private val timeParser: NoopNetworkMonitor
-) : ResultMapperWithParams<Any>() {
+) : ResultMapperWithParams<Any, Any>() {
 
-    override fun transform(
+    public override fun transform(
         result: Any?,
-        timezone: String?,
+        timezone: String,
         isAgenda: Boolean
     ): Any? {
         // The cast is outside the try, so a wrong result type is not reported here.
@@ -51,8 +50,8 @@ class AvailabilityMapper(
                 )
                 // The title is built before the type check, so it is also computed for entries
                 // that end up discarded.
-                val title = LocalizedText.Text(
-                    text = formatDateTime(
+                val title = LocalizedText.DynamicString(
+                    value = formatDateTime(
                         dateTime = startTime,
                         pattern = "HH:mm"
                     ) + "-" + formatDateTime(
@@ -70,7 +69,7 @@ class AvailabilityMapper(
                         startEpochMillis = startTime.toEpochSecond(ZoneOffset.UTC),
                         endEpochMillis = endTime.toEpochSecond(ZoneOffset.UTC),
                         title = title,
-                        metadataId = metadata.metadataId,
+                        metadataId = metadata.code,
                         metadata = metadata,
                         type = modelHelper.getRecurrenceCode(
                             model = model

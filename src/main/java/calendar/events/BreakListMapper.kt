@@ -2,8 +2,8 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.BreakResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.asSafeList
-import common.formatEpoch
+import datetime.formatEpoch
+import utils.toArrayList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -13,7 +13,7 @@ import result.mapper.ResultMapper
 class BreakListMapper(
     private val metadataFactory: MetadataFactory,
     private val dateParser: DateParser
-) : ResultMapper<Any>() {
+) : ResultMapper<Any, Any>() {
 
     override fun transform(result: Any?): Any? = mapBreaks(
         result = result as List<BreakResponseModel>?
@@ -28,15 +28,15 @@ class BreakListMapper(
             val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
             val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
-            // A missing id falls back to metadataId combined with the list index, so breaks
-            // sharing metadata still get distinct ids. The title is start and end as HH:mm, for
+            // A missing id falls back to the metadata code and the list index, kept apart by a dash
+            // so they don't meet a shift's (a sum of the two did). The title is start and end as HH:mm, for
             // example "09:00-09:15".
             Event(
-                id = item?.id ?: (metadata.metadataId + index).toString(),
+                id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.Text(
-                    text = formatEpoch(
+                title = LocalizedText.DynamicString(
+                    value = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
@@ -44,11 +44,11 @@ class BreakListMapper(
                         pattern = "HH:mm"
                     )
                 ),
-                metadataId = metadata.metadataId,
+                metadataId = metadata.code,
                 metadata = metadata,
                 isEditable = false
             )
-        }?.asSafeList()
+        }?.toArrayList()
     } catch (e: Exception) {
         // One failing item drops the whole list.
         ErrorReporter.report(e)

@@ -10,11 +10,11 @@ class EventAggregator(
     private val shiftMapper: ShiftListMapper,
     private val breakMapper: BreakListMapper,
     private val availabilityMapper: AvailabilityListMapper
-) : ResultMapperWithParams<Any>() {
+) : ResultMapperWithParams<Any, Any>() {
 
     override fun transform(
         result: Any?,
-        timezone: String?,
+        timezone: String,
         isAgenda: Boolean
     ): Any? {
         // The cast sits outside the try, so a result of another type is not reported here.

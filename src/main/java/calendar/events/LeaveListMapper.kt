@@ -2,7 +2,7 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.LeaveResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.asSafeList
+import utils.toArrayList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -12,11 +12,11 @@ class LeaveListMapper(
     private val metadataFactory: MetadataFactory,
     private val dateParser: DateParser,
     private val titleFormatter: TitleFormatter
-) : ResultMapperWithParams<Any>() {
+) : ResultMapperWithParams<Any, Any>() {
 
-    override fun transform(
+    public override fun transform(
         result: Any?,
-        timezone: String?,
+        timezone: String,
         isAgenda: Boolean
     ): Any? {
         // The cast is outside the try, so a wrong result type is not reported here.
@@ -45,7 +45,7 @@ class LeaveListMapper(
                         endMillis = endMillis,
                         isFullDay = item?.isAllDay ?: false
                     ),
-                    metadataId = metadata.metadataId,
+                    metadataId = metadata.code,
                     metadata = metadata,
                     isFullDay = if (item?.isAllDay == true) {
                         1
@@ -54,7 +54,7 @@ class LeaveListMapper(
                     },
                     isEditable = false
                 )
-            }?.asSafeList()
+            }?.toArrayList()
         } catch (e: Exception) {
             // One failing leave drops every leave in the list.
             ErrorReporter.report(e)

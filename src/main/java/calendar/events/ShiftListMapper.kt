@@ -2,8 +2,8 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.ShiftResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.asSafeList
-import common.formatEpoch
+import datetime.formatEpoch
+import utils.toArrayList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -13,15 +13,15 @@ import result.mapper.ResultMapper
 class ShiftListMapper(
     private val metadataFactory: MetadataFactory,
     private val dateParser: DateParser
-) : ResultMapper<Any>() {
+) : ResultMapper<Any, Any>() {
 
     override fun transform(result: Any?): Any? = mapShifts(
         result = result as List<ShiftResponseModel>?
     )
 
     fun mapShifts(result: List<ShiftResponseModel>?): ArrayList<Event>? = try {
-        // A null input gives null. A missing id falls back to metadataId combined with the list
-        // index, so shifts sharing metadata stay distinct.
+        // A null input gives null. A missing id falls back to the metadata code and the list
+        // index, kept apart by a dash so they don't meet a break's (a sum of the two did).
         result?.mapIndexed { index, item ->
             val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
             val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
@@ -29,11 +29,11 @@ class ShiftListMapper(
             // The title is start and end as HH:mm, for example "08:00-16:00". A missing warehouse
             // name leaves place empty.
             Event(
-                id = item?.id ?: (metadata.metadataId + index).toString(),
+                id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.Text(
-                    text = formatEpoch(
+                title = LocalizedText.DynamicString(
+                    value = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
@@ -42,11 +42,11 @@ class ShiftListMapper(
                     )
                 ),
                 place = item?.warehouseName.orEmpty(),
-                metadataId = metadata.metadataId,
+                metadataId = metadata.code,
                 metadata = metadata,
                 isEditable = false
             )
-        }?.asSafeList()
+        }?.toArrayList()
     } catch (e: Exception) {
         // One failing shift drops every shift in the list, but leaves, breaks and availabilities
         // are still aggregated.

@@ -2,11 +2,11 @@ package calendar.events
 
 import app.locale.LocaleManager
 import com.dorvano.hr.R
-import common.formatLocalized
-import common.isSameDay
-import common.isSameMonth
-import common.isSameYear
-import common.toLocalDateTime
+import datetime.formatLocalized
+import datetime.isSameDay
+import datetime.isSameMonth
+import datetime.isSameYear
+import datetime.toLocalDateTime
 import logging.ErrorReporter
 import notification2.LocalizedText
 import java.util.Locale
@@ -23,17 +23,17 @@ class TitleFormatter {
         endMillis: Long,
         isFullDay: Boolean
     ): LocalizedText = try {
-        val locale = localeProvider?.locale ?: Locale.getDefault()
+        val locale = localeProvider?.getLocale2() ?: Locale.getDefault()
 
         val start = startMillis.toLocalDateTime()
         val end = endMillis.toLocalDateTime()
 
         // Full-day events ignore their times and show the all-day string resource.
-        if (isFullDay) LocalizedText.Resource(
-            stringRes = R.string.all_day
+        if (isFullDay) LocalizedText.ResourceString(
+            resId = R.string.all_day
         ) else {
-            LocalizedText.Text(
-                text = when {
+            LocalizedText.DynamicString(
+                value = when {
                     // Checks run from the narrowest match to the widest. A same-day pair is also
                     // same-month and same-year, so reordering would change titles. Examples:
                     // "09:00-17:30", "03-05 March", "28 February-02 March", "30 December 2023-02
@@ -81,8 +81,8 @@ class TitleFormatter {
         // A failure returns an empty title instead of throwing, so the caller's event is still
         // built.
         ErrorReporter.report(e)
-        LocalizedText.Text(
-            text = ""
+        LocalizedText.DynamicString(
+            value = ""
         )
     }
 }

@@ -8,8 +8,8 @@ import com.dorvano.gtcalendar.models.Event
  * ExpandedEventsQuery reads events and timeZoneId from here and clones the events before changing
  * them.
  */
-internal class EventStore(val provider: TitleFormatter) {
-    var events: List<Event> = emptyList()
+class EventStore(val provider: TitleFormatter) {
+    var events: MutableList<Event> = mutableListOf()
     var timeZoneId: String? = null
     var visibleRange: Range<Long>? = null
 }

@@ -1,22 +1,22 @@
 package calendar.expand
 
 import com.dorvano.gtcalendar.models.Event
-import eventtypes.EventMetadata
+import event.EventMetadata
 import helpers.matchesRecurrence
 import notification2.LocalizedText
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
-import shared.timeZoneOffsetMillis
-import utils.formatTime
-import utils.formatter
+import datetime.timeZoneOffsetMillis
+import datetime.formatTime
+import datetime.formatter
 import utils.toArrayList
-import utils.toDateTime
+import datetime.toDateTime
 
 /**
  * Runs as a plain function so it can be handed to an executor; results go to onResult on the
  * calling thread.
  */
-internal class ExpandedEventsQuery(private val eventStore: EventStore, private val startMillis: Long,
+class ExpandedEventsQuery(private val eventStore: EventStore, private val startMillis: Long,
                                    private val endMillis: Long, private val onResult: (ArrayList<Event>) -> Unit) : () -> Unit {
 
     /**
@@ -73,7 +73,7 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
                         recurringOnSameDay.add(event.copy())
                     }
                 }
-                if (event.isAllDay) {
+                if (event.isAllDay && event.endTS < startMillis) {
                     if (event.repeatInterval != 0 && event.repeatInterval % 604800 == 0) {
                         if (event.endTS >= endMillis && matchesRecurrence(event.startTS, event)
                                 && event.isOnProperWeek(recurrenceIncrementMap)) {

@@ -1,17 +1,17 @@
 package calendar.usecase
 
+import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
 import com.dorvano.gtcalendar.models.Event
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import network.response.ApiResult
-import result.mapper.ResultMapperWithParams
 
 /**
  * Cold flow: each collect subscribes to upstream again, and every upstream value is passed through
  * mapResult before reaching the downstream collector, one for one and in order.
  */
 class CalendarEventsFlow(
-    private val upstream: Flow<ApiResult<ArrayList<Event>>>,
+    private val upstream: Flow<ApiResult<EventResponseModel>>,
     private val calendarRepo: CalendarUseCaseParams,
     private val calendarId: String
 ) : Flow<ApiResult<ArrayList<Event>>> {
@@ -26,11 +26,11 @@ class CalendarEventsFlow(
         private val collector: FlowCollector<ApiResult<ArrayList<Event>>>,
         private val calendarRepo: CalendarUseCaseParams,
         private val calendarId: String
-    ) : FlowCollector<ApiResult<ArrayList<Event>>> {
+    ) : FlowCollector<ApiResult<EventResponseModel>> {
 
-        override suspend fun emit(value: ApiResult<ArrayList<Event>>) {
+        override suspend fun emit(value: ApiResult<EventResponseModel>) {
             val result =
-                ResultMapperWithParams.mapResult(calendarRepo.service, value, calendarId)
+                calendarRepo.service!!.mapResult(value, calendarId) as ApiResult<ArrayList<Event>>
             collector.emit(result)
         }
     }

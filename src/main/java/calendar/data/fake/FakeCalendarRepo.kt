@@ -4,22 +4,22 @@ import app.calendar.CalendarEventService
 import app.locale.CommonUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
-import common.coroutines.flowOnCalendar
-import common.flow.fetchFlow
-import kotlinx.coroutines.scheduling.b_2
+import common.flow.emitAsFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import retrofit2.Response
 
-class FakeCalendarRepo(private val dispatcher: b_2,
+class FakeCalendarRepo(private val dispatcher: CoroutineDispatcher,
                        private val apiCaller: ApiCaller,
                        private val localDataSource: CommonUtils) : CalendarEventService {
     /**
      * model is ignored. Every call wraps the stored "calendar_response" in Response.success, which
      * reports code 200, and hands it to fetchFlow together with apiCaller.
      */
-    override fun sendEvent(model: CalendarEventRequestModel) = fetchFlow(apiCaller) {
+    override fun sendEvent(model: CalendarEventRequestModel) = emitAsFlow(apiCaller) {
         Response.success(
             localDataSource.loadApiResponse(EventResponseModel::class.java, "calendar_response")
         )
-    }.flowOnCalendar(dispatcher)
+    }.flowOn(dispatcher)
 }

@@ -2,15 +2,15 @@ package com.dorvano.gtcalendar.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.activity.v_2
 import androidx.annotation.Keep
-import extensions.orZero
+import numbers.orZero
 import notification2.LocalizedText
-import metadata.EventMetadata
-import utils.secToLocalDateTime
-import utils.toEpochSecondIn
+import event.EventMetadata
+import datetime.secToLocalDateTime
+import datetime.toEpochSecondIn
 import java.time.ZoneOffset
 import java.util.HashMap
+import kotlin.math.roundToLong
 
 @Keep data class Event(
     var id: String,
@@ -26,6 +26,17 @@ import java.util.HashMap
     var flags: Int = 0,
     var addTimeZoneOffset: Boolean,
 ): Parcelable, Cloneable {
+
+    /**
+     * The mappers' names: times in epoch seconds, metadataId = type, metadata = uiConfig, place =
+     * additionalInfo, type = repeatInterval, endDateFor = repeatLimit, recurrenceFor = repeatRule,
+     * isFullDay = flags; editable events (availabilities) get the time zone offset when expanded.
+     */
+    constructor(
+        id: String, startEpochMillis: Long, endEpochMillis: Long, title: LocalizedText, metadataId: Long,
+        metadata: EventMetadata, type: Int = 0, endDateFor: Long = 0, recurrenceFor: Int = 0,
+        isEditable: Boolean, place: String = "", isFullDay: Int = 0
+    ) : this(id, startEpochMillis, endEpochMillis, title, place, metadataId, metadata, type, endDateFor, recurrenceFor, isFullDay, isEditable)
 
     private fun checkForAllDay(): Int{
         return (endTS - startTS - 86400 + 1).toInt()
@@ -63,7 +74,7 @@ import java.util.HashMap
     }
 
     fun isEventTypeIsAvailability(): Boolean {
-        return type == EventMetadata.AVAILABILITY.typeId || type == EventMetadata.AVAILABILITY_RECURRING.typeId
+        return type == EventMetadata.AVAILABILITY.code || type == EventMetadata.AVAILABILITY_RECURRING.code
     }
 
     /**
@@ -78,11 +89,12 @@ import java.util.HashMap
         val eventStartTsZero = startTS.secToLocalDateTime().withHour(0).withMinute(0).withSecond(0)
         val eventStartTsZeroSec = eventStartTsZero.toEpochSecondIn("UTC")
 
-        val oneWeek = 6.048E8f
+        // One week in seconds, the unit of these times (was in milliseconds, which made every week "proper").
+        val oneWeek = 604800f
 
         // repeatInterval must be at least 604800; a shorter interval makes the divisor zero and
         // the remainder throws ArithmeticException.
-        val eventPopUpWeek = (v_2.w(repeatStartSec / oneWeek) - v_2.w(eventStartTsZeroSec / oneWeek)) % (repeatInterval / 604800)
+        val eventPopUpWeek = ((repeatStartSec / oneWeek).roundToLong() - (eventStartTsZeroSec / oneWeek).roundToLong()) % (repeatInterval / 604800)
         return eventPopUpWeek == 0L
     }
 

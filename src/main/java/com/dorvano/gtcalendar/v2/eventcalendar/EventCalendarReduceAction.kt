@@ -11,13 +11,13 @@ sealed class EventCalendarReduceAction : MviAction {
     /**
      * Compared and printed by error alone, like a data class holding only that property.
      */
-    class EventsLoadError protected constructor() : EventCalendarReduceAction() {
-        lateinit var error: String
+    class EventsLoadError(error: String) : EventCalendarReduceAction() {
+        var error: String = error
             private set
 
         /**
-         * equals, hashCode and toString all read lateinit error, so each throws
-         * UninitializedPropertyAccessException before it is set.
+         * Compared, hashed and printed by error (it could not be built before: a protected
+         * constructor and a lateinit error no one set).
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,6 +1,6 @@
 package com.dorvano.gtcalendar.v2.eventcalendar
 
-import coroutines.checkJobActive
+import kotlinx.coroutines.ensureActive
 import app.config.datasource.LeaveFeatureCollector
 import app.config.datasource.LeaveFeatureRecovery
 import kotlin.coroutines.coroutineContext
@@ -20,7 +20,7 @@ class IsLeaveFeatureEnabledLoader(
         override suspend fun emit(value: Boolean?) {
             // Checks the collecting job is still active first, so a cancelled load does not push
             // state into the view model.
-            coroutineContext.checkJobActive()
+            coroutineContext.ensureActive()
             model.reduce(EventCalendarReduceAction.LeaveFeatureConfigLoaded(value ?: false))
         }
 
@@ -28,7 +28,7 @@ class IsLeaveFeatureEnabledLoader(
 
     // Reads the stored leave-feature flag and passes it to the view model; a missing value counts as disabled
     suspend fun load() {
-        model.repository.configDataSource.preferences.dataStore.data()
+        model.repository.localDataSource.preferences.dataStore.data
             .catch(LeaveFeatureRecovery())
             .collect(LeaveFeatureCollector(LeaveFeatureConfigCollector(model)))
     }

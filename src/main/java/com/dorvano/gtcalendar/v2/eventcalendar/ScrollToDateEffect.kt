@@ -1,14 +1,14 @@
 package com.dorvano.gtcalendar.v2.eventcalendar
 
-import app.calendar3.CalendarUiState
+import app.calendar3.CalendarUIState
 import app.calendar3.EventCalendarState
-import dateutils.lastDayOfMonth
-import dateutils.toYearMonth
+import datetime.lastDayOfMonth
+import datetime.toYearMonth
 import java.time.LocalDate
 
 internal suspend fun ScrollToDateEffect(
     state: EventCalendarState,
-    uiState: CalendarUiState,
+    uiState: CalendarUIState,
     onIntent: (EventCalendarIntent) -> Unit
 ) {
 
@@ -34,7 +34,7 @@ internal suspend fun ScrollToDateEffect(
         uiState.monthState.scrollToMonth(month)
     } else {
         // Sync the week calendar with the month that was shown
-        val yearMonth = uiState.monthState.currentMonth().yearMonth
+        val yearMonth = uiState.monthState.currentMonth().month
         // Clamps the day to the shown month, so a selected 31st in April gives April 30.
         val targetDate = yearMonth.atDay(
             (if (!yearMonth.isValidDay(selectedLocalDate.dayOfMonth)) lastDayOfMonth(yearMonth) else selectedLocalDate).dayOfMonth

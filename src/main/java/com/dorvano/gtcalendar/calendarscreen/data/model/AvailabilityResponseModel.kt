@@ -2,6 +2,7 @@ package com.dorvano.gtcalendar.calendarscreen.data.model
 
 import androidx.annotation.Keep
 import app.model.CourierRecord
+import calendar.CalendarItem
 import com.dorvano.gtcalendar.enums.RecurrenceModel
 import com.google.gson.annotations.SerializedName
 
@@ -23,4 +24,4 @@ data class AvailabilityResponseModel(
     var endTime: String? = null,
     @SerializedName("recurrence")
     var recurrence: RecurrenceModel? = null
-) : CourierRecord<AvailabilityResponseModel>()
+) : CourierRecord<AvailabilityResponseModel>(), CalendarItem
