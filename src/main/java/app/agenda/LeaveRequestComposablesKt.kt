@@ -21,13 +21,13 @@ import app.ui.components.LoadingPlaceholder
 import app.ui.components.LabeledList
 import app.ui.components.TextModel
 import app.ui.components.loadingBackground
-import app.ui.sheet.SheetTexts
+import app.ui.sheet.TopSpacedText
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.SizeToken
-import app.util.ViewUtils
+import androidx.compose.foundation.BorderStroke
 import com.dorvano.hr.R
 import notification2.LocalizedText
-import ui.datepicker.DocumentItem
+import com.dorvano.gtnotifications.ui.NotificationCardContent
 import ui.datepicker.NotificationModel
 
 /**
@@ -43,7 +43,7 @@ fun PendingDocumentsSection(
     // Null and empty lists are treated alike: the whole section, heading included, is skipped. So
     // a load with no documents yet shows no loading indicator here.
     if (!documents.isNullOrEmpty()) {
-        SheetTexts.TopSpacedText(
+        TopSpacedText(
             text = stringResource(R.string.pending_documents),
             modifier = Modifier.testTag("DOCUMENT_LR_HEADING"),
         )
@@ -99,7 +99,7 @@ fun LeaveRequestSection(
 ) {
     // The heading is shown in every state (loading, empty or filled), so the section keeps its
     // place on screen.
-    SheetTexts.TopSpacedText(
+    TopSpacedText(
         text = stringResource(R.string.leave_request),
         modifier = Modifier.testTag("LR_HEADING"),
     )
@@ -170,11 +170,11 @@ fun EmptyLeaveState(
         LabeledList(
             modifier = Modifier.fillMaxWidth(),
             title = TextModel(
-                text = LocalizedText.Resource(R.string.no_active_request),
+                text = LocalizedText.ResourceString(R.string.no_active_request),
                 testTag = "LR_EMPTY_LEAVE_TITLE",
             ),
             description = TextModel(
-                text = LocalizedText.Resource(R.string.leave_request_warning),
+                text = LocalizedText.ResourceString(R.string.leave_request_warning),
                 testTag = "LR_EMPTY_LEAVE_DESC",
                 style = AppThemeLocals.current.textSecondary,
             ),
@@ -215,7 +215,7 @@ fun DocumentContent(
                     .fillMaxWidth()
                     .testTag("DOCUMENT_LR_ITEM")
                     .padding(vertical = dimensionResource(R.dimen.spacing_micro)),
-                border = ViewUtils.createSolidStroke(
+                border = BorderStroke(
                     width = dimensionResource(R.dimen.spacing_line),
                     color = SizeToken._50.color
                 ),
@@ -223,7 +223,7 @@ fun DocumentContent(
                 enabled = showLinks && document.link != null,
                 onClick = { document.link?.let { link -> onDocumentClick(link) } },
             ) {
-                DocumentItem(document = document)
+                NotificationCardContent(document)
             }
         }
 

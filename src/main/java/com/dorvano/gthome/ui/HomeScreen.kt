@@ -52,23 +52,23 @@ internal fun HomeContent(
             dashboardItemList = uiModel?.dashboardItems
         )
         showAgendaSection(
-            agendaUIModels = uiModel?.agendaItems,
-            isSlotFeatureEnabled = state.isSlotFeatureEnabled,
-            isTimeSheetFeatureEnabled = state.isTimeSheetFeatureEnabled,
-            onOpenSlotsClicked = onOpenSlotsClicked,
-            onTimesheetClicked = onTimeSheetClicked
+            agendaItems = uiModel?.agendaItems,
+            showOpenSlots = state.isSlotFeatureEnabled,
+            showTimesheet = state.isTimeSheetFeatureEnabled,
+            onOpenSlotsClick = onOpenSlotsClicked,
+            onTimesheetClick = onTimeSheetClicked
         )
         // Leave sections render only when the feature is on, so showCTA below is always true here.
         if (state.isLeaveFeatureEnabled) {
             PendingDocumentsSection(
                 documents = uiModel?.documentLeaves,
-                onItemClick = { onLeaveItemClicked.invoke(it) }
+                onDocumentClick = { onLeaveItemClicked.invoke(it) }
             )
             LeaveRequestSection(
-                leaves = uiModel?.leavesItems,
-                onLeaveBtnClicked = onLeaveBtnClicked,
-                onItemClicked = { onLeaveItemClicked.invoke(it) },
-                showCTA = state.isLeaveFeatureEnabled
+                documents = uiModel?.leavesItems,
+                onCreate = onLeaveBtnClicked,
+                onDocumentClick = { onLeaveItemClicked.invoke(it) },
+                showCreateButton = state.isLeaveFeatureEnabled
             )
         }
     }
@@ -90,15 +90,15 @@ internal fun HomeLoadingContent(isLeaveFeatureEnabled: Boolean = true) {
             loading = true
         )
         showAgendaSection(
-            loading = true
+            isLoading = true
         )
         if (isLeaveFeatureEnabled) {
             PendingDocumentsSection(
-                loading = true
+                isLoading = true
             )
             LeaveRequestSection(
-                loading = true,
-                showCTA = true
+                isLoading = true,
+                showCreateButton = true
             )
         }
     }
@@ -111,12 +111,13 @@ internal fun HomeRoute(
     onLeaveItemClicked: (String) -> Unit = {},
     onOpenSlotsClicked: () -> Unit = {},
     onTimeSheetClicked: () -> Unit = {},
-    onRefreshClicked: () -> Unit = {}
+    onRefreshClicked: () -> Unit = {},
+    navigateToLogin: () -> Unit = {}
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes then are picked up
     // on return.
     val state = model.state.collectAsStateWithLifecycle()
-    val pelteRex = PelteRexStore.state.collectAsStateWithLifecycle()
+    val pelteRex = PelteRexStore.getState().collectAsStateWithLifecycle()
     // Keyed on the flag, so the effect reruns only when it changes; resetting it to false consumes
     // the request, and that rerun does nothing. Without the reset, a later request setting it true
     // again would not change the key and would not refresh.
@@ -131,7 +132,8 @@ internal fun HomeRoute(
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,
-            onRefreshClicked = onRefreshClicked,
+            onPopupPositiveClick = onRefreshClicked,
+            navigateToLogin = navigateToLogin,
             content = {
                 HomeScreen(
                     state = state.value,
