@@ -1,10 +1,11 @@
 package notificationui
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.dorvano.gtnotifications.ui.NotificationBody
-import helpers.MetadataFactory
 
 /**
  * Holds the arguments so NotificationBody can be called again later with the same values.
@@ -16,16 +17,15 @@ class NotificationScreenLambda(
     val paddingValues: PaddingValues,
     val changedFlags: Int
 ) :
-    Function2<Composer, Int, Unit> {
+    @Composable () -> Unit {
 
-    override fun invoke(p1: Composer, p2: Int) {
+    @Composable
+    override fun invoke() {
         NotificationBody(
-            modifier = modifier,
+            modifier = modifier.padding(paddingValues),
             state = state,
-            index = index,
-            paddingValues = paddingValues,
-            composer = p1,
-            changed = MetadataFactory.updateChangedFlags(changedFlags or 1)
+            selectedTab = index,
+            listState = rememberLazyListState()
         )
     }
 }

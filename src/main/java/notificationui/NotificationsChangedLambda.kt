@@ -1,15 +1,15 @@
 package notificationui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.dorvano.gtnotifications.ui.LoadingView
-import helpers.MetadataFactory
 
 class NotificationsChangedLambda(val boolean: Int):
-        Function2<Composer, Int, Unit> {
+        @Composable () -> Unit {
     /**
-     * The lowest bit is set on the stored flags before they are passed to LoadingView.
+     * Draws the loading placeholder rows (restored from its compiled form).
      */
-    override fun invoke(p1: Composer, p2: Int) {
-        LoadingView(p1, MetadataFactory.updateChangedFlags(boolean or 1))
+    @Composable
+    override fun invoke() {
+        LoadingView()
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -45,10 +46,9 @@ import app.ui.components.showLoader
 import app.ui.components.tabRow
 import app.base2.LoadState
 import app.ui.components.shimmerEffect
-import notificationitem.NotificationContent
 import ui.datepicker.NotificationModel
 import notificationui.NotificationState
-import providers.LocalLogger
+import app.providers.DataProviders
 import theme.PaletteColor
 import app.uimodel.ToolbarData
 
@@ -81,15 +81,15 @@ private fun NotificationList(modifier: Modifier, notifications: List<Notificatio
     ) {
         items(notifications) { notification ->
             CardView {
-                NotificationContent(notification = notification)
+                NotificationCardContent(notification)
             }
         }
     }
 }
 
 @Composable
-private fun NotificationBody(modifier: Modifier, state: NotificationState, selectedTab: Int, listState: LazyListState) {
-    val list = remember(selectedTab) { // call it again if this values changes.
+internal fun NotificationBody(modifier: Modifier, state: NotificationState, selectedTab: Int, listState: LazyListState) {
+    val list = remember(selectedTab, state) { // call it again if these values change (the state too, or pages loaded later stay hidden).
         // The indices follow the order of tabs in NotificationTabs: 0 is all, 1 is read and 2 is
         // unread. Any other index falls back to all notifications.
         when (selectedTab) {
@@ -119,7 +119,7 @@ private fun NotificationBody(modifier: Modifier, state: NotificationState, selec
 }
 
 @Composable
-private fun LoadingView() {
+internal fun LoadingView() {
     Box(
         modifier = Modifier
             .background(PaletteColor._50.color)
@@ -168,7 +168,7 @@ fun NotificationTabs(
         com.dorvano.hr.R.string.unread,
     )
 
-    val logger = LocalLogger.current
+    val logger = DataProviders.defaultModelSupplier.current
     val listState = rememberLazyListState()
     // derivedStateOf recomposes readers only when the boolean flips, not on every scroll frame.
     val isLastItemVisible = remember {
@@ -179,11 +179,13 @@ fun NotificationTabs(
             lastItem != null && lastItem.index == listState.layoutInfo.totalItemsCount - 1
         }
     }
-    // This runs during composition, not in an effect. It is sent again on each recomposition while
-    // the last item is visible and loadingMore is true.
-    if (isLastItemVisible.value && state.loadingMore) {
-        // The page size is fixed at 20, starting from the offset the state holds.
-        loadMoreNotification(state.offset, 20)
+    // Sent from an effect, once each time the last item comes into view while more pages remain
+    // (it was sent during composition, again on every recomposition).
+    LaunchedEffect(isLastItemVisible.value, state.loadingMore) {
+        if (isLastItemVisible.value && state.loadingMore) {
+            // The page size is fixed at 20, starting from the offset the state holds.
+            loadMoreNotification(state.offset, 20)
+        }
     }
     tabRow(
         tabs = tabs,
@@ -221,10 +223,12 @@ fun NotificationRoute(
 ) {
     val state by model.state.collectAsState()
     val count by model.stateLiveData().observeAsState()
-    // A null value is treated as 0. This also runs during composition, so every recomposition with
-    // a positive count sends another fetch.
-    if ((count ?: 0) > 0) {
-        model.sendIntent(NotificationMviIntent.FetchNotificationData)
+    // A null value is treated as 0. Sent from an effect, once per count (it was sent during
+    // composition, again on every recomposition with a positive count).
+    LaunchedEffect(count) {
+        if ((count ?: 0) > 0) {
+            model.sendIntent(NotificationMviIntent.FetchNotificationData)
+        }
     }
 
     /* This is how we can handle all * hardware * back button events such as pressing back arrows*/
