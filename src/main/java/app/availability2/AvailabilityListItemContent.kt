@@ -24,11 +24,11 @@ fun ColumnScope.AvailabilityListItemContent(
                     .padding(dimensionResource(R.dimen.padding_normal))
     ) {
         // The header always shows and gets the toggle, so availability can be switched back on.
-        availabilityHeader(actions.day, actions.isAvailable, itemActions.availabilityGiven)
+        dayAvailabilityRow(actions.day, actions.isAvailabilityGiven, itemActions.availabilityGiven)
         // While unavailable, the shift section is left out of composition, not merely hidden.
-        if (actions.isAvailable) {
+        if (actions.isAvailabilityGiven) {
             // times is passed through unchanged as the selectable shift times.
-            shiftTimes(times, actions, itemActions)
+            itemDetails(times, actions, itemActions)
         }
     }
 }

@@ -219,7 +219,7 @@ internal fun itemCard(
             .fillMaxWidth()
             .testTag("AVL_ITEM_CARD"),
         content = {
-            AvailabilityListItemContent(list, actions, item)
+            AvailabilityListItemContent(actions, item, list)
         }
     )
 }

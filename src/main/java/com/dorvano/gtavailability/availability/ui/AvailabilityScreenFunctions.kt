@@ -21,7 +21,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import availabilitylist.AvailabilityList
+import app.availability2.dayList
+import app.providers.DataProviders
+import app.ui.components.loadingPlaceholder
+import androidx.compose.ui.draw.clip
 import app.availability2.AvailabilityListActions
 import app.base.DayOfWeekFlag
 import com.dorvano.hr.R
@@ -32,7 +35,6 @@ import app.ui.components.ScreenWrapperData
 import icons.IconSpec as IconSource
 import java.time.LocalTime
 import app.base2.LoadState
-import locals.LocalLogger
 import palette.InfoPalette
 import palette.SurfacePalette
 import app.availability.ui.ShiftPrefActions
@@ -77,12 +79,12 @@ fun AvailabilityContent(
         )
         // weight(1f) gives the list the height left between the badge and the button, so the
         // button stays at the bottom.
-        AvailabilityList(
+        dayList(
             modifier = Modifier.weight(1f),
             listState = listState,
-            days = items,
+            itemList = items,
             shiftTimes = shiftTimes,
-            actions = actions.availabilityListActions
+            listActions = actions.availabilityListActions
         )
         SaveButton(enabled = isFlexible, onClick = actions.onSave)
     }
@@ -105,17 +107,12 @@ fun LoadingContent() {
             // seven placeholder rows while the preferences load
             repeat(7) {
                 Spacer(
-                    modifier = a0.k2_2.i(
-                        2,
-                        cj.o_2.i(
-                            Modifier
+                    modifier = Modifier
                                 .fillMaxWidth()
                                 .height(dimensionResource(R.dimen.size_large_80))
-                                .padding(dimensionResource(R.dimen.padding_small)),
-                            RoundedCornerShape(dimensionResource(R.dimen.spacing_normal_plus))
-                        ),
-                        RoundedCornerShape(dimensionResource(R.dimen.padding_small))
-                    )
+                                .padding(dimensionResource(R.dimen.padding_small))
+                            .clip(RoundedCornerShape(dimensionResource(R.dimen.spacing_normal_plus)))
+                        .loadingPlaceholder(RoundedCornerShape(dimensionResource(R.dimen.padding_small)))
                 )
             }
         }
@@ -131,12 +128,12 @@ fun ShiftPrefRoute(
     // Collection stops while the lifecycle is below STARTED, so no state is gathered in the
     // background.
     val state: ShiftPrefState by model.state.collectAsStateWithLifecycle()
-    val logger = LocalLogger.current
+    val logger = DataProviders.defaultModelSupplier.current
 
-    // Keyed on flexibleTimeScreenState, so onSaved fires once each time that value changes to
+    // Keyed on saveState, so onSaved fires once each time that value changes to
     // LOADED. Recomposing with the same value does not fire it again.
-    LaunchedEffect(state.flexibleTimeScreenState) {
-        if (state.flexibleTimeScreenState == LoadState.LOADED) {
+    LaunchedEffect(state.saveState) {
+        if (state.saveState == LoadState.LOADED) {
             onSaved.invoke()
         }
     }
@@ -144,10 +141,10 @@ fun ShiftPrefRoute(
     ScreenWrapper(
         ScreenWrapperData(
             toolbarData = ToolbarData(),
-            loadingState = model.loadingState,
-            errorState = model.errorState,
-            dialogState = model.dialogState,
-            goBack = onBack,
+            loadingFlow = model.loadingState,
+            errorDialogFlow = model.resultState,
+            redirectionFlow = model.redirect,
+            navigateToLogin = onBack,
             content = {
                 AvailabilityScreen(
                     uiState = state,
@@ -156,7 +153,7 @@ fun ShiftPrefRoute(
                     onShiftStart = ShiftStartHandler(model),
                     onShiftEnd = ShiftEndHandler(model),
                     onShiftHours = ShiftHoursHandler(model),
-                    onSave = { model.onSave(state) }
+                    onSave = SaveShiftPrefClick(model, logger)
                 )
             }
         )
@@ -177,22 +174,23 @@ fun AvailabilityScreen(
     onShiftHours: ((DayOfWeekFlag, Long) -> Unit)? = null,
     onSave: () -> Unit = {}
 ) {
-    // Only LOADING shows placeholders. Every other screenState renders the content with whatever
+    // Only LOADING shows placeholders. Every other loadState renders the content with whatever
     // items the state holds.
-    if (uiState.screenState == LoadState.LOADING) {
+    if (uiState.loadState == LoadState.LOADING) {
         LoadingContent()
     } else {
         AvailabilityContent(
-            items = uiState.items,
-            isFlexible = uiState.flexibleTimeScreenState == LoadState.LOADING,
-            shiftTimes = uiState.shiftParams,
+            items = uiState.itemList,
+            // Save is enabled unless a save is running (it was enabled only while one ran).
+            isFlexible = uiState.saveState != LoadState.LOADING,
+            shiftTimes = uiState.shiftTimeList,
             actions = ShiftPrefActions(
                 availabilityListActions = AvailabilityListActions(
-                    onDayAvailability = onDayAvailability,
-                    onDayFlex = onDayFlex,
-                    onShiftStart = onShiftStart,
-                    onShiftEnd = onShiftEnd,
-                    onShiftHours = onShiftHours
+                    availabilityGiven = onDayAvailability,
+                    flexGiven = onDayFlex,
+                    updateShiftStart = onShiftStart,
+                    updateShiftEnd = onShiftEnd,
+                    updateShiftHours = onShiftHours
                 ),
                 onSave = onSave
             )
