@@ -1,5 +1,6 @@
 package datetime
 
+import java.time.DayOfWeek
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
@@ -9,6 +10,7 @@ import java.time.YearMonth
 import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.util.Locale
 import java.util.TimeZone
 import org.joda.time.DateTime
@@ -101,3 +103,6 @@ val LocalDate.toYearMonth: YearMonth get() = YearMonth.from(this)
 class DateParser {
     fun parseToMillis(value: String?): Long = value!!.parseDateTime().toEpochSecond(ZoneOffset.UTC)
 }
+
+/** The weekday's short name in the device's language, e.g. "Mon". */
+fun DayOfWeek.displayText(): String = getDisplayName(TextStyle.SHORT, Locale.getDefault())

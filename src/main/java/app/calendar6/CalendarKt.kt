@@ -26,7 +26,7 @@ import androidx.compose.ui.zIndex
 import app.calendar3.EventCalendarState
 import calendar.compose.DayCell
 import com.dorvano.hr.R
-import dates.atStartOfMonth
+import datetime.atStartOfMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -70,12 +70,12 @@ fun WeekCalendar(
         // remember keeps one listener instance until selectDate changes, so each cell receives the
         // same callback object across recompositions.
         DayCell(
-            date = day.date,
+            day = day.date,
             isToday = isToday,
             isSelected = isSelected,
-            isInRange = isInRange,
+            enabled = isInRange,
             events = events,
-            onDateClick = remember(selectDate) { DateClickListener(selectDate) }
+            onClick = remember(selectDate) { DateClickListener(selectDate) }
         )
     }
 }
@@ -97,9 +97,9 @@ fun WeekCalendarContent(
     userScrollEnabled: Boolean = true,
     reverseLayout: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.no_spacing)),
-    dayContent: @Composable BoxScope.(WeekDay) -> Unit,
     weekHeader: (@Composable ColumnScope.(Week) -> Unit)? = null,
-    weekFooter: (@Composable ColumnScope.(Week) -> Unit)? = null
+    weekFooter: (@Composable ColumnScope.(Week) -> Unit)? = null,
+    dayContent: @Composable BoxScope.(WeekDay) -> Unit
 ) {
     WeekCalendarRow(
         modifier = modifier,

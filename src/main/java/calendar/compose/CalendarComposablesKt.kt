@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
-import app.calendar3.CalendarUiState
+import app.calendar3.CalendarUIState
 import app.ui.components.AppIcon
 import app.ui.components.clickableIconItem
 import app.ui.components.RoundRectButtonProperties
@@ -32,13 +32,11 @@ import app.ui.theme.SecondaryColor
 import app.ui.theme.StateLayer
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
 import com.dorvano.hr.R
-import helpers.rememberVisibleMonth
-import helpers.rememberVisibleWeek
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import util.toYearMonth
+import datetime.toYearMonth
 
 /**
  * The tag goes on the icon rather than the clickable box, so tests locate the icon itself.
@@ -66,7 +64,7 @@ fun ChevronButton(iconRes: Int, contentTag: String, onClick: () -> Unit) {
 
 @Composable
 fun EventCalendar(
-    state: CalendarUiState = CalendarUiState(),
+    state: CalendarUIState = CalendarUIState(),
     onToggle: (Boolean) -> Unit = {},
     onIntent: (EventCalendarIntent) -> Unit = {},
 ) {
@@ -77,7 +75,7 @@ fun EventCalendar(
     val weekMonth = rememberVisibleWeek(state.weekState).days.first().date.toYearMonth()
     val isWeekMode = state.isWeekMode
     MonthHeader(
-        month = if (isWeekMode) weekMonth else visibleMonth.yearMonth,
+        month = if (isWeekMode) weekMonth else visibleMonth.month,
         isWeekMode = isWeekMode,
         onPrevious = {
             onIntent(EventCalendarIntent.GoToPrev)
@@ -92,7 +90,7 @@ fun EventCalendar(
                 } else {
                     // YearMonth arithmetic rolls the year over, so stepping back from January
                     // reaches December of the previous year.
-                    state.monthState.animateScrollToMonth(state.monthState.firstVisibleMonth.yearMonth.minusMonths(1))
+                    state.monthState.animateScrollToMonth(state.monthState.firstVisibleMonth.month.minusMonths(1))
                 }
             }
         },
@@ -103,7 +101,7 @@ fun EventCalendar(
                     val firstDay = state.weekState.firstVisibleWeek.days.first().date
                     state.weekState.animateScrollToWeek(firstDay.plusWeeks(1))
                 } else {
-                    state.monthState.animateScrollToMonth(state.monthState.firstVisibleMonth.yearMonth.plusMonths(1))
+                    state.monthState.animateScrollToMonth(state.monthState.firstVisibleMonth.month.plusMonths(1))
                 }
             }
         },

@@ -1,18 +1,18 @@
 package calendar.compose
 
-import app.calendar3.CalendarUiState
+import app.calendar3.CalendarUIState
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
-import dates.nextMonth
+import datetime.nextMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls forward by one day in week mode, or by one month otherwise, then reports the scroll as done.
 fun CalendarTitleScrollNext(
-    state: CalendarUiState,
+    state: CalendarUIState,
     onIntent: (EventCalendarIntent) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     if (state.isWeekMode) {
         // last() throws on an empty list, so the current week must hold at least one day.
-        val lastDate = state.weekState.currentWeek.days.last().date
+        val lastDate = state.weekState.currentWeek().days.last().date
         // The target is one day after the last shown date, outside the shown days.
         state.weekState.scrollToDate(lastDate.plusDays(1))
     } else {

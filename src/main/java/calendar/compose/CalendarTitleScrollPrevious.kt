@@ -1,18 +1,18 @@
 package calendar.compose
 
-import app.calendar3.CalendarUiState
+import app.calendar3.CalendarUIState
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
-import dates.previousMonth
+import datetime.previousMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls back by one day in week mode, or by one month otherwise, then reports the scroll as done.
 fun CalendarTitleScrollPrevious(
-    state: CalendarUiState,
+    state: CalendarUIState,
     onIntent: (EventCalendarIntent) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     if (state.isWeekMode) {
         // first() throws on an empty list, so the current week must hold at least one day.
-        val firstDate = state.weekState.currentWeek.days.first().date
+        val firstDate = state.weekState.currentWeek().days.first().date
         // The target is one day before the first shown date, so it falls outside the shown days.
         state.weekState.scrollToDate(firstDate.minusDays(1))
     } else {

@@ -70,7 +70,7 @@ fun DayCell(
                         .padding(dimensionResource(R.dimen.spacing_line))
                         .size(dimensionResource(R.dimen.spacing_micro))
                         .clip(CircleShape)
-                        .background(ev.color.value)
+                        .background(ev.color)
                         .testTag(ev.id)
                 )
             }

@@ -13,8 +13,8 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.components.CardView
 import theme.BackgroundColors
 import com.dorvano.hr.R
-import eventstatus.EventMetadata
-import notification.NotificationCardContent
+import event.EventMetadata
+import com.dorvano.gtnotifications.ui.NotificationCardContent
 import ui.datepicker.NotificationModel
 
 @Composable
@@ -32,10 +32,10 @@ fun EventList(
         items(uiEvents) { event ->
             // Only leave-related events are clickable, and only when leave is allowed.
             val isClickable = canLeave && listOf(
-                EventMetadata.LEAVE_CONFIRMED.value,
-                EventMetadata.LEAVE_REJECTED.value,
-                EventMetadata.LEAVE_PENDING.value,
-                EventMetadata.PENDING_FOR_DOCUMENTS.value
+                EventMetadata.LEAVE_CONFIRMED.code,
+                EventMetadata.LEAVE_REJECTED.code,
+                EventMetadata.LEAVE_PENDING.code,
+                EventMetadata.PENDING_FOR_DOCUMENTS.code
             ).contains(event.status)
             Box(
                 modifier = Modifier

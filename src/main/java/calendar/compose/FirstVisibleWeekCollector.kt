@@ -1,8 +1,8 @@
 package calendar.compose
 
 import app.calendar6.WeekState
-import aj.i_2
-import j0.s1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filter
 import week.Week
 
@@ -11,12 +11,12 @@ import week.Week
  */
 internal class FirstVisibleWeekCollector(
     private val scrollState: WeekState,
-    private val visibleWeek: s1_2<Week>
+    private val visibleWeek: MutableState<Week>
 ) {
     suspend fun collect() {
         // Only false scrolling values get past the filter, so the week is read after scrolling
         // settles, not on every scroll step.
-        i_2.Y { scrollState.isScrolling() }
+        snapshotFlow { scrollState.isScrolling() }
             .filter { it.not() }
             .collect { visibleWeek.value = scrollState.currentWeek() }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
-import monthstate.MonthState
+import app.calendar.compose.MonthState
 import app.calendar5.CalendarMonth
 import kotlinx.coroutines.flow.filter
 

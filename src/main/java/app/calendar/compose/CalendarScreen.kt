@@ -1,7 +1,5 @@
 package app.calendar.compose
 
-import a1.h2_2
-import a1.v0_2
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -30,8 +28,12 @@ import com.dorvano.hr.R
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
-import u.k_2
-import u.r_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.unit.Dp
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -48,10 +50,10 @@ fun HorizontalCalendar(
     reverseLayout: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.no_spacing)),
     sizeMode: SizeMode = SizeMode.Wrap,
-    dayContent: @Composable k_2.(day: CalendarDay) -> Unit,
-    monthHeader: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
-    weekContent: @Composable (r_2.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
-    monthFooter: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
+    dayContent: @Composable BoxScope.(day: CalendarDay) -> Unit,
+    monthHeader: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
+    weekContent: @Composable (ColumnScope.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
+    monthFooter: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
     dayHeader: @Composable (LazyItemScope.(day: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null
 ) {
     val lazyState = state.listState
@@ -98,7 +100,7 @@ fun HorizontalCalendar(
 @Composable
 fun MonthCalendar(
     uiState: EventCalendarState,
-    padding: Float,
+    height: Dp,
     sizeMode: SizeMode = SizeMode.Wrap,
     selectDate: (LocalDate) -> Unit
 ) {
@@ -115,8 +117,9 @@ fun MonthCalendar(
 
     HorizontalCalendar(
         modifier = Modifier
-            .background(v0_2.c, h2_2.a_5)
-            .padding(padding.dp)
+            .background(Color.White, RectangleShape)
+            // The grid is as tall as the caller's animated height (was padded by it).
+            .height(height)
             .alpha(alpha1.value)
             .zIndex(weekMode),
         state = monthScope.monthState,
@@ -135,10 +138,11 @@ fun MonthCalendar(
                 DateClickHandler(selectDate)
             }
 
+            // In the declared order: selected before today (the two were swapped).
             DayCell(
                 day.date,
-                isToday,
                 selected,
+                isToday,
                 isCurrentMonth,
                 events,
                 selectionHandler)

@@ -14,22 +14,22 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import calendarcomponents.daysOfWeekRow
-import calendarcomponents.eventCalendar
-import calendarcomponents.render
-import calendarstate.rememberVisibleMonth
-import calendarstate.rememberVisibleWeek
+import calendar.compose.DaysOfWeekRow
+import calendar.compose.EventCalendar
+import calendar.compose.EventList
+import calendar.compose.rememberVisibleMonth
+import calendar.compose.rememberVisibleWeek
 import app.calendar3.EventCalendarState
 import com.dorvano.hr.R
 import app.ui.components.DraggableCalBox
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import dateutils.toYearMonth
+import datetime.toYearMonth
 import kotlinx.coroutines.launch
-import monthcalendar.MonthCalendar
+import app.calendar.compose.MonthCalendar
 import pelterex.PelteRexStore
 import app.uimodel.ToolbarData
-import weekcalendar.WeekCalendar
+import app.calendar6.WeekCalendar
 
 @Composable
 fun CalendarRoute(
@@ -65,8 +65,8 @@ fun CalendarRoute(
     ScreenWrapper(
         ScreenWrapperData(
             toolbar,
-            model.loading,
-            model.error,
+            model.loadingState,
+            model.resultState,
             model.redirect,
             {},
             {},
@@ -105,14 +105,14 @@ fun EventCalendarScreen(
 
     // Week mode shows a single row, month mode one row per week of the visible month
     val calendarHeight by animateDpAsState(
-        targetValue = if (isWeekMode) daySize.value.height else monthState.weekDays.size * daySize.value.height,
+        targetValue = if (isWeekMode) daySize.value.height else monthState.weeks.size * daySize.value.height,
         animationSpec = tween(durationMillis = 250)
     )
 
     // Runs on first composition and on each mode change, but scrolls only when the state asks for
     // it.
     LaunchedEffect(isWeekMode) {
-        if (state2.shouldScrollToDate) {
+        if (state2.isWeekModeToggle) {
             scope.launch {
                 ScrollToDateEffect(uiState, state2, onIntent)
             }
@@ -129,7 +129,7 @@ fun EventCalendarScreen(
 
     LaunchedEffect(monthState) {
         // A null selected date never equals the visible month, so it also triggers an update.
-        if (!state2.isWeekMode && monthState.yearMonth != uiState.selectedDate?.toYearMonth) {
+        if (!state2.isWeekMode && monthState.month != uiState.selectedDate?.toYearMonth) {
             onIntent(EventCalendarIntent.UpdateView)
         }
     }
@@ -139,20 +139,21 @@ fun EventCalendarScreen(
     val onWeekModeToggled: (Boolean) -> Unit = { onIntent(EventCalendarIntent.WeekModeToggled(it)) }
 
     DraggableCalBox(state2.isWeekMode, weekModeToggled = onWeekModeToggled) {
-        eventCalendar(state2, onWeekModeToggled, onIntent)
-        daysOfWeekRow(state2.daysOfWeek)
+        EventCalendar(state2, onWeekModeToggled, onIntent)
+        DaysOfWeekRow(state2.daysOfWeek)
         // Both calendars share one Box, and the week calendar's cell size drives the month
         // calendar's height.
         Box {
-            MonthCalendar(uiState, calendarHeight, onDayClick = { onIntent(it) })
+            MonthCalendar(uiState, calendarHeight, selectDate = { onIntent(EventCalendarIntent.SelectDate(it)) })
             WeekCalendar(
                 uiState,
-                onDaySizeChanged = { size ->
+                onSizeChanged = { size ->
                     daySize.value = with(density) { DpSize(size.width.toDp(), size.height.toDp()) }
                 },
-                onDayClick = { onIntent(it) }
+                // A click selects the day (the date was sent as if it were an intent).
+                selectDate = { onIntent(EventCalendarIntent.SelectDate(it)) }
             )
         }
-        render(uiState.events, uiState.isLeaveFeatureEnabled, onLeaveClick)
+        EventList(uiState.selectDateEvents, uiState.isLeaveFeatureEnabled, onLeaveClick)
     }
 }
