@@ -28,7 +28,7 @@ class IsLeaveFeatureEnabledLoader(
 
     // Reads the stored leave-feature flag and passes it to the view model; a missing value counts as disabled
     suspend fun load() {
-        model.repository.localDataSource.preferences.dataStore.data
+        model.repository.localDataSource.source.dataStore.data
             .catch(LeaveFeatureRecovery())
             .collect(LeaveFeatureCollector(LeaveFeatureConfigCollector(model)))
     }
