@@ -1,14 +1,14 @@
 package app.auth2
 
-import api.request
 import app.auth.LoginRequestModel
 import app.auth.TokenRequestModel
 import app.config.datasource.HrPreferencesStore
 import app.config.datasource.TokenPreferences
-import app.data.RemoteConfigValue
 import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import common.flow.emitAsFlow
 import extensions.then
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class LoginRepoImpl(
      * The token is saved and the update flag raised only when the response holds a non-null access
      * token.
      */
-    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = scope.request {
+    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
         remoteSource.getTokenFlow()
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->
@@ -40,14 +40,14 @@ class LoginRepoImpl(
         }
     }.flowOn(dispatcher)
 
-    override fun logout(): Flow<ApiResult<TokenResponseModel>> = scope.request {
+    override fun logout(): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
         remoteSource.refreshTokenFlow()
     }.flowOn(dispatcher)
 
     /**
      * Clears the stored token on the injected dispatcher, not the caller's context.
      */
-    override suspend fun nukeToken() {
+    override suspend fun clearSession() {
         withContext(dispatcher) {
             tokenStore.nukeToken()
         }
@@ -56,10 +56,10 @@ class LoginRepoImpl(
     override fun sendUserLoginData(
         defaultLanguage: String,
         request: LoginRequestModel?
-    ): Flow<ApiResult<LoginResponseModel>> = scope.request {
+    ): Flow<ApiResult<LoginResponseModel>> = emitAsFlow(scope) {
         remoteSource.login(defaultLanguage, request)
     }.then { loginResponse ->
-        RemoteConfigValue.getInstance().putBoolean("user_partial_logged_in", true)
+        FirebaseCrashlytics.getInstance().setCustomKey("user_partial_logged_in", true)
         // Stores the role count, or 0 when the response, its data or its roles list is null.
         preferences.put(loginResponse?.data?.roles?.size ?: 0, "KEY_USER_ROLES")
     }.flowOn(dispatcher)
@@ -67,11 +67,11 @@ class LoginRepoImpl(
     override fun getTokenData(
         defaultLanguage: String,
         request: TokenRequestModel?
-    ): Flow<ApiResult<TokenResponseModel>> = scope.request {
+    ): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
         remoteSource.loginWithCode(defaultLanguage, request)
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->
-            RemoteConfigValue.getInstance().putBoolean("user_full_logged_in", true)
+            FirebaseCrashlytics.getInstance().setCustomKey("user_full_logged_in", true)
             tokenStore.save(accessToken)
             PelteRexStore.setTokenUpdated(true)
         }

@@ -14,11 +14,11 @@ class GetTokenCoroutine(
      * GetTokenFlow.
      */
     operator fun invoke(): GetTokenFlow {
-        val deviceId = viewModel.tokenRepository.deviceRepository.getDeviceId() // deviceRepository'e erişim
+        val deviceId = viewModel.tokenRepository.deviceRepository.label()
         val tokenRequestModel =
-            TokenRequestModel(idToken = idToken, mode = mode)
+            TokenRequestModel(partialToken = idToken, role = mode)
         return GetTokenFlow(
-            viewModel.tokenRepository.loginRepository.fetchToken(deviceId, tokenRequestModel),
+            viewModel.tokenRepository.loginRepository.getTokenData(deviceId, tokenRequestModel),
             viewModel.tokenRepository
         )
     }

@@ -14,10 +14,10 @@ class LoginUserCoroutine(
      * given, with no blank check here.
      */
     operator fun invoke(): LoginFlow {
-        val deviceId = viewModel.userRepository.deviceRepository.getDeviceId()
+        val deviceId = viewModel.userRepository.deviceRepository.label()
         val loginRequestModel = LoginRequestModel(email, password)
         return LoginFlow(
-            viewModel.userRepository.loginRepository.login(
+            viewModel.userRepository.loginRepository.sendUserLoginData(
                 deviceId,
                 loginRequestModel
             ),

@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.Flow
 import network.response.ApiResult
 
 /**
- * Every call except logout returns a flow of ApiResult, and its payload may be null even when a
- * result arrives.
+ * Every call except clearSession returns a flow of ApiResult.
  */
 interface AuthRepository {
-    fun tokenFlow(): Flow<ApiResult<TokenResponseModel?>>
-    fun refreshTokenFlow(): Flow<ApiResult<TokenResponseModel?>>
-    fun loginWithCode(verificationCode: String, params: TokenRequestModel): Flow<ApiResult<TokenResponseModel?>>
-    fun login(userName: String, params: LoginRequestModel): Flow<ApiResult<LoginResponseModel?>>
-    suspend fun logout()
+    fun switchRole(): Flow<ApiResult<TokenResponseModel>>
+    fun logout(): Flow<ApiResult<TokenResponseModel>>
+    fun getTokenData(defaultLanguage: String, request: TokenRequestModel?): Flow<ApiResult<TokenResponseModel>>
+    fun sendUserLoginData(defaultLanguage: String, request: LoginRequestModel?): Flow<ApiResult<LoginResponseModel>>
+    suspend fun clearSession()
 }

@@ -1,15 +1,14 @@
 package login.mapping
 
-import app.event.Event2
+import app.event.Event
 import app.login.LoginUIModel
 import app.login.RoleUIModel
-import app.util.sizeOrZero
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import result.mapper.ResultMapper
 
 class LoginMapper(
     val itemMapper: RoleItemMapper
-,) : ResultMapper<Any?>() {
+,) : ResultMapper<Any, Any>() {
     override fun transform(result: Any?): Any? {
         // A non-null result of another type throws here, before the try, and is not caught.
         val response = result as LoginResponseModel? ?: return null
@@ -18,14 +17,14 @@ class LoginMapper(
             val data = response.data ?: return null
             
             val roles = data.roles
-            val rolesCount = roles?.size.sizeOrZero()
+            val rolesCount = roles?.size ?: 0
             val hasSingleRole = rolesCount == 1
             val hasMultipleRoles = rolesCount > 1
             // A count of zero counts as no roles.
             val hasNoRoles = rolesCount <= 0
             
-            val role = Event2(hasMultipleRoles)
-            val hasMultipleRolesEvent = Event2(hasNoRoles)
+            val role = Event(hasMultipleRoles)
+            val hasMultipleRolesEvent = Event(hasNoRoles)
             
             val uiModels = mutableListOf<RoleUIModel>()
             // Roles that map to null are dropped, so uiModels can be shorter than rolesCount,
@@ -36,7 +35,7 @@ class LoginMapper(
             }
             
             // A missing token becomes an empty string.
-            val token = data.idToken ?: ""
+            val token = data.partialToken ?: ""
             
             LoginUIModel(hasSingleRole, hasMultipleRolesEvent, role, token, uiModels)
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import app.login.RoleUIModel
 import com.dorvano.hr.R
 import result.mapper.ResultMapper
 
-class RoleItemMapper : ResultMapper<Any?>() {
+class RoleItemMapper : ResultMapper<Any, Any>() {
     override fun transform(result: Any?): Any? {
         // A non-null result that is not a RoleModel throws here, before the try.
         return toItem(result as RoleModel?)
@@ -21,7 +21,7 @@ class RoleItemMapper : ResultMapper<Any?>() {
                 val isPicker = code == RoleType.PICKER.code
                 // Every code other than the picker code gets the courier icon.
                 val drawable = if (isPicker) R.drawable.ic_picker else R.drawable.ic_courier
-                RoleUIModel(code, drawable, info)
+                RoleUIModel(code, info, drawable)
             }
         } catch (e: Exception) {
             null

@@ -22,7 +22,7 @@ class LoginFlow(private val upstream: Flow<ApiResult<Any?>>, val useCase: LoginU
          */
         override suspend fun emit(value: ApiResult<Any?>) {
             val collection = useCase.loginService.mapResult(value)
-            collector.emit(collection)
+            collector.emit(collection as ApiResult<LoginUIModel>)
         }
 
     }

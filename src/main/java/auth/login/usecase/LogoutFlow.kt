@@ -22,7 +22,7 @@ class LogoutFlow(private val upstream: Flow<ApiResult<Any?>>, private val useCas
          */
         override suspend fun emit(value: ApiResult<Any?>) {
             val collection = useCase.tokenDataSource.mapResult(value)
-            collector.emit(collection)
+            collector.emit(collection as ApiResult<TokenUIModel>)
         }
 
     }

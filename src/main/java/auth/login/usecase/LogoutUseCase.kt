@@ -1,10 +1,12 @@
 package auth.login.usecase
 
-import app.monitor.BaseUseCase
+import common.BaseUseCase
 import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
 
 /**
  * Shares TokenResultMapper with token fetch, so logout also yields TokenUIModel results.
  */
-class LogoutUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0)
+class LogoutUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase() {
+    operator fun invoke() = LogoutFlow(loginRepository.logout(), this)
+}

@@ -1,9 +1,9 @@
 package auth.login.usecase
 
-import app.monitor.BaseUseCase
+import common.BaseUseCase
 import auth.api.AuthRepository
 
 /**
  * Holds only the repository, with no result mapper, unlike the other use cases.
  */
-class SessionUseCase(val loginRepository: AuthRepository) : BaseUseCase(0)
+class SessionUseCase(val loginRepository: AuthRepository) : BaseUseCase()

@@ -22,7 +22,7 @@ class SwitchRoleFlow(private val upstream: Flow<ApiResult<Any?>>, private val us
          */
         override suspend fun emit(value: ApiResult<Any?>) {
             val collection = useCase.tokenDataSource.mapResult(value)
-            collector.emit(collection)
+            collector.emit(collection as ApiResult<TokenUIModel>)
         }
 
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2
  * Each call builds a fresh instance through create, so one invocation's uiModel is never seen by
  * another.
  */
-class LoginUserSuspendLambda(
+internal class LoginUserSuspendLambda(
     private val viewModel: LoginViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<LoginUIModel, Continuation<Unit>, Any?> {
@@ -34,7 +34,7 @@ class LoginUserSuspendLambda(
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val uiModel = uiModel as LoginUIModel
-        viewModel.reduce(LoginReduceAction.AuthenticateUIData(uiModel = uiModel))
+        viewModel.sendAction(LoginReduceAction.AuthenticateUIData(uiModel))
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import device.DeviceInfoRequestModel
 import devicetoken.DeviceTokenUseCase
 import domain.AppLanguageUseCase
+import data.repo.ChangeLanguageSuspend
 import domain.ChangeLanguageFlow
 import domain.ChangeLanguageUseCase
 import domain.ConfigUseCase
@@ -12,18 +13,19 @@ import domain.DeviceIdUseCase
 import domain.InitUseCase
 import domain.RolesUseCase
 import domain.UserUseCase
-import app.event.Event2
+import app.event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.language.ChangeLanguageRequestModel
 import app.locale.LocaleManager
+import app.login.GetTokenCoroutine
 import app.login.LoginNavigation
 import app.login.LoginUIModel
+import app.login.LoginUserCoroutine
 import app.login.LoginViewState
 import app.login.TokenUIModel
 import app.base2.LoadState
 import app.base2.MviViewModel
-import mvi.makeCall
 import network.response.ErrorCode
 import result.model.InitResultData
 import auth.login.usecase.GetTokenUseCase
@@ -36,12 +38,12 @@ import auth.login.usecase.SessionUseCase
  * handler of the step before.
  */
 class LoginViewModel(
-    val loginUseCase: LoginUseCase,
+    val userRepository: LoginUseCase,
     val sessionUseCase: SessionUseCase,
     val userUseCase: UserUseCase,
     val configUseCase: ConfigUseCase,
     val rolesUseCase: RolesUseCase,
-    val getTokenUseCase: GetTokenUseCase,
+    val tokenRepository: GetTokenUseCase,
     val initUseCase: InitUseCase,
     val changeLanguageUseCase: ChangeLanguageUseCase,
     val appLanguageUseCase: AppLanguageUseCase,
@@ -49,16 +51,16 @@ class LoginViewModel(
     val deviceIdUseCase: DeviceIdUseCase,
     val localeManager: LocaleManager,
     val dispatcher: CoroutineDispatcher,
-) : MviViewModel<LoginIntent, LoginReduceAction, LoginViewState>(LoginViewState.initial) {
+) : MviViewModel<LoginViewState, LoginIntent, LoginReduceAction>(LoginViewState.INITIAL) {
 
     init {
         // Clear any data left over from a previous session
         viewModelScope.launch {
-            sessionUseCase.repository.clearSession()
+            sessionUseCase.loginRepository.clearSession()
             configUseCase.clearConfig()
-            userUseCase.repository.clearUser()
+            userUseCase.repository.nukeLeaveTypes()
             // The stored roles are removed by key straight through the storage editor.
-            rolesUseCase.storage.editor.remove("KEY_USER_ROLES").apply()
+            rolesUseCase.storage.preferences.edit().remove("KEY_USER_ROLES").apply()
         }
     }
 
@@ -66,25 +68,25 @@ class LoginViewModel(
         when (intent) {
             is LoginIntent.Login -> {
                 sendAction(LoginReduceAction.LoginStarted)
-                makeCall<LoginUIModel>(
-                    dispatcher = dispatcher,
-                    block = { loginUseCase(intent.email, intent.password) },
-                    errorHandler = { error -> sendAction(LoginReduceAction.LoginError(error)) },
-                    successHandler = { model ->
-                        sendAction(LoginReduceAction.AuthenticateUIData(model))
+                makeCall(
+                    collectDispatcher = dispatcher,
+                    call = { LoginUserCoroutine(this, intent.email, intent.password)() },
+                    onError = { error -> sendAction(LoginReduceAction.LoginError(error)) },
+                    onCollect = { model ->
+                        sendAction(LoginReduceAction.AuthenticateUIData(model as LoginUIModel?))
                     },
                 )
             }
 
             is LoginIntent.GetToken -> {
                 sendAction(LoginReduceAction.GetTokenStarted)
-                makeCall<TokenUIModel?>(
-                    dispatcher = dispatcher,
-                    block = { getTokenUseCase(intent.partialToken, intent.roleId) },
-                    errorHandler = { sendAction(LoginReduceAction.GetTokenError) },
-                    successHandler = { model ->
+                makeCall(
+                    collectDispatcher = dispatcher,
+                    call = { GetTokenCoroutine(this, intent.partialToken, intent.roleId)() },
+                    onError = { sendAction(LoginReduceAction.GetTokenError) },
+                    onCollect = { model ->
                         sendAction(LoginReduceAction.GetTokenLoaded)
-                        if (model?.success == true) {
+                        if ((model as TokenUIModel?)?.getConfig == true) {
                             // Init is sent before the token fetch, so device registration runs
                             // alongside init rather than holding it up.
                             sendIntent(LoginIntent.Init)
@@ -96,8 +98,8 @@ class LoginViewModel(
                                     // Registration runs only if the FCM token is obtained. No
                                     // failure listener is attached, so a failed token fetch skips
                                     // registration without affecting login.
-                                    DeviceInfoRequestModel(deviceIdUseCase.provider.getDeviceId(), token).apply {
-                                        deviceTokenUseCase.repository.registerDevice(
+                                    DeviceInfoRequestModel(deviceIdUseCase.provider.load(), token).apply {
+                                        deviceTokenUseCase.repository.sendDeviceInfo(
                                             this,
                                         )
                                     }
@@ -114,8 +116,8 @@ class LoginViewModel(
                     // The current locale's language is sent before init is requested. Neither call
                     // has an error handler here.
                     makeCall(
-                        dispatcher = dispatcher,
-                        block = {
+                        collectDispatcher = dispatcher,
+                        call = {
                             val request = ChangeLanguageRequestModel(localeManager.getLanguage2())
                             ChangeLanguageFlow(
                                 changeLanguageUseCase.repository.changeLanguage(request),
@@ -123,11 +125,11 @@ class LoginViewModel(
                             )
                         },
                     )
-                    makeCall<InitResultData?>(
-                        dispatcher = dispatcher,
-                        block = { initUseCase.getInit() },
-                        successHandler = { data ->
-                            sendAction(LoginReduceAction.InitLoaded(data))
+                    makeCall(
+                        collectDispatcher = dispatcher,
+                        call = { initUseCase.getInit() },
+                        onCollect = { data ->
+                            sendAction(LoginReduceAction.InitLoaded(data as InitResultData?))
                         },
                     )
                 }
@@ -137,7 +139,7 @@ class LoginViewModel(
                 viewModelScope.launch {
                     // A null language skips the repository call, giving a null result that leads
                     // to DIRECT navigation.
-                    val success = intent.language?.let { appLanguageUseCase.repository.changeLanguage(it) }
+                    val success = intent.language?.let { ChangeLanguageSuspend(appLanguageUseCase.repository, it)() }
                     sendAction(LoginReduceAction.ChangeLanguageLoaded(success))
                 }
             }
@@ -150,11 +152,11 @@ class LoginViewModel(
                 val authenticateUIData = action.data
                 // GetToken is requested only for a successful authentication and always uses the
                 // first role in the list.
-                if (authenticateUIData != null && authenticateUIData.success) {
+                if (authenticateUIData != null && authenticateUIData.getFullToken) {
                     sendIntent(
                         LoginIntent.GetToken(
                             authenticateUIData.partialToken,
-                            authenticateUIData.roles[0].id,
+                            authenticateUIData.roles[0].roleId,
                         ),
                     )
                 }
@@ -167,13 +169,13 @@ class LoginViewModel(
             }
 
             is LoginReduceAction.InitLoaded ->
-                if (action.data?.status?.canNavigateHome == true) {
+                if (action.data?.accessUiModel?.forceUpdate == true) {
                     state.copy(
                         loadState = LoadState.LOADED,
-                        navigateToHome = Event2(true),
+                        showForceUpdateDialog = Event(true),
                     )
                 } else {
-                    // When home cannot be opened, the language returned by init is applied next.
+                    // Without a forced update, the language returned by init is applied next.
                     // The state is left unchanged, so loading continues until
                     // ChangeLanguageLoaded.
                     sendIntent(LoginIntent.ChangeLanguage(action.data?.language))
@@ -182,12 +184,12 @@ class LoginViewModel(
 
             is LoginReduceAction.ChangeLanguageLoaded -> state.copy(
                 loadState = LoadState.LOADED,
-                showForceUpdateDialog = if (action.data == true) {
+                navigateToHome = if (action.data == true) {
                     // FORCE_RESTART is chosen only when the language change reports true; null or
                     // false gives DIRECT.
-                    Event2(LoginNavigation.FORCE_RESTART)
+                    Event(LoginNavigation.FORCE_RESTART)
                 } else {
-                    Event2(LoginNavigation.DIRECT)
+                    Event(LoginNavigation.DIRECT)
                 },
             )
 

@@ -1,0 +1,4 @@
+package common
+
+/** Common base of the use cases; holds nothing. */
+open class BaseUseCase

@@ -1,0 +1,6 @@
+package devicetoken
+
+import app.notifications.domain.NotificationsRepository
+
+/** Registers this device's push token with the server (PUT device-info). */
+class DeviceTokenUseCase(val repository: NotificationsRepository)
