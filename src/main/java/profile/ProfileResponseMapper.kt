@@ -7,12 +7,11 @@ import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.GetLanguageUIModel
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.PersonInfoModel
 import result.mapper.ResultMapper
-import util.toArrayList
 import timber.log.Timber
 
 class ProfileResponseMapper(
     private val preferences: HrPreferencesStore
-) : ResultMapper<ProfileResponseModel?, ProfileUIModel?>() {
+) : ResultMapper<ProfileResponseModel, ProfileUIModel>() {
 
     override fun transform(input: ProfileResponseModel?): ProfileUIModel? {
         return try {
@@ -29,17 +28,17 @@ class ProfileResponseMapper(
                 }
                 val personalInfo = PersonInfoModel(
                     name = model?.name ?: "",
-                    role = currentRole,
-                    otherRole = if (userRole > 1) {
+                    selectedProfile = currentRole,
+                    otherProfile = if (userRole > 1) {
                         // first throws if every RoleType equals currentRole; the catch below then
                         // turns that into a null result.
                         RoleType.values().first { it != currentRole }
                     } else {
                         null
                     },
-                    roleCount = userRole,
-                    profilePicUrl = model?.picUrl,
-                    hrcode = model?.franchise ?: ""
+                    noOfRoles = userRole,
+                    picUrl = model?.picUrl,
+                    franchise = model?.franchise ?: ""
                 )
                 // Missing languages become an empty list, not null.
                 val languageList = model?.languages?.map {
@@ -50,7 +49,7 @@ class ProfileResponseMapper(
                 }.orEmpty()
                 ProfileUIModel(
                     personInfo = personalInfo,
-                    languageList = languageList.toArrayList()
+                    languages = ArrayList(languageList)
                 )
             }
         } catch (error: Exception) {

@@ -1,5 +1,6 @@
 package profile2
 
+import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,11 +24,11 @@ class ProfileFlow(
     ) : FlowCollector<ApiResult<*>> {
 
         /**
-         * Every upstream result, whatever its payload type, is passed to toProfileUIModel and
+         * Every upstream result, whatever its payload type, is passed to mapResult and
          * emitted once.
          */
         override suspend fun emit(value: ApiResult<*>) {
-            val uiModel = useCase.dataSource.toProfileUIModel(value)
+            val uiModel = useCase.dataSource.mapResult(value as ApiResult<ProfileResponseModel?>) as ApiResult<ProfileUIModel>
             collector.emit(uiModel)
         }
     }

@@ -1,7 +1,7 @@
 package profile2
 
-import app.monitor.BaseUseCase
-import profile.ProfileRepository
+import common.BaseUseCase
+import profile.domain.ProfileRepository
 import profile.ProfileResponseMapper
 
 /**
@@ -10,4 +10,6 @@ import profile.ProfileResponseMapper
 class ProfileUseCase(
     val dataSource:ProfileResponseMapper,
     private val profileRepository: ProfileRepository,
-) : BaseUseCase()
+) : BaseUseCase() {
+    operator fun invoke() = ProfileFlow(profileRepository.getProfile(), this)
+}

@@ -1,34 +1,29 @@
 package profile.language
 
-import aj.d0_2
-import aj.i_2
 import app.language.ChangeLanguageRequestModel
 import app.preferences.UserPreferencesApi
 import app.repository.ChangeLanguageRepository
 import com.dorvano.gtCommonAndroid.data.model.ChangeLanguageResponseModel
-import flow.apiFlow
+import common.flow.emitAsFlow
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 
 class ChangeLanguageRepoImpl(
-    dispatcher: b_2,
+    dispatcher: CoroutineDispatcher,
     private val languageDataSource: UserPreferencesApi,
     private val scope: ApiCaller
 ) : ChangeLanguageRepository {
-    /**
-     * The constructor takes the dispatcher as b_2 and keeps it as d0_2, so b_2 must stay
-     * assignable to d0_2.
-     */
-    private val dispatcher: d0_2 = dispatcher
+    private val dispatcher: CoroutineDispatcher = dispatcher
 
     override fun changeLanguage(request: ChangeLanguageRequestModel):  Flow<ApiResult<ChangeLanguageResponseModel>> {
-        // The preferences update runs through apiFlow with the injected ApiCaller. That flow then
-        // goes to i_2.z together with the stored dispatcher.
-        return i_2.z(apiFlow(scope = scope,call = {
+        // The preferences update runs through emitAsFlow with the injected ApiCaller, on the stored
+        // dispatcher.
+        return emitAsFlow(apiCaller = scope,apiCall = {
             languageDataSource.updateUserPreferences(request)
         }
-        ), dispatcher)
+        ).flowOn(dispatcher)
     }
 }

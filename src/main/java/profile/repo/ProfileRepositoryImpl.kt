@@ -1,13 +1,12 @@
 package profile.repo
 
-import a.FlowBuilders
-
-import aj.FlowLaunchers
+import common.flow.emitAsFlow
 
 import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.flow.flowOn
 
 import network.response.ApiCaller
 import network.response.ApiResult
@@ -19,16 +18,16 @@ import profile.domain.ProfileRepository
 class ProfileRepositoryImpl(
     private val safeCaller: ApiCaller,
     private val profileDataSource: ProfileApi,
-    private val dispatcher: b_2
+    private val dispatcher: CoroutineDispatcher
 ) : ProfileRepository {
     /**
-     * The fetch is wrapped by apiFlow with safeCaller and then passed to flowOn with the injected
+     * The fetch is wrapped by emitAsFlow with safeCaller and then passed to flowOn with the injected
      * dispatcher, so the dispatcher can be swapped through the constructor.
      */
-    override fun getProfile(): Flow<ApiResult<ProfileResponseModel>> = FlowLaunchers.flowOn(
-        FlowBuilders.apiFlow(safeCaller) {
+    override fun getProfile(): Flow<ApiResult<ProfileResponseModel>> =
+        emitAsFlow(safeCaller) {
             profileDataSource.fetchProfile()
-        },
+        }.flowOn(
         dispatcher
     )
 }

@@ -6,11 +6,10 @@ import app.locale.CommonUtils
 import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
-import common.AppUpdateManager
-import common.launchIn
-import flow.apiFlow
+import common.flow.emitAsFlow
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 import retrofit2.Response
@@ -20,28 +19,28 @@ import retrofit2.Response
  * successful HTTP response and run on the given dispatcher.
  */
 internal class FakeLoginRepo(
-	dispatcher: b_2,
+	dispatcher: CoroutineDispatcher,
 	@JvmField val api: ApiCaller,
 	@JvmField val storage: CommonUtils,
 ) : AuthRepository {
 	@JvmField
-	val dispatcher: AppUpdateManager = dispatcher
+	val dispatcher: CoroutineDispatcher = dispatcher
 
 	/**
 	 * Switching role and logging out both replay the same saved token response.
 	 */
 	override fun switchRole(): Flow<ApiResult<TokenResponseModel>> {
-		return apiFlow<TokenResponseModel>(api) {
+		return emitAsFlow(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	override fun logout(): Flow<ApiResult<TokenResponseModel>> {
-		return apiFlow<TokenResponseModel>(api) {
+		return emitAsFlow(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	/**
@@ -55,21 +54,21 @@ internal class FakeLoginRepo(
 		defaultLanguage: String,
 		request: LoginRequestModel?,
 	): Flow<ApiResult<LoginResponseModel>> {
-		return apiFlow<LoginResponseModel>(api) {
+		return emitAsFlow(api) {
 			// The saved response is read under the "login_response" key, not the token key.
 			val response = storage.loadApiResponse(LoginResponseModel::class.java, "login_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	override fun getTokenData(
 		defaultLanguage: String,
 		request: TokenRequestModel?,
 	): Flow<ApiResult<TokenResponseModel>> {
-		return apiFlow<TokenResponseModel>(api) {
+		return emitAsFlow(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 }

@@ -1,34 +1,34 @@
 package com.dorvano.gtprofile.profile.ui
 
-import aj.d0_2
 import androidx.lifecycle.viewModelScope
 import app.base2.LoadState
-import app.base2.MviIntent
 import app.base2.MviViewModel
 import app.base2.RedirectTarget
-import app.base2.makeCall
+import app.login.TokenUIModel
 import auth.login.usecase.LogoutUseCase
 import auth.login.usecase.SwitchRoleUseCase
 import calendar.expand.EventStore
-import ig.f_2
+import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import domain.InitUseCase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mapper.ProfileMapper
 import profile2.ProfileUseCase
 import profilestate.ProfileRedirect
 import profilestate.ProfileState
 import repository.ProfileRepository
-import repository.TokenRepository
 
 class ProfileViewModel(
     private val userRepository: ProfileUseCase,
-    private val profileRepository: ProfileRepository,
+    val profileRepository: ProfileRepository,
     private val profileMapper: ProfileMapper,
     private val preferenceStore: LogoutUseCase,
     private val timeZoneProvider: SwitchRoleUseCase,
     val eventsHelper: EventStore,
-    private val sessionStore: TokenRepository,
-    private val dispatcher: d0_2
-) : MviViewModel<ProfileState, ProfileReduceAction>(ProfileState.INITIAL) {
+    val sessionStore: InitUseCase,
+    val dispatcher: CoroutineDispatcher
+) : MviViewModel<ProfileState, ProfileMviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
 
     /**
      * Loading starts on construction, so the screen never needs to send InitScreen itself.
@@ -37,14 +37,14 @@ class ProfileViewModel(
         sendIntent(ProfileMviIntent.InitScreen)
     }
 
-    override fun processIntent(mviIntent: MviIntent) {
+    override fun processIntent(mviIntent: ProfileMviIntent) {
         // Only ProfileMviIntent is handled; any other MviIntent fails this cast.
         val intent = (mviIntent as ProfileMviIntent)
         when (intent) {
             ProfileMviIntent.InitScreen -> {
                 // Time zone is fetched alongside the profile load
                 viewModelScope.launch {
-                    sendAction(ProfileReduceAction.TimeZoneLoaded(sessionStore.getTimeZone()))
+                    profileRepository.getTimeZone()?.let { sendAction(ProfileReduceAction.TimeZoneLoaded(it)) }
                 }
                 // LoadProfile is sent without waiting for the time zone coroutine to finish.
                 sendIntent(ProfileMviIntent.LoadProfile)
@@ -67,7 +67,7 @@ class ProfileViewModel(
                     dispatcher,
                     true,
                     { timeZoneProvider() },
-                    collector = { sendAction(ProfileReduceAction.SwitchRoleLoaded) }
+                    onCollect = { SwitchRoleCollector(this)(it as TokenUIModel?) }
                 )
             }
             ProfileMviIntent.LoadProfile -> {
@@ -75,9 +75,9 @@ class ProfileViewModel(
                 sendAction(ProfileReduceAction.Loading)
                 makeCall(
                     dispatcher,
-                    block = { userRepository() },
+                    call = { userRepository() },
                     onError = { sendAction(ProfileReduceAction.LoadError(it)) },
-                    collector = { sendAction(ProfileReduceAction.Loaded(it)) }
+                    onCollect = { GetProfileContinuation(this)(it as ProfileUIModel?) }
                 )
             }
         }
@@ -101,14 +101,14 @@ class ProfileViewModel(
             }
             ProfileReduceAction.Logout -> {
                 // Both login flags are reset, covering full and partial sign-in.
-                f_2.a().run {
-                    b("user_full_logged_in", false)
-                    b("user_partial_logged_in", false)
+                FirebaseCrashlytics.getInstance().run {
+                    setCustomKey("user_full_logged_in", false)
+                    setCustomKey("user_partial_logged_in", false)
                 }
                 // Drop cached event data of the logged-out user
                 eventsHelper.timeZoneId = null
                 eventsHelper.visibleRange = null
-                eventsHelper.events.clear()
+                eventsHelper.events = emptyList()
                 // Navigation to login is signalled both through redirect and through the state.
                 redirect.value = RedirectTarget.REDIRECT_LOGIN
                 newState = newState.copy(redirect = ProfileRedirect.LOGOUT)

@@ -1,8 +1,7 @@
 package com.dorvano.gtprofile.profile.ui
 
 import app.login.TokenUIModel
-import refresh.ProfileRefreshContinuation
-import viewmodel.makeCall
+import result.model.InitResultData
 
 // Runs after a role switch: ends the switch state and reloads the profile when the token's flag is set.
 internal class SwitchRoleCollector(
@@ -16,15 +15,15 @@ internal class SwitchRoleCollector(
     override suspend fun invoke(token: TokenUIModel?) {
         viewModel.sendAction(ProfileReduceAction.SwitchRoleLoaded)
         // A null token or a config that is not true skips the reload.
-        if (token?.config == true) {
+        if (token?.getConfig == true) {
             viewModel.sendAction(ProfileReduceAction.Loading)
             // InitContinuation is passed as the finish step of the refresh call.
             viewModel.makeCall(
                 viewModel.dispatcher,
                 false,
-                action = ProfileRefreshContinuation(viewModel, null),
-                coroutineExceptionAction = null,
-                finishAction = InitContinuation(viewModel, null),
+                { viewModel.sessionStore.getInit() },
+                onError = null,
+                onCollect = { InitContinuation(viewModel)(it as InitResultData) },
             )
         }
     }
