@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
@@ -44,12 +45,12 @@ fun WebViewScreen(
             showBackIcon = true,
             toolbarLeftIconClick = onBackPress,
         ),
-        isLoading = viewModel.isLoadingDataFlow,
-        exceptionModel = viewModel.exceptionModelFlow,
-        moduleDataModel = viewModel.moduleDataModelFlow,
+        isLoading = viewModel.loadingState,
+        exceptionModel = viewModel.resultState,
+        moduleDataModel = viewModel.redirect,
         navigateToLogin = navigateToLogin,
         content = {
-            val webViewRef = Ref.ObjectRef<WebView?>()
+            val webViewRef = remember { Ref.ObjectRef<WebView?>() }
 
             WebViewContent(
                 url = url,
@@ -195,12 +196,13 @@ fun downloadFile(
         Toast.LENGTH_SHORT
     ).show()
 
-    // onComplete always receives true; the intent and its download id are not read.
-    context.registerReceiver(object : BroadcastReceiver() {
+    // onComplete always receives true; the intent and its download id are not read. The system
+    // sends this broadcast, so the receiver is exported (required from API 34).
+    ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             onComplete.invoke(true)
         }
-    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
 }
 
 @Composable

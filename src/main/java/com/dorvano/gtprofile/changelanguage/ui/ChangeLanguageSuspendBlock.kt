@@ -8,7 +8,7 @@ class ChangeLanguageSuspendBlock(
     suspend fun invoke(language: ChangeLanguageUIModel?) {
         // A null result skips both the refresh and the changed flag.
         language ?: return
-        viewModel.useCase.repository.refresh()
+        viewModel.useCase.repository.nukeLeaveTypes()
         viewModel.sendAction(ChangeLanguageReduceAction.LanguageChanged(true))
     }
 }
