@@ -13,7 +13,7 @@ fun ChangeLanguageContent(
     onLanguageSelected: (String) -> Unit
 ): @Composable () -> Unit = {
     LanguageItem(
-        language = language,
+        model = language,
         selectedCode = selectedCode,
         onLanguageSelected = onLanguageSelected
     )

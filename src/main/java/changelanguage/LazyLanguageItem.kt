@@ -21,7 +21,7 @@ fun LazyLanguageItem(
     allLanguages: List<ProfileUIModel.GetLanguageUIModel>
 ): @Composable LazyItemScope.(index: Int) -> Unit = { index ->
     LanguageItem(
-        language = languages[index],
+        model = languages[index],
         selectedCode = selectedCode,
         onLanguageSelected = onLanguageSelected
     )

@@ -17,8 +17,8 @@ class ChangeLanguageScreen(
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         ChangeLanguageRoute(
-            onSave = onSave,
-            onBack = onBack
+            onBackPress = onSave,
+            navigateToLogin = onBack
         )
 
         // Tracked under a fixed name, whatever the entry carries.

@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
-import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -20,15 +22,13 @@ import app.ui.components.Divider
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.clickableIconItem
 import app.ui.components.iconWithPadding
-import app.ui.icons.DrawableIds
-import app.ui.icons.IconSpec
+import icons.DrawableIds
+import icons.IconSpec
 import app.ui.theme.LocalAppTypography
 import app.ui.theme.TextRole
-import app.util.collectAsState
 import com.dorvano.gtauth.login.ui.model.LoginIntent
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import com.dorvano.hr.R
-import d0.t2_2
 import kotlinx.coroutines.launch
 
 @Composable
@@ -73,29 +73,29 @@ fun RoleItem(
             color = TextRole.Base.color
         )
         iconWithPadding(
-            iconSpec = IconSpec.Resource(DrawableIds.arrow),
+            icon = IconSpec.Resource(DrawableIds.arrow),
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-            iconSize = R.dimen.spacing_medium,
+            paddingRes = R.dimen.spacing_medium,
             tintColor = TextRole.Base.color
         )
     }
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun RoleSelectRoute(
     viewModel: LoginViewModel,
-    sheetState: t2_2,
+    sheetState: ModalBottomSheetState,
 ) {
-    val state: LoginViewState by viewModel.viewState.collectAsState()
+    val state: LoginViewState by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()
     // Nothing renders until authenticateUIData is non-null.
     state.authenticateUIData?.let { uiModel ->
         RoleSelectScreen(roles = uiModel.roles, onSelectRole = { roleUIModel ->
             scope.launch {
-                sheetState.c()
+                sheetState.hide()
             }
-            viewModel.sendIntent(LoginIntent.GetToken(tokenID = uiModel.partialToken, userRoleID = roleUIModel.roleId))
+            viewModel.sendIntent(LoginIntent.GetToken(partialToken = uiModel.partialToken, roleId = roleUIModel.roleId))
         })
     }
 }

@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.GetirToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.designsystem.util.BackHandler
 import com.dorvano.hr.R
 import com.dorvano.hr.webview.File
@@ -41,13 +41,13 @@ fun WebViewScreen(
     onBackPress: () -> Unit
 ) {
     val screenWrapperData = ScreenWrapperData(
-        toolbarData = GetirToolbarData(
+        toolbarData = ToolbarData(
             showBackIcon = true,
             toolbarLeftIconClick = onBackPress,
         ),
-        isLoading = viewModel.loadingState,
-        exceptionModel = viewModel.resultState,
-        moduleDataModel = viewModel.redirect,
+        loadingFlow = viewModel.loadingState,
+        errorDialogFlow = viewModel.resultState,
+        redirectionFlow = viewModel.redirect,
         navigateToLogin = navigateToLogin,
         content = {
             val webViewRef = remember { Ref.ObjectRef<WebView?>() }
@@ -70,7 +70,7 @@ fun WebViewScreen(
             }
         }
     )
-    ScreenWrapper(data = screenWrapperData)
+    ScreenWrapper(screenWrapperData = screenWrapperData)
 }
 
 @SuppressLint("SetJavaScriptEnabled")

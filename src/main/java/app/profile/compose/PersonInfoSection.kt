@@ -19,8 +19,8 @@ import com.dorvano.hr.R
 import components.PairComposables
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.TextModel
-import components.clickableIconItem
-import components.iconOrDefault
+import app.ui.components.clickableIconItem
+import app.ui.components.iconOrDefault
 
 import icons.AppIcons
 import icons.IconSpec
@@ -55,11 +55,11 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
         // The placeholder vector is passed as the default icon, for when `picUrl` supplies no
         // image.
         iconOrDefault(
-            imgUrl = picUrl,
-            defIcon = IconSpec.IconSpecFromVector(imageVector = AppIcons.profilePlaceholder),
-            imgModifier = imgModifier,
-            contentDescription = R.string.profile,
-            onTintColor = IconColor.Base.color
+            url = picUrl,
+            defaultIcon = IconSpec.IconSpecFromVector(imageVector = AppIcons.profilePlaceholder),
+            modifier = imgModifier,
+            labelResId = R.string.profile,
+            tintColor = IconColor.Base.color
         )
 
         // Weight 1 gives the texts all width left after the picture and role icon, so the icon
@@ -84,7 +84,7 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
             iconSpec = if (iconOnStatusSelected.code == currentRole) IconSpec.IconSpecFromDrawable(R.drawable.ic_picker) else IconSpec.IconSpecFromDrawable(
                 R.drawable.ic_courier
             ),
-            backgroundProperties = RoundRectButtonProperties(),
+            properties = RoundRectButtonProperties(),
             modifier = Modifier.testTag(iconOnStatusSelected.name)
         )
     }

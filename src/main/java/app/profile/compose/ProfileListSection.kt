@@ -20,8 +20,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.ProfileItemModel
 import com.dorvano.hr.R
 
-import components.iconWithBackground
-import components.iconWithPadding
+import app.ui.components.iconWithBackground
+import app.ui.components.iconWithPadding
 
 import loading.loadingPlaceholder
 
@@ -96,15 +96,15 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         val text = item.additionalInfo
         iconWithBackground(
             modifier = Modifier.testTag("PROFILE_LIST_ITEM_IMAGE_ICON"),
-            iconSpec = iconSpec.icon,
-            contentDescription = iconSpec.titleRes,
-            onTintColor = IconColor.Base.color,
+            icon = iconSpec.icon,
+            labelResId = iconSpec.titleRes,
+            tintColor = IconColor.Base.color,
             backgroundColor = BackgroundColor._80.color
         )
 
         // The title resource takes the additional info as its format argument when configured so
         val itemTitle = if (iconSpec.hasTitleArgument) {
-            stringResource(id = iconSpec.titleRes, text.asString())
+            stringResource(id = iconSpec.titleRes, text.resolve())
         } else {
             stringResource(id = iconSpec.titleRes)
         }
@@ -120,7 +120,7 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         // The same additional info can appear in both the title and this right-aligned
         // description, depending on configuration.
         if (iconSpec.showDescription) {
-            val description = text.asString()
+            val description = text.resolve()
             Text(
                 text = description,
                 modifier = Modifier.testTag("ITEM_DESC"),
@@ -134,12 +134,12 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         val rightArrow = iconSpec.rightIcon
         rightArrow?.let {
             iconWithPadding(
-                iconSpec = it,
+                icon = it,
                 modifier = Modifier
                     .testTag("PROFILE_LIST_ITEM_RIGHT_ARROW")
                     .padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-                size = R.dimen.spacing_medium,
-                onTintColor = IconColor.Base.color
+                paddingRes = R.dimen.spacing_medium,
+                tintColor = IconColor.Base.color
             )
         }
     }

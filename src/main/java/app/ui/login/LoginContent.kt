@@ -1,8 +1,11 @@
 package app.ui.login
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.TextRole
@@ -14,7 +17,7 @@ import com.dorvano.hr.R
  * content.
  */
 val usernameField: @Composable () -> Unit = {
-    val label = aj.i_2.b0(R.string.username)
+    val label = stringResource(R.string.username)
     Text(
         text = label,
         color = TextRole.Base.color,
@@ -23,7 +26,7 @@ val usernameField: @Composable () -> Unit = {
 }
 
 val passwordField: @Composable () -> Unit = {
-    val label = aj.i_2.b0(R.string.password)
+    val label = stringResource(R.string.password)
     Text(
         text = label,
         color = TextRole.Base.color,
@@ -37,11 +40,11 @@ val passwordField: @Composable () -> Unit = {
  */
 val loginButton: @Composable () -> Unit = {
     Row(
-        horizontalArrangement = u.e_2.e,
-        verticalAlignment = v0.a_2.a_3.g
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = aj.i_2.b0(R.string.login),
+            text = stringResource(R.string.login),
             style = AppThemeLocals.LocalAppStyles.current.buttonLabel
         )
     }

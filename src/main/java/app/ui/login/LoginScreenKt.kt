@@ -16,6 +16,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -36,6 +38,7 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
@@ -54,9 +57,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.event.Event
 import app.login.LoginNavigation
 import app.providers.DataProviders
-import app.ui.components.AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.ButtonProperties
-import app.ui.components.ModalBottomSheetScreen
+import app.ui.components.ScreenWithSheet
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
@@ -66,7 +69,7 @@ import app.ui.theme.BackgroundColor
 import app.ui.theme.ErrorColor
 import app.ui.theme.PrimaryColor
 import app.ui.theme.SecondaryColor
-import app.util.findActivity
+import extensions.findActivity
 
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import com.dorvano.hr.R
@@ -76,14 +79,15 @@ import kotlinx.coroutines.launch
 /**
  * Composable login screen and its helpers.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HandleEvents(
-    event: Event<LoginNavigation>,
+    event: Event<LoginNavigation>?,
     navigateToHome: () -> Unit,
     showSheet: Boolean,
     showUnauthorisedDialog: Boolean,
     showForceUpdateDialog: Boolean,
-    sheetState: d0.t2_2
+    sheetState: ModalBottomSheetState
 ) {
     val activity = LocalContext.current.findActivity()
     val scope = rememberCoroutineScope()
@@ -112,7 +116,7 @@ fun HandleEvents(
             // Launching in the composition scope instead of the effect's own scope keeps the call
             // running if showSheet changes again before it finishes.
             scope.launch {
-                sheetState.d()
+                sheetState.show()
             }
         }
     }
@@ -258,7 +262,7 @@ fun LoginButton(
     enabled: Boolean,
     isLoading: Boolean,
     onClick: () -> Unit = {}
-) = AppButton(
+) = buttonWithProperties(
     onClick = onClick,
     modifier = Modifier
         .fillMaxWidth()
@@ -277,7 +281,7 @@ fun LoginBanner(modifier: Modifier = Modifier) {
         painter = painterResource(id = R.mipmap.ic_login_banner),
         contentDescription = "Login Banner Image",
         modifier = modifier.fillMaxWidth().testTag("LOGIN_BANNER_IMAGE"),
-        contentScale = n1.f_2.a_2.b
+        contentScale = ContentScale.Fit
     )
 }
 
@@ -285,45 +289,25 @@ fun LoginBanner(modifier: Modifier = Modifier) {
 fun LoginScreen(
     modifier: Modifier = Modifier,
     model: LoginViewModel = hiltViewModel(),
-    onEmailChange: (String) -> Unit = {},
-    onTermsConditionsClicked: () -> Unit = {},
+    onRoute: (String) -> Unit = {},
+    onBack: () -> Unit = {},
     onDismiss: () -> Unit = {}
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
-    val uiState by model.state.collectAsStateWithLifecycle()
-    val analytics = DataProviders.LocalAnalytics.current
+    val uiState = model.state.collectAsStateWithLifecycle()
+    val analytics = DataProviders.defaultModelSupplier.current
+    // The popups' dismiss is not passed on: onDismiss opens home, which only a finished login may do.
     ScreenWrapper(
-        data = ScreenWrapperData(
-            loadingStateFlow = model.loadingState,
-            requestStateFlow = model.resultState,
-            redirectFlow = model.redirect,
-            onDismiss = onDismiss,
+        screenWrapperData = ScreenWrapperData(
+            loadingFlow = model.loadingState,
+            errorDialogFlow = model.resultState,
+            redirectionFlow = model.redirect,
             content = {
-                ModalBottomSheetScreen(
-                    { sheetState ->
-                        HandleEvents(
-                            uiState.event,
-                            { onEmailChange(uiState.email) },
-                            uiState.isCountryListDisplayed,
-                            uiState.showUnauthorised,
-                            uiState.force,
-                            sheetState
-                        )
-                        // isUsernameEnabled is fed from uiState.isLoading and is used by
-                        // LoginContent only as the button's loading flag.
-                        LoginContent(
-                            usernameError = uiState.usernameError,
-                            passwordError = uiState.passwordError,
-                            isUsernameEnabled = uiState.isLoading,
-                            modifier = modifier,
-                            onTermsConditionsClicked = onTermsConditionsClicked,
-                            onLoginClicked = { username, password ->
-                                model.login(username, password, analytics)
-                            }
-                        )
-                    },
-                    { CountryListSheet(model) },
+                // The login form and its events, and the role picker in the sheet.
+                ScreenWithSheet(
+                    { sheetState -> LoginSheetContent(modifier, onRoute, onDismiss, uiState, model, analytics)(sheetState) },
+                    { sheetState -> LoginSheetHost(model)(sheetState) },
                     R.string.role_today
                 )
             }
@@ -382,15 +366,14 @@ fun LoginContent(
 @Composable
 fun UpdateDialog(showUpdateAppConfirmation: Boolean) {
     val activity = LocalContext.current.findActivity()
-    // Confirm closes the activity. Dismiss leaves it open and sends the user to the store listing
-    // for this package.
+    // Confirm sends the user to the store listing for this package. Dismiss closes the activity.
     showPopup(
         showUpdateAppConfirmation,
         PopupUIModel(
             description = stringResource(R.string.new_version_available),
             isSingle = true,
-            onConfirm = { activity.finish() },
-            onDismiss = {
+            onDismiss = { activity.finish() },
+            onConfirm = {
                 // Prefer the store app, fall back to the store web page
                 try {
                     // This throws ActivityNotFoundException when no installed app handles the

@@ -1,5 +1,7 @@
 package app.ui.login
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -11,11 +13,10 @@ import app.locale.Logger
 import app.login.LoginViewState
 import app.base2.LoadState
 
-import d0.t2_2
-
+@OptIn(ExperimentalMaterialApi::class)
 class LoginSheetContent(
     private val modifier: Modifier,
-    private val onEmailChange: (String) -> Unit,
+    private val onRoute: (String) -> Unit,
     private val onDismiss: () -> Unit,
     private val uiState: State<LoginViewState>,
     private val viewModel: LoginViewModel,
@@ -23,27 +24,27 @@ class LoginSheetContent(
 ) {
 
     @Composable
-    operator fun invoke(sheetState: t2_2) {
-        // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
+    operator fun invoke(sheetState: ModalBottomSheetState) {
+        // Keyed on onRoute, so the action is rebuilt only when that callback instance
         // changes.
-        val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }
+        val onTermsLinkClick = remember(onRoute) { OpenTermsAction(onRoute) }
         // A new LoginSubmitHandler is created on every recomposition, unlike the remembered terms
         // action.
         LoginContent(
-            emailError = uiState.value.usernameError,
+            usernameError = uiState.value.usernameError,
             passwordError = uiState.value.passwordError,
-            isLoading = uiState.value.loadState == LoadState.LOADING,
+            isUsernameEnabled = uiState.value.loadState == LoadState.LOADING,
             modifier = modifier,
-            onTermsLinkClick = onTermsLinkClick,
-            onSubmitClick = LoginSubmitHandler(viewModel = viewModel, analytics = analytics)
+            onTermsConditionsClicked = onTermsLinkClick,
+            onLoginClicked = LoginSubmitHandler(viewModel = viewModel, analytics = analytics)
         )
         // Each consume() call runs on every composition. A null result, or missing
         // authenticateUIData, is passed as false.
-        handleEvents(
+        HandleEvents(
             uiState.value.navigateToHome,
             onDismiss,
-            uiState.value.authenticateUIData?.showNotAuthorisedDialog?.consume() ?: false,
             uiState.value.authenticateUIData?.showRolePickerDialog?.consume() ?: false,
+            uiState.value.authenticateUIData?.showNotAuthorisedDialog?.consume() ?: false,
             uiState.value.showForceUpdateDialog.consume() ?: false,
             sheetState
         )

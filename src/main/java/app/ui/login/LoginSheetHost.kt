@@ -1,18 +1,19 @@
 package app.ui.login
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
 
-import app.ui.role.RoleSelectRoute
+import roleselect.RoleSelectRoute
 
-import d0.t2_2
-
+@OptIn(ExperimentalMaterialApi::class)
 class LoginSheetHost(
     private val viewModel: LoginViewModel
 ) {
     @Composable
-    operator fun invoke(sheetState: t2_2) {
+    operator fun invoke(sheetState: ModalBottomSheetState) {
         // The view model and sheet state are passed through unchanged.
         RoleSelectRoute(viewModel, sheetState)
     }

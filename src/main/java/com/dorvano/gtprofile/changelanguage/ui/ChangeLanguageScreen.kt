@@ -34,16 +34,16 @@ import app.ui.components.CardView
 import app.ui.components.ItemSelector
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.iconWithSpacedBackground
-import components.labelButton
+import app.ui.components.iconWithSpacedBackground
+import app.ui.components.labelButton
 import icons.IconSpec
 import locals.LocalLogger
 import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
 import app.ui.theme.TypeScale
-import uimodel.ToolbarData
-import utils.findActivity
+import app.uimodel.ToolbarData
+import extensions.findActivity
 
 @Composable
 fun LanguageList(
@@ -111,11 +111,11 @@ fun ChangeLanguageRoute(
                 ChangeLanguageContent(
                     languageList = state.availableLanguages,
                     isLoading = state.loadState == LoadState.LOADING,
-                    selectedLanguage = viewModel.tracker.currentLanguage(),
+                    selectedLanguage = viewModel.tracker.getLanguage2(),
                     onSaveLanguage = { language ->
-                        if (viewModel.tracker.validate(language)) {
-                            // The intent is sent only when the tracker accepts the code; otherwise
-                            // Save does nothing.
+                        if (viewModel.tracker.saveLanguage(language)) {
+                            // The language is kept on the device first; the intent is sent only when
+                            // it differs from the one kept before, otherwise Save does nothing.
                             viewModel.sendIntent(ChangeLanguageIntent.ChangeLanguage(language))
                         }
                     },
@@ -165,8 +165,8 @@ fun SaveButton(enabled: Boolean, isLoading: Boolean, onClick: () -> Unit = {}) {
             .fillMaxWidth()
             .testTag("CL_BUTTON"),
         enabled = enabled,
-        loading = isLoading,
-        textRes = R.string.save_changes,
+        isLoading = isLoading,
+        text = R.string.save_changes,
     )
 }
 

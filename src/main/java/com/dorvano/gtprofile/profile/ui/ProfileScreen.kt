@@ -30,19 +30,19 @@ import app.ui.components.Divider
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import components.showPopup
+import app.ui.components.showPopup
 import notification2.LocalizedText
 import app.base2.LoadState
 import menu.ProfileItemType
 import app.providers.DataProviders
-import toolbar.ToolbarData
-import typography.ResourceText
-import uistate.ProfileEvent
-import uistate.ProfileUiState
-import widgets.PersonInfo
-import widgets.PersonInfoLoading
-import widgets.ProfileList
-import widgets.ProfileListItemLoading
+import app.uimodel.ToolbarData
+import app.ui.sheet.ResourceText
+import profilestate.ProfileRedirect
+import profilestate.ProfileState
+import app.profile.compose.PersonInfo
+import app.profile.compose.PersonInfoLoading
+import app.profile.compose.ProfileList
+import app.profile.compose.ProfileListItemLoading
 
 /**
  * Renders the card and, only when a time zone is known, a line of time-zone text below it. A null
@@ -66,10 +66,10 @@ fun ProfileContent(
         ) {
             // With no person info, the card begins directly with the divider.
             uiModel.personInfo?.let {
-                PersonInfo(model = it)
+                PersonInfo(personInfoModel = it)
             }
             Divider()
-            ProfileList(items = items, onItemClick)
+            ProfileList(itemList = items, onItemClick)
         }
         timeZone?.let {
             ResourceText(
@@ -78,9 +78,9 @@ fun ProfileContent(
                         start = dimensionResource(id = R.dimen.spacing_medium),
                         end = dimensionResource(id = R.dimen.spacing_medium),
                     ),
-                resId = R.string.timezone_info,
-                arg = timeZone,
-                testTag = "PROFILE_TIME_ZONE",
+                resource = R.string.timezone_info,
+                param = timeZone,
+                tag = "PROFILE_TIME_ZONE",
             )
         }
     }
@@ -128,7 +128,7 @@ fun ProfileRoute(
     val analytics = DataProviders.defaultModelSupplier.current as Logger
 
     // Clear shown notifications before leaving for the login screen
-    if (state.event == ProfileEvent.LOGOUT) {
+    if (state.redirect == ProfileRedirect.LOGOUT) {
         (LocalContext.current.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).cancelAll()
         // Notifications are cancelled first, so none outlive the logged-out session.
@@ -138,10 +138,10 @@ fun ProfileRoute(
     ScreenWrapper(
         ScreenWrapperData(
             ToolbarData(),
-            viewModel.progressState,
-            viewModel.errorState,
-            viewModel.popupState,
-            onSessionExpired = navigateToLogin,
+            viewModel.loadingState,
+            viewModel.resultState,
+            viewModel.redirect,
+            navigateToLogin = navigateToLogin,
         ) {
             // On logout, the Logout intent is sent before the click is logged.
             ProfileBody(
@@ -160,9 +160,9 @@ fun ProfileRoute(
 
     // The dialog is composed only when the user has a role; showRoleChangeDialog then decides
     // whether it is visible.
-    state.profile.personInfo?.user?.role?.let {
+    state.profile.personInfo?.otherProfile?.text?.let {
         RoleChangeDialog(
-            show = state.showRoleChangeDialog,
+            show = state.showDialog,
             role = it,
             onConfirm = {
                 viewModel.sendIntent(ProfileMviIntent.SwitchRoleConfirmed)
@@ -175,7 +175,7 @@ fun ProfileRoute(
 
 @Composable
 fun ProfileBody(
-    uiState: ProfileUiState,
+    uiState: ProfileState,
     onLogoutClick: () -> Unit,
     onChangeRole: () -> Unit,
     onClickChangeLanguage: (languages: ArrayList<ProfileUIModel.GetLanguageUIModel>) -> Unit,
@@ -188,7 +188,7 @@ fun ProfileBody(
         }
         else -> {
             ProfileContent(
-                uiModel = uiState.profile, items = uiState.items, timeZone = uiState.timeZone
+                uiModel = uiState.profile, items = uiState.profileItems, timeZone = uiState.timeZone
             ) {
                 // Items are matched by config code. A code not listed here does nothing on click.
                 when (it.uiConfig.code) {
