@@ -1,6 +1,6 @@
 package profile2
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import profile.domain.ProfileRepository
 import profile.ProfileResponseMapper
 

@@ -1,6 +1,6 @@
 package auth.login.usecase
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import app.repository.StringLoader
 import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
@@ -8,4 +8,4 @@ import login.mapping.TokenResultMapper
 /**
  * GetTokenFlow reads tokenDataSource from here to map each upstream result.
  */
-class GetTokenUseCase(val tokenDataSource: TokenResultMapper, val loginRepository: AuthRepository, val deviceRepository: StringLoader) : BaseUseCase()
+class GetTokenUseCase(val tokenDataSource: TokenResultMapper, val loginRepository: AuthRepository, val deviceRepository: StringLoader) : BaseUseCase(0)

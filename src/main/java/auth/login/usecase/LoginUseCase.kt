@@ -1,6 +1,6 @@
 package auth.login.usecase
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import app.repository.StringLoader
 import auth.api.AuthRepository
 import login.mapping.LoginMapper
@@ -8,4 +8,4 @@ import login.mapping.LoginMapper
 /**
  * LoginFlow reads loginService from here to map each upstream result.
  */
-class LoginUseCase(val loginService: LoginMapper, val loginRepository: AuthRepository, val deviceRepository: StringLoader) : BaseUseCase()
+class LoginUseCase(val loginService: LoginMapper, val loginRepository: AuthRepository, val deviceRepository: StringLoader) : BaseUseCase(0)

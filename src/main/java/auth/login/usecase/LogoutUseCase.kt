@@ -1,12 +1,12 @@
 package auth.login.usecase
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
 
 /**
  * Shares TokenResultMapper with token fetch, so logout also yields TokenUIModel results.
  */
-class LogoutUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase() {
+class LogoutUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0) {
     operator fun invoke() = LogoutFlow(loginRepository.logout(), this)
 }

@@ -1,12 +1,12 @@
 package auth.login.usecase
 
-import common.BaseUseCase
+import app.monitor.BaseUseCase
 import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
 
 /**
  * SwitchRoleFlow maps results through tokenDataSource, giving the same TokenUIModel shape.
  */
-class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase() {
+class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0) {
     operator fun invoke() = SwitchRoleFlow(loginRepository.switchRole(), this)
 }

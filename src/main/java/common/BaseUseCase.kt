@@ -1,4 +1,0 @@
-package common
-
-/** Common base of the use cases; holds nothing. */
-open class BaseUseCase
