@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel.PersonInfoModel
 import com.dorvano.hr.R
 
-import components.PairComposables
+import app.ui.components.renderLabeledItem
 import app.ui.components.RoundRectButtonProperties
 import app.ui.components.TextModel
 import app.ui.components.clickableIconItem
@@ -25,7 +25,7 @@ import app.ui.components.iconOrDefault
 import icons.AppIcons
 import icons.IconSpec
 
-import loading.loadingPlaceholder
+import app.ui.components.loadingPlaceholder
 
 import notification2.LocalizedText
 
@@ -64,15 +64,15 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
 
         // Weight 1 gives the texts all width left after the picture and role icon, so the icon
         // keeps its place.
-        PairComposables.renderLabeledItem(
+        renderLabeledItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dimensionResource(id = R.dimen.spacing_medium)),
-            labelModel = TextModel(text = LocalizedText.DynamicString(personInfoModel.name), testTag = "NAME_TEXT"),
-            infoModel = TextModel(
+            label = TextModel(text = LocalizedText.DynamicString(personInfoModel.name), testTag = "NAME_TEXT"),
+            value = TextModel(
                 text = LocalizedText.DynamicString(personInfoModel.franchise),
                 testTag = "PERSON_FRANCHISE_TEXT",
-                textStyle = AppTheme.typography.bodySmall
+                style = AppTheme.typography.bodySmall
             )
         )
 
@@ -105,16 +105,16 @@ fun PersonInfoLoading() {
                 .loadingPlaceholder()
         )
         // Reuses the loaded row's text tags, so tests can target the same nodes in both states.
-        PairComposables.renderLabeledItem(
+        renderLabeledItem(
             modifier = Modifier
                 .weight(1f)
                 .padding(start = dimensionResource(id = R.dimen.spacing_medium))
                 .loadingPlaceholder(),
-            labelModel = TextModel(text = LocalizedText.DynamicString(""), testTag = "NAME_TEXT"),
-            infoModel = TextModel(
+            label = TextModel(text = LocalizedText.DynamicString(""), testTag = "NAME_TEXT"),
+            value = TextModel(
                 text = LocalizedText.DynamicString(""),
                 testTag = "PERSON_FRANCHISE_TEXT",
-                textStyle = AppTheme.typography.bodySmall
+                style = AppTheme.typography.bodySmall
             )
         )
     }

@@ -166,7 +166,7 @@ fun SaveButton(enabled: Boolean, isLoading: Boolean, onClick: () -> Unit = {}) {
             .testTag("CL_BUTTON"),
         enabled = enabled,
         isLoading = isLoading,
-        text = R.string.save_changes,
+        textRes = R.string.save_changes,
     )
 }
 
@@ -206,7 +206,7 @@ fun LanguageItem(model: ProfileUIModel.GetLanguageUIModel, selectedCode: String,
                 .size(dimensionResource(R.dimen.size_small))
                 .testTag("CL_ITEM_ICON"),
             icon = IconSpec.FromDrawable(flagRes),
-            style = TypeScale.Body.value,
+            backgroundColor = TypeScale.Body.color,
         )
 
         Text(
