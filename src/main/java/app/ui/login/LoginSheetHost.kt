@@ -1,13 +1,14 @@
 package app.ui.login
 
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
 
-import app.ui.role.RoleSelectRoute
+import roleselect.RoleSelectRoute
 
-import androidx.compose.material.ModalBottomSheetState
-
+@OptIn(ExperimentalMaterialApi::class)
 class LoginSheetHost(
     private val viewModel: LoginViewModel
 ) {
