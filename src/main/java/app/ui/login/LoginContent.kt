@@ -1,8 +1,10 @@
 package app.ui.login
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 
 import app.ui.theme.AppThemeLocals
@@ -38,8 +40,8 @@ val passwordField: @Composable () -> Unit = {
  */
 val loginButton: @Composable () -> Unit = {
     Row(
-        horizontalArrangement = u.e_2.e,
-        verticalAlignment = v0.a_2.a_3.g
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
             text = stringResource(R.string.login),

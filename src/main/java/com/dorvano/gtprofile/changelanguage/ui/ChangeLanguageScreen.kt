@@ -43,7 +43,7 @@ import theme.LocalTypography
 import theme.TextColor
 import app.ui.theme.TypeScale
 import app.uimodel.ToolbarData
-import utils.findActivity
+import extensions.findActivity
 
 @Composable
 fun LanguageList(
@@ -111,11 +111,11 @@ fun ChangeLanguageRoute(
                 ChangeLanguageContent(
                     languageList = state.availableLanguages,
                     isLoading = state.loadState == LoadState.LOADING,
-                    selectedLanguage = viewModel.tracker.currentLanguage(),
+                    selectedLanguage = viewModel.tracker.getLanguage2(),
                     onSaveLanguage = { language ->
-                        if (viewModel.tracker.validate(language)) {
-                            // The intent is sent only when the tracker accepts the code; otherwise
-                            // Save does nothing.
+                        if (viewModel.tracker.saveLanguage(language)) {
+                            // The language is kept on the device first; the intent is sent only when
+                            // it differs from the one kept before, otherwise Save does nothing.
                             viewModel.sendIntent(ChangeLanguageIntent.ChangeLanguage(language))
                         }
                     },
