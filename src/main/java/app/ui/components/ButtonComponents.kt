@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * onSurfaceVariant of the same colour scheme, without tonal elevation.
  */
 @Composable
-fun HrNavigationBar(
+fun SurfaceWithContent(
     modifier: Modifier = Modifier,
     content: @Composable RowScope.() -> Unit,
 ) {

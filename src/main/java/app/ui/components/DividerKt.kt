@@ -20,7 +20,7 @@ fun Divider(
 ) {
     HorizontalDivider(
         modifier,
-        thickness = lineGap,
-        color = color,
+        lineGap,
+        color,
     )
 }

@@ -41,9 +41,14 @@ fun <T> DropdownPickerField(
     var expanded by remember { mutableStateOf(false) }
     var textFieldSize by remember { mutableStateOf(Size.Zero) }
 
-    // Box layout holding the text field and its dropdown menu
+    // Box layout node holding the text field and its dropdown menu
     Box(modifier) {
+        val leadingIcon = properties.leadingIcon
+        val trailingIcon = properties.trailingIcon
+        val enabled = properties.enabled
+        val supportingText = properties.supportingText
         val typography = AppThemeLocals.LocalTypography.current
+        val inputStyle = typography.inputText
         // NoOpStringHandler discards any string given to it, so the shown text only follows
         // properties.hint.
         OutlinedTextField(
@@ -52,12 +57,12 @@ fun <T> DropdownPickerField(
             modifier = modifier
                 .testTag("TAG_DROP_DOWN_PICKER")
                 .clickable { expanded = !expanded }
-                // Records the field's size each time it is positioned. The menu width below reads
-                // this value.
+                // Records the field's size each time it is positioned. The menu width below reads this
+                // value.
                 .onGloballyPositioned { coordinates -> textFieldSize = coordinates.size.toSize() },
-            enabled = properties.enabled,
+            enabled = enabled,
             readOnly = true,
-            textStyle = typography.inputText,
+            textStyle = inputStyle,
             label = {
                 Text(
                     properties.title,
@@ -68,26 +73,32 @@ fun <T> DropdownPickerField(
                 )
             },
             placeholder = {
+                val placeholderText = properties.placeholder
                 Text(
-                    properties.placeholder,
+                    placeholderText,
                     color = AccentColor.OTHER.color,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
                     style = typography.labelText,
                 )
             },
-            leadingIcon = properties.leadingIcon,
-            trailingIcon = properties.trailingIcon,
-            supportingText = properties.supportingText,
+            leadingIcon = leadingIcon,
+            trailingIcon = trailingIcon,
+            supportingText = supportingText,
             isError = properties.error,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
             maxLines = 1,
             colors = textFieldColors(properties.error),
         )
 
+        val itemsEnabled = properties.itemsEnabled
+        val itemContent = properties.itemContent
+        val itemLeadingContent = properties.itemLeadingContent
+        val itemTrailingContent = properties.itemTrailingContent
         // The menu starts from a fresh modifier rather than the caller's. The caller's modifier
-        // and the tag therefore apply only to the field. The menu width is the recorded field
-        // width; before the field is first positioned, it is zero.
+        // and the tag therefore apply only to the field.
+        // The menu width is the recorded field width. Before the field is first positioned, it uses
+        // the initial Size.Zero value.
         DropdownMenu(
             Modifier
                 .fillMaxWidth()
@@ -99,10 +110,10 @@ fun <T> DropdownPickerField(
             { expanded = false },
             properties.list,
             properties.onValueChanged,
-            properties.itemsEnabled,
-            properties.itemContent,
-            properties.itemLeadingContent,
-            properties.itemTrailingContent,
+            itemsEnabled,
+            itemContent,
+            itemLeadingContent,
+            itemTrailingContent,
         )
     }
 }

@@ -58,21 +58,22 @@ fun Switch(
     checked: Boolean,
     onCheckedChange: (Boolean) -> Unit,
 ) {
-    // The interaction source is created once, so the same instance reaches the clickable on
-    // every pass.
+    // The interaction source is created only while the slot holds the empty marker. After that
+    // the same instance reaches the clickable on every pass.
     val interactionSource = remember { MutableInteractionSource() }
     // Thumb position goes from -1 (start) to 1 (end) and drives its horizontal alignment.
     // Animates between -1 and 1 whenever checked flips.
-    val animatedOffset = animateFloatAsState(if (checked) 1.0f else -1.0f)
-    // Created once. AnimatedOffsetProvider reads the animated value on every access, so the
-    // thumb follows the animation without a new state object.
+    val thumbTarget = if (checked) 1.0f else -1.0f
+    val animatedOffset = animateFloatAsState(thumbTarget)
+    // Created once. AnimatedOffsetProvider reads the animated value on every access, so
+    // the thumb follows the animation without a new state object.
     val thumbAlignment = remember { derivedStateOf(AnimatedOffsetProvider(animatedOffset)) }
     // Expanded selects the wider track, and it is also the only case where the label is drawn.
     val trackWidth = dimensionResource(
         if (expanded) R.dimen.compose_switch_width else R.dimen.compose_switch_width_small,
     )
-    // The track is tagged TAG_SWITCH, sized trackWidth by size, filled with the colour for the
-    // current state, rounded by cornerRadius, and padded inside by spacing.
+    // The track is tagged TAG_SWITCH, sized trackWidth by size, filled with the colour for
+    // the current state, rounded by cornerRadius, and padded inside by spacing.
     // When disabled the track still takes clicks but never calls onCheckedChange.
     Box(
         modifier = Modifier
@@ -93,8 +94,8 @@ fun Switch(
                 .background(thumbColor, CircleShape)
                 .align(thumbAlignment.value),
         ) {
-            // The icon swaps the colours: its circle uses the track colour, its tint uses
-            // thumbColor, and it picks the icon for the current state.
+            // The icon swaps the colours: its circle uses the track colour, its tint uses thumbColor,
+            // and it picks the icon for the current state.
             if (thumbIcon) {
                 iconWithPadding(
                     icon = if (checked) checkedIcon else uncheckedIcon,
