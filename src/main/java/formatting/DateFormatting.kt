@@ -9,13 +9,3 @@ import java.util.TimeZone
 fun Date.formatAsString(pattern: String): String =
     SimpleDateFormat(pattern, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(this)
 
-/** Date and time texts shown on screen, in the device's zone and language. */
-object DateDisplay {
-    /** Formats [epochSeconds] with [pattern]. */
-    fun formatDate(epochSeconds: Long, pattern: String): String =
-        formatDate(Date(epochSeconds * 1000), pattern)
-
-    /** Formats [date] with [pattern]. */
-    fun formatDate(date: Date, pattern: String): String =
-        SimpleDateFormat(pattern, Locale.getDefault()).format(date)
-}

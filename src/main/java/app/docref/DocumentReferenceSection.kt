@@ -27,7 +27,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.input.KeyboardType
-import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
 import app.ui.components.buttonFromConfig
@@ -192,7 +191,7 @@ fun DocumentReferenceItem(
                 titleStyle = AppTypography.current.BodyBase,
                 title = model.referenceKey.orEmpty(),
                 detailStyle = AppTypography.current.BodyBase,
-                content = AttachmentUploadType.DOCUMENT_REFERENCE.title
+                content = model.getTypeText()
             )
             // The icon is always shown, and isEnable is checked at tap time, so taps on a disabled
             // row are silently ignored with no ripple.

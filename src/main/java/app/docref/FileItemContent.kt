@@ -15,7 +15,7 @@ class FileItemContent(
     private val onItemClick: (index: Int) -> Unit
 ) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
-    override fun invoke(p1: LazyItemScope, index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Keyed on both callback and index, so the click action is reused across recompositions of
         // the same row.
         val onClickFileIcon = remember(onItemClick, index) { IndexClickAction(onItemClick, index) }

@@ -38,7 +38,8 @@ import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.hr.R
 import app.providers.DataProviders
-import formatting.DateDisplay
+import app.calendar.FlowLaunchers
+import app.monitor.MetadataFactory
 import app.network.ContentUriRequestBody
 import app.permission.PermissionHelper
 import app.uimodel.LeaveTypeUIModel
@@ -121,16 +122,16 @@ fun DateTimeSection(
     // An existing leave shows its stored times, with a missing timestamp read as 0L. It uses the
     // full month name, while new requests fall back to the abbreviated "dd MMM yyyy" form.
     val startDate = state.leaveDetail?.leave?.let {
-        DateDisplay.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
+        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
     }
     val endDate = state.leaveDetail?.leave?.let {
-        DateDisplay.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
+        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
     }
     val startTime = state.leaveDetail?.leave?.let {
-        DateDisplay.formatDate(it.startDateTime ?: 0L, "HH:mm")
+        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "HH:mm")
     }
     val endTime = state.leaveDetail?.leave?.let {
-        DateDisplay.formatDate(it.endDateTime ?: 0L, "HH:mm")
+        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "HH:mm")
     }
 
 
@@ -149,9 +150,9 @@ fun DateTimeSection(
         // is selected. The start date can't be earlier than the given instance.
         DateTimePicker(
             isEnabled = state.isAllDaySelected.not(),
-            time = startTime ?: DateDisplay.formatDate(state.selectedStartDate.time, "HH:mm"),
+            time = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = startDate ?: DateDisplay.formatDate(
+            date = startDate ?: MetadataFactory.formatDate(
                 state.selectedStartDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.start_date),
@@ -179,9 +180,9 @@ fun DateTimeSection(
 
         DateTimePicker(
             isEnabled = state.isAllDaySelected.not(),
-            time = endTime ?: DateDisplay.formatDate(state.selectedEndDate.time, "HH:mm"),
+            time = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = endDate ?: DateDisplay.formatDate(
+            date = endDate ?: MetadataFactory.formatDate(
                 state.selectedEndDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.end_date),
@@ -328,7 +329,8 @@ fun LeaveCreationContent(
     val viewModelScope = rememberCoroutineScope()
     val analytics = DataProviders.defaultModelSupplier.current
     // Kept across recompositions so HandleUploadLink can read the picked file once the upload link
-    // arrives: one queued uri per started upload, taken (in order) when its link arrives.
+    // arrives.
+    // One uri is queued per started upload and taken, in order, when its link arrives.
     val pendingUris = remember { mutableListOf<Uri>() }
     val uri = remember(state.uploadLink) { pendingUris.removeFirstOrNull() }
 

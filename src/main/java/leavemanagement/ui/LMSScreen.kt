@@ -97,7 +97,7 @@ fun LeaveCreationRoute(
             }
         )
     )
-    // Confirming does nothing when the loaded detail has no id. The delete intent is sent
+    // Confirming does nothing when the loaded detail has no itemId. The delete intent is sent
     // before the click is logged.
     DeleteLeaveDialog(
         show = state.showLeaveDeleteDialog,

@@ -16,8 +16,8 @@ class WriteLeaveTypesLambda(
 ) {
 
     /**
-     * Defaults for missing values: note limit 200, code, past days and min day 0, isRequired false,
-     * name empty, upload type NONE.
+     * Defaults for missing values: note limit 200, code and past days 0, isRequired false.
+     * Likewise min day 0, name empty and upload type NONE.
      */
     suspend operator fun invoke(leaveTypes: LeaveTypes): LeaveTypes {
         val leaveTypeProtos = response.leaveTypes?.map {

@@ -38,7 +38,7 @@ import shared.UserPreferenceUseCase
 class LMSViewModel(
     val getLeaveTypes: LeaveTypesUseCase,
     val createLeave: LeaveRepositoryHolder,
-    val userPreferences: UserPreferenceUseCase,
+    private val userPreferences: UserPreferenceUseCase,
     val uploadFile: FileUploadViewModel,
     val deleteLeave: LeaveRepositoryWrapper,
     val updateLeave: LeaveStatusUseCase,
