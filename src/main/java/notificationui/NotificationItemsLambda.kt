@@ -15,8 +15,10 @@ class NotificationItemsLambda(val notifications: List<NotificationModel>) :
      */
     @Composable
     override fun invoke(p1: LazyItemScope, p2: Int) {
+        val index = p2
+
         // index must be within notifications, or this throws.
-        val notification = notifications[p2]
+        val notification = notifications[index]
 
         CardView {
             NotificationCardContent(notification)

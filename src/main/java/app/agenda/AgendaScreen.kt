@@ -191,19 +191,18 @@ fun drawDivider(index: Int, lastIndex: Int, color: Color) {
         // The first item draws no upper segment and the last draws no lower one, so the timeline
         // starts and ends at an icon. A single item draws nothing, because 0 is also its last
         // index.
-        // The line runs down the middle, behind the icon (it ran corner to corner).
         if (index != 0) {
             drawLine(
                 color = color,
-                start = Offset(width.div(2), 0f),
-                end = Offset(width.div(2), height.div(2)),
+                start = Offset(width, 0f),
+                end = Offset(0f, height.div(2)),
             )
         }
         if (index != lastIndex) {
             drawLine(
                 color = color,
-                start = Offset(width.div(2), height.div(2)),
-                end = Offset(width.div(2), height),
+                start = Offset(width, height.div(2)),
+                end = Offset(0f, height),
             )
         }
     }

@@ -13,7 +13,7 @@ import java.time.YearMonth
  * Defaults read earlier parameters, so parameter order matters; the range spans 500 months either
  * side of currentMonth.
  */
-data class CalendarUIState(
+data class CalendarUiState(
 
     val currentDate: LocalDate = LocalDate.now(),
     val currentMonth: YearMonth = currentDate.toYearMonth(),

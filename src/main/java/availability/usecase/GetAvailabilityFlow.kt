@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import network.response.ApiResult
 
 // Maps every upstream result through the use case's mapper for the given key.
-class GetAvailabilityFlow(
+internal class GetAvailabilityFlow(
     private val upstream: Flow<ApiResult<AvailabilityResponseModel>>,
     private val useCase: GetAvailabilityUseCase,
     private val availabilityKey: String,

@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
-import app.calendar3.CalendarUIState
+import app.calendar3.CalendarUiState
 import app.ui.components.AppIcon
 import app.ui.components.clickableIconItem
 import app.ui.components.RoundRectButtonProperties
@@ -64,7 +64,7 @@ fun ChevronButton(iconRes: Int, contentTag: String, onClick: () -> Unit) {
 
 @Composable
 fun EventCalendar(
-    state: CalendarUIState = CalendarUIState(),
+    state: CalendarUiState = CalendarUiState(),
     onToggle: (Boolean) -> Unit = {},
     onIntent: (EventCalendarIntent) -> Unit = {},
 ) {

@@ -1,13 +1,13 @@
 package calendar.compose
 
-import app.calendar3.CalendarUIState
+import app.calendar3.CalendarUiState
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
 import datetime.nextMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls forward by one day in week mode, or by one month otherwise, then reports the scroll as done.
 fun CalendarTitleScrollNext(
-    state: CalendarUIState,
+    state: CalendarUiState,
     onIntent: (EventCalendarIntent) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     if (state.isWeekMode) {

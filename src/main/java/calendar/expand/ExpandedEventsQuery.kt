@@ -16,7 +16,7 @@ import datetime.toDateTime
  * Runs as a plain function so it can be handed to an executor; results go to onResult on the
  * calling thread.
  */
-class ExpandedEventsQuery(private val eventStore: EventStore, private val startMillis: Long,
+internal class ExpandedEventsQuery(private val eventStore: EventStore, private val startMillis: Long,
                                    private val endMillis: Long, private val onResult: (ArrayList<Event>) -> Unit) : () -> Unit {
 
     /**

@@ -13,7 +13,7 @@ class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (
         // DataStore data emits again on every preference change, so this collection keeps updating
         // the leave flag until the coroutine is cancelled.
         model.dataSource.localDataSource.source.dataStore.data
-            .catch(LeaveFeatureRecovery())
+            .catch { LeaveFeatureRecovery(this, it).recover() }
             .collect(LeaveFeatureCollector(LeaveFeatureEnabledCollector(model)))
     }
 

@@ -13,7 +13,7 @@ class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (C
         // Like the leave flag, this keeps collecting for the coroutine's lifetime, reacting to
         // each preference change rather than reading once.
         model.dataSource.localDataSource.source.dataStore.data
-            .catch(SlotFeatureRecovery())
+            .catch { SlotFeatureRecovery(this, it).recover() }
             .collect(SlotFeatureCollector(SlotFeatureEnabledCollector(model)))
     }
 

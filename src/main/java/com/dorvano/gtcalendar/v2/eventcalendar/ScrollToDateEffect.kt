@@ -1,6 +1,6 @@
 package com.dorvano.gtcalendar.v2.eventcalendar
 
-import app.calendar3.CalendarUIState
+import app.calendar3.CalendarUiState
 import app.calendar3.EventCalendarState
 import datetime.lastDayOfMonth
 import datetime.toYearMonth
@@ -8,7 +8,7 @@ import java.time.LocalDate
 
 internal suspend fun ScrollToDateEffect(
     state: EventCalendarState,
-    uiState: CalendarUIState,
+    uiState: CalendarUiState,
     onIntent: (EventCalendarIntent) -> Unit
 ) {
 

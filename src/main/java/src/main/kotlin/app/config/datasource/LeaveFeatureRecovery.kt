@@ -5,13 +5,16 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class LeaveFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+class LeaveFeatureRecovery(
+    private val upstream: FlowCollector<Preferences>,
+    private val cause: Throwable
+) {
 
     /**
      * An IOException is logged and replaced by empty preferences so the stream continues. Any
      * other cause is rethrown.
      */
-    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
+    suspend fun recover() {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())

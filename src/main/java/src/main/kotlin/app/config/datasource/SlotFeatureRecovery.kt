@@ -5,13 +5,16 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class SlotFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+class SlotFeatureRecovery(
+    private val upstream: FlowCollector<Preferences>,
+    private val cause: Throwable
+) {
 
     /**
      * IOException is logged and answered with empty preferences. Every other throwable is rethrown
      * to the caller.
      */
-    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
+    suspend fun recover() {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())
