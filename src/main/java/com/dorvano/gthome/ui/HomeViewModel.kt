@@ -22,7 +22,7 @@ class HomeViewModel(
 ) : MviViewModel<HomeState, HomeMviIntent, HomeReduceAction>(initialState = HomeState.INITIAL) {
 
     /**
-     * Each instance starts by loading feature config; FetchConfigsCoroutine then sends FetchHomeData.
+     * Each instance starts by loading feature config. This class never sends FetchHomeData itself.
      */
     init {
         sendIntent(HomeMviIntent.InitScreen)
