@@ -18,7 +18,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
@@ -196,13 +195,12 @@ fun downloadFile(
         Toast.LENGTH_SHORT
     ).show()
 
-    // onComplete always receives true; the intent and its download id are not read. The system
-    // sends this broadcast, so the receiver is exported (required from API 34).
-    ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
+    // onComplete always receives true; the intent and its download id are not read.
+    context.registerReceiver(object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             onComplete.invoke(true)
         }
-    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 }
 
 @Composable

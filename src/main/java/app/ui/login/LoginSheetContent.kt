@@ -16,7 +16,7 @@ import app.base2.LoadState
 @OptIn(ExperimentalMaterialApi::class)
 class LoginSheetContent(
     private val modifier: Modifier,
-    private val onRoute: (String) -> Unit,
+    private val onEmailChange: (String) -> Unit,
     private val onDismiss: () -> Unit,
     private val uiState: State<LoginViewState>,
     private val viewModel: LoginViewModel,
@@ -25,9 +25,9 @@ class LoginSheetContent(
 
     @Composable
     operator fun invoke(sheetState: ModalBottomSheetState) {
-        // Keyed on onRoute, so the action is rebuilt only when that callback instance
+        // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
         // changes.
-        val onTermsLinkClick = remember(onRoute) { OpenTermsAction(onRoute) }
+        val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }
         // A new LoginSubmitHandler is created on every recomposition, unlike the remembered terms
         // action.
         LoginContent(

@@ -2,6 +2,7 @@ package com.dorvano.gtprofile.profile.ui
 
 import androidx.lifecycle.viewModelScope
 import app.base2.LoadState
+import app.base2.MviIntent
 import app.base2.MviViewModel
 import app.base2.RedirectTarget
 import app.login.TokenUIModel
@@ -28,7 +29,7 @@ class ProfileViewModel(
     val eventsHelper: EventStore,
     val sessionStore: InitUseCase,
     val dispatcher: CoroutineDispatcher
-) : MviViewModel<ProfileState, ProfileMviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
+) : MviViewModel<ProfileState, MviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
 
     /**
      * Loading starts on construction, so the screen never needs to send InitScreen itself.
@@ -37,7 +38,7 @@ class ProfileViewModel(
         sendIntent(ProfileMviIntent.InitScreen)
     }
 
-    override fun processIntent(mviIntent: ProfileMviIntent) {
+    override fun processIntent(mviIntent: MviIntent) {
         // Only ProfileMviIntent is handled; any other MviIntent fails this cast.
         val intent = (mviIntent as ProfileMviIntent)
         when (intent) {
