@@ -114,8 +114,8 @@ fun ChangeLanguageRoute(
                     selectedLanguage = viewModel.tracker.getLanguage2(),
                     onSaveLanguage = { language ->
                         if (viewModel.tracker.saveLanguage(language)) {
-                            // The language is kept on the device first; the intent is sent only when
-                            // it differs from the one kept before, otherwise Save does nothing.
+                            // The intent is sent only when the tracker accepts the code; otherwise
+                            // Save does nothing.
                             viewModel.sendIntent(ChangeLanguageIntent.ChangeLanguage(language))
                         }
                     },
