@@ -109,7 +109,7 @@ class ProfileViewModel(
                 // Drop cached event data of the logged-out user
                 eventsHelper.timeZoneId = null
                 eventsHelper.visibleRange = null
-                eventsHelper.events = emptyList()
+                eventsHelper.events = mutableListOf()
                 // Navigation to login is signalled both through redirect and through the state.
                 redirect.value = RedirectTarget.REDIRECT_LOGIN
                 newState = newState.copy(redirect = ProfileRedirect.LOGOUT)
