@@ -9,4 +9,7 @@ data class SlotsUiModel(
      */
     constructor() : this(0)
     constructor(i: Int) : this(days = emptyList<DaySlots>(), wareHouseId = "NA")
+
+    /** A copy holding [daySlots] as its days, with the same warehouse id. */
+    fun withDaySlots(daySlots: List<DaySlots>): SlotsUiModel = copy(days = daySlots)
 }

@@ -212,7 +212,7 @@ class OpenSlotsViewModel(
                     val updatedList = currentBookingIds.filter { it != desiredSlot.slotId }
                     state.copy(
                             bookingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.copy(days = replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
                     )
                 } else {
                     state
@@ -259,7 +259,7 @@ class OpenSlotsViewModel(
                     val updatedList = currentDroppingSlots.filter { it != desiredSlot.slotId }
                     state.copy(
                             droppingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.copy(days = replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
                     )
                 } else {
                     state
