@@ -8,8 +8,8 @@ class LabelPairMapper : ResultMapper<HistoryTimeResponseModel, TimeRange>() {
     override fun transform(value: HistoryTimeResponseModel?): TimeRange {
         // start becomes label and end becomes value; either missing becomes an empty string.
         return TimeRange(
-            start = value?.start ?: "",
-            end = value?.end ?: "",
+            label = value?.start ?: "",
+            value = value?.end ?: "",
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.mapping
 
+import numbers.orZero
 import result.mapper.ResultMapper
 import timesheet.domain.TimeEntry
 import timesheet.model.HistoryBreakResponseModel
@@ -12,7 +13,7 @@ class TimesheetEntryMapper(
      */
     override fun transform(value: HistoryBreakResponseModel?): TimeEntry {
         return TimeEntry(
-            duration = value?.duration ?: 0,
+            duration = value?.duration.orZero(),
             status = paymentStatusMapper.transform(value?.type),
         )
     }
