@@ -37,7 +37,7 @@ object TimesheetComposables {
     }
 
     /**
-     * Renders exactly like dayItemsLambda.
+     * Renders exactly like dayItemsLambda, under its own composition key.
      */
     val dayItemsAltLambda: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
         items.map { item ->
@@ -71,7 +71,7 @@ object TimesheetComposables {
                     modifier = Modifier.weight(1.0f, true),
                     text = item.breakText.resolve(),
                 )
-                // The badge label captures this row's item.
+                // The badge label is a composable lambda keyed here that captures this row's item.
                 PlainStatusBadgeView(
                     item.status.badgeStatus,
                     R.dimen.spacing_medium,
