@@ -12,6 +12,7 @@
 //   PUT    device-info   DeviceInfoRequestModel -> {"id","personId","role","deviceId","deviceToken","deviceType"}
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
+//   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -82,12 +83,16 @@ class BackendServer private constructor(private val http: HttpServer, val state:
                 ok(mapOf("accessToken" to null, "imeiControl" to false))
             }
             "GET init" -> ok(with(user.seed) {
-                mapOf("timezone" to timezone, "picURL" to picURL, "language" to language,
+                mapOf("timezone" to timezone, "picURL" to picURL, "language" to user.language,
                     "dailyWorkingHours" to dailyWorkingHours, "configVariables" to user.config)
             })
             "PUT device-info" -> deviceInfo(session, user, body)
             "GET home" -> home(session)
             "POST leaves" -> createLeave(user, body)
+            "PUT user-preferences" -> {
+                user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
+                ok(mapOf("language" to user.language))
+            }
             else -> failure(404, "Not Found", "no endpoint $method $path")
         }
     }

@@ -38,6 +38,7 @@ data class Seed(
 // Live state.
 class User(val seed: SeedUser) {
     val config = LinkedHashMap(seed.configVariables)
+    var language = seed.language
 }
 
 data class Session(val username: String, val role: SeedRole)
