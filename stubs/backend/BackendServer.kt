@@ -14,7 +14,7 @@
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
-// Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.stop()`.
+// Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
 package stubs.backend
 
@@ -31,10 +31,14 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
 import java.time.temporal.IsoFields
+import java.util.Collections
 
 class BackendServer private constructor(private val http: HttpServer, val state: BackendState) {
     val port: Int get() = http.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    /** Every request so far, oldest first: "METHOD path" and its access_token header (null without one). */
+    val requests: MutableList<Pair<String, String?>> = Collections.synchronizedList(mutableListOf())
 
     fun stop() = http.stop(0)
 
@@ -52,6 +56,7 @@ class BackendServer private constructor(private val http: HttpServer, val state:
     private class Reply(val status: Int, val data: Any? = null, val error: Map<String, Any?>? = null)
 
     private fun handle(exchange: HttpExchange) {
+        requests.add("${exchange.requestMethod} ${exchange.requestURI.path.trim('/')}" to exchange.requestHeaders.getFirst("access_token"))
         val reply = try {
             synchronized(state) { route(exchange) }
         } catch (e: Exception) {

@@ -19,6 +19,7 @@ import uiconfig.UiConfigModel
  * log out. [analyticsTracker] gives the app's current language.
  */
 class ProfileMapper {
+    @JvmField
     var analyticsTracker: LocaleManager? = null
 
     fun map(profile: ProfileUIModel): List<ProfileItemModel> {

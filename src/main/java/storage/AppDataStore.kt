@@ -12,9 +12,13 @@ import kotlinx.coroutines.SupervisorJob
  */
 object AppDataStore {
 
-    // The data store lives on its own IO scope, independent of any caller.
-    val Context.dataStore by DataStoreHolder(
+    // The data store lives on its own IO scope, independent of any caller. The holder is also read
+    // from Java (AppComponent.provideDataStore).
+    @JvmField
+    val dataStore = DataStoreHolder(
         EmptyContextAction,
         CoroutineScope(Dispatchers.IO + SupervisorJob()),
     )
+
+    val Context.dataStore by AppDataStore.dataStore
 }

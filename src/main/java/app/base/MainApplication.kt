@@ -5,6 +5,6 @@ import android.app.Application
 /**
  * Adds no behaviour, so every Application callback uses the platform default.
  */
-class MainApplication : Application() {
+open class MainApplication : Application() {
 
 }

@@ -9,17 +9,21 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
 
 class DataStoreHolder(
+    @JvmField
     val producer: (Context) -> List<DataMigration<Preferences>>,
+    @JvmField
     val scope: CoroutineScope
 ) {
 
     val dataStoreName = "hrPreferencesDataStore"
+    @JvmField
     val lock = Any()
 
     /**
      * Volatile, so a store assigned on one thread is visible to the next read on any other thread.
      */
     @Volatile
+    @JvmField
     var cachedStore: DataStore<Preferences>? = null
 
     /**

@@ -1,13 +1,14 @@
 package app.di;
 
-import generated.GeneratedComponent;
-import hiltlifecycle.ComponentCallbacks;
-import hiltlifecycle.LifecycleCallbacks;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 import screens.ActivityCallbacks;
 
 /**
  * Combines the listed callback interfaces without adding any members of its own.
  */
-public abstract class AbstractActivityBase implements ActivityCallbacks, ComponentCallbacks, LifecycleCallbacks, GeneratedComponent
+public abstract class AbstractActivityBase implements ActivityComponent, ActivityCallbacks, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent
 {
 }

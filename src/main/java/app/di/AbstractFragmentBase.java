@@ -1,11 +1,11 @@
 package app.di;
 
-import generated.GeneratedComponent;
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines the fragment entry point with the generated component; it adds nothing else.
  */
-public abstract class AbstractFragmentBase implements ViewModelFactories.FragmentEntryPoint, GeneratedComponent
+public abstract class AbstractFragmentBase implements dagger.hilt.android.components.ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent
 {
 }

@@ -1,11 +1,12 @@
 package app.di;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
 import services.ServiceInjector;
 
 /**
  * Combines service injection with the generated component; it adds no members.
  */
-public abstract class AbstractHiltService implements ServiceInjector, GeneratedComponent
+public abstract class AbstractHiltService implements ServiceComponent, ServiceInjector, GeneratedComponent
 {
 }

@@ -4,7 +4,13 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.compose.material3.t0_2;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import analytics.AnalyticsTracker;
@@ -23,14 +29,9 @@ import app.network.LanguageInterceptor;
 import app.network.TokenInterceptor;
 import app.notifications.FakeNotificationsRepository;
 import app.notifications2.NotificationApi;
+import app.permission.PermissionHelper;
 import app.repository.StringLoader;
-import app.util.AppUpdateManager;
-import app.util.AppUpdateManagerFactory;
 import app.util.ViewUtils;
-
-import appcontext.ContextHolder;
-
-import buildconfig.BuildFlags;
 
 import calendar.events.TitleFormatter;
 import calendar.expand.EventStore;
@@ -39,64 +40,48 @@ import com.dorvano.hr.R;
 import com.dorvano.hr.core.HRApplication;
 import com.dorvano.hr.worker.AppUpdateWorker;
 import com.dorvano.hr.worker.RemoteConfigFetchWorker;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
-import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.SqlTypesSupport;
 
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import config.BuildConfig;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SingleCheck;
 
 import data.repo.CoreRepository;
 import data.repo.DeviceRepoImpl;
 import data.repo.FakeLeaveTypeRepo;
 import data.repo.LeaveTypesRepoImpl;
 
-import datastorecore.DataMigration;
-import datastorecore.DataMigrationInit;
-import datastorecore.DataStore;
-import datastorecore.Serializer;
-import datastorecore.SingleProcessDataStore;
-
-import datastoredelegates.DataStoreFileProvider;
-import datastoredelegates.DataStoreProperty;
-
-import datastoreprefs.CorruptionHandler;
-import datastoreprefs.DataStoreWrapper;
-import datastoreprefs.Preferences;
-import datastoreprefs.ReplaceFileHandler;
-
-import datastoresync.SingleProcessCoordinator;
-
-import executors.DirectExecutor;
-
-import firebaseapp.FirebaseApp;
-
-import functions.Function1;
-
-import http.OkHttpClient;
-
-import httplogging.LoggingInterceptor;
-
-import intrinsics.KClass;
-import intrinsics.ObjectEquality;
-import intrinsics.Reflection;
-
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import leavetypes.LeaveTypesMapper;
+import javax.inject.Provider;
 
-import maps.MapBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
+import app.leave.LeaveTypesMapper;
 
 import mapper.BaseResultMapper;
 import mapper.ProfilePhotoMapper;
@@ -104,45 +89,22 @@ import mapper.ProfilePhotoMapper;
 import network.response.ApiCaller;
 
 import notification2.NotificationHelper;
-import notification2.UpdateChecker;
 
-import notifications.remote.NotificationsRepositoryImpl;
 import notifications.repo.NotificationsRepository;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import preferences.PreferencesStore;
 
-import providers.Provider;
-
-import reflect.KProperty;
-
-import refs.ObjectRef;
-
-import remoteconfig.FirebaseRemoteConfigSettings;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigInitializer;
-import remoteconfig.RemoteConfigService;
-
-import remoteconfigstore.ConfigContainer;
-
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import scoping.DelegateFactory;
-import scoping.DoubleCheck;
-
 import storage.AnnotationExclusionStrategy;
 import storage.AppDataStore;
-
-import tasks.ListenerRegistry;
-
-import workers.DelegatingWorkerFactory;
-import workers.WorkerCreator;
 
 /**
  * Application-level component. Each binding is a ServiceProvider keyed by an integer id, and get()
@@ -151,13 +113,13 @@ import workers.WorkerCreator;
  */
 public final class AppComponent extends AbstractHiltComponentBase {
 
-    public final ContextHolder appContextHolder;
+    public final ApplicationContextModule appContextHolder;
     public final AppComponent componentSelf = this;
     public Provider<TokenPreferences> preferencesDataStore;
     public Provider<ProfilePhotoMapper> popupModelMapper;
     public Provider<BaseResultMapper> resultModelMapper;
     public Provider<ApiCaller> apiCaller;
-    public Provider<UpdateChecker> updateRepository;
+    public Provider<PermissionHelper> updateRepository;
     public Provider<EventStore> sessionRepository;
     public Provider<Logger> analyticsHelper;
     public Provider<OkHttpClient> okHttpClient;
@@ -166,25 +128,24 @@ public final class AppComponent extends AbstractHiltComponentBase {
     public Provider<Object> appUpdateWorkerFactory;
     public Provider<Object> remoteConfigWorkerFactory;
     public Provider<AppUpdateManager> appUpdateManager;
-    public Provider<RemoteConfig> remoteConfig;
+    public Provider<FirebaseRemoteConfig> remoteConfig;
 
     /**
      * Providers read appContextHolder only when get() runs, so assigning it last is fine. That
      * holds only while nothing calls get() inside this constructor. The ids passed here must match
      * the cases in ServiceProvider.get().
      */
-    public AppComponent(final ContextHolder appContextHolder) {
+    public AppComponent(final ApplicationContextModule appContextHolder) {
         this.appUpdateManager = DoubleCheck.provider(new ServiceProvider<>(this, 1));
         final ServiceProvider<Object> appUpdateWorkerProvider = new ServiceProvider<>(this, 0);
         final Provider<Object> appUpdateWorkerSource = appUpdateWorkerProvider;
-        final Object uninitialized = DelegateFactory.UNINITIALIZED;
-        // ServiceProvider is neither a DelegateFactory nor a DoubleCheck, so both worker creators
-        // always end up in a new DelegateFactory rather than in DoubleCheck.
-        this.appUpdateWorkerFactory = !(appUpdateWorkerSource instanceof DelegateFactory) && !(appUpdateWorkerSource instanceof DoubleCheck) ? new DelegateFactory<>(appUpdateWorkerProvider) : appUpdateWorkerSource;
+        // ServiceProvider is neither a SingleCheck nor a DoubleCheck, so both worker creators
+        // always end up in a new SingleCheck rather than in DoubleCheck.
+        this.appUpdateWorkerFactory = SingleCheck.provider(appUpdateWorkerSource);
         this.remoteConfig = DoubleCheck.provider(new ServiceProvider<>(this, 3));
         final ServiceProvider<Object> remoteConfigWorkerProvider = new ServiceProvider<>(this, 2);
         final Provider<Object> remoteConfigWorkerSource = remoteConfigWorkerProvider;
-        this.remoteConfigWorkerFactory = !(remoteConfigWorkerSource instanceof DelegateFactory) && !(remoteConfigWorkerSource instanceof DoubleCheck) ? new DelegateFactory<>(remoteConfigWorkerProvider) : remoteConfigWorkerSource;
+        this.remoteConfigWorkerFactory = SingleCheck.provider(remoteConfigWorkerSource);
         this.analyticsHelper = DoubleCheck.provider(new ServiceProvider<>(this, 4));
         this.popupModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 7));
         this.resultModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 6));
@@ -202,15 +163,13 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Returns the shared preferences DataStore, creating it on the first call only. Later calls
      * return the cached store.
      */
-    public static DataStore provideDataStore(final AppComponent obj) {
-        final Context context = obj.appContextHolder.context;
+    public static DataStore<Preferences> provideDataStore(final AppComponent obj) {
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(obj.appContextHolder);
         ViewUtils.requireNonNullProvision(context);
-        AppDataStore.instance.getClass();
+        AppDataStore.INSTANCE.getClass();
         final DataStoreHolder dataStore = AppDataStore.dataStore;
-        final KProperty<Object> kProperty = AppDataStore.delegatedProperties[0];
         dataStore.getClass();
-        ObjectEquality.checkNotNullParameter(kProperty, "property");
-        DataStoreWrapper cachedStore = dataStore.cachedStore;
+        DataStore<Preferences> cachedStore = dataStore.cachedStore;
         // This unlocked check skips the lock once the store exists. The re-check under the lock
         // stops two threads from each building a store for the same holder.
         if (cachedStore == null) {
@@ -220,19 +179,17 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     // shorter-lived caller context alive.
                     final Context applicationContext = context.getApplicationContext();
                     final Function1<Context, List<DataMigration<Preferences>>> producer = dataStore.producer;
-                    ObjectEquality.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    // Migrations are produced once, at creation, and passed in as a single init
-                    // step.
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    // Migrations are produced once, at creation.
                     final List<DataMigration<Preferences>> list = producer.invoke(applicationContext);
                     final CoroutineScope scope = dataStore.scope;
                     final DataStoreProvider keyValueFileProvider = new DataStoreProvider(applicationContext, dataStore);
-                    ObjectEquality.checkNotNullParameter(list, "migrations");
-                    ObjectEquality.checkNotNullParameter(scope, "scope");
-                    final ReplaceFileHandler instance2 = ReplaceFileHandler.INSTANCE;
-                    dataStore.cachedStore = new DataStoreWrapper(new SingleProcessDataStore<>(new CorruptionHandler(keyValueFileProvider), instance2, ViewUtils.singletonList(new DataMigrationInit(list, null)), new SingleProcessCoordinator<>(), scope));
+                    Intrinsics.checkNotNullParameter(list, "migrations");
+                    Intrinsics.checkNotNullParameter(scope, "scope");
+                    dataStore.cachedStore = PreferenceDataStoreFactory.INSTANCE.create(null, list, scope, keyValueFileProvider);
                 }
                 cachedStore = dataStore.cachedStore;
-                ObjectEquality.checkNotNull(cachedStore);
+                Intrinsics.checkNotNull(cachedStore);
             }
         }
         return cachedStore;
@@ -244,44 +201,19 @@ public final class AppComponent extends AbstractHiltComponentBase {
      */
     public static LeaveTypesMapper provideLeaveTypeRepository(final AppComponent appComponent) {
         final LeaveTypesService leaveDataSource = (LeaveTypesService) appComponent.createRetrofit().create(LeaveTypesService.class);
-        PreferencesStore.instance.getClass();
-        final Context context = appComponent.appContextHolder.context;
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextHolder);
         ViewUtils.requireNonNullProvision(context);
-        final DataStoreProperty dataStoreDelegate = PreferencesStore.dataStoreDelegate;
-        final KProperty<Object> kProperty = PreferencesStore.delegatedProperties[0];
-        dataStoreDelegate.getClass();
-        ObjectEquality.checkNotNullParameter(kProperty, "property");
-        SingleProcessDataStore cachedStore;
-        // Same lazy, lock-guarded creation as provideDataStore, but on PreferencesStore's delegate
-        // and with its own serializer.
-        if ((cachedStore = dataStoreDelegate.cachedStore) == null) {
-            synchronized (dataStoreDelegate.lock) {
-                if (dataStoreDelegate.cachedStore == null) {
-                    final Context applicationContext = context.getApplicationContext();
-                    final Serializer serializer = dataStoreDelegate.serializer;
-                    final Function1 produceMigrations = dataStoreDelegate.produceMigrations;
-                    ObjectEquality.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    final List list = (List) produceMigrations.invoke(applicationContext);
-                    final CoroutineScope scope = dataStoreDelegate.scope;
-                    final DataStoreFileProvider dataStoreFileProvider = new DataStoreFileProvider(applicationContext, dataStoreDelegate);
-                    ObjectEquality.checkNotNullParameter(serializer, "serializer");
-                    ObjectEquality.checkNotNullParameter(list, "migrations");
-                    ObjectEquality.checkNotNullParameter(scope, "scope");
-                    dataStoreDelegate.cachedStore = new SingleProcessDataStore<>(dataStoreFileProvider, serializer, ViewUtils.singletonList(new DataMigrationInit(list, null)), new SingleProcessCoordinator<>(), scope);
-                }
-                cachedStore = dataStoreDelegate.cachedStore;
-                ObjectEquality.checkNotNull(cachedStore);
-            }
-        }
+        // Built once by PreferencesStore's delegate, with its own serializer.
+        final DataStore cachedStore = PreferencesStore.INSTANCE.getUserPreferencesStore(context);
         final LeaveTypesLocalDataStore leaveTypesLocalDataStore = new LeaveTypesLocalDataStore(cachedStore);
         final ApiCaller apiCaller = appComponent.apiCaller.get();
-        final CommonUtils commonUtils = new CommonUtils();
-        final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+        final CommonUtils commonUtils = CommonUtils.INSTANCE;
+        final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
-        ObjectEquality.checkNotNullParameter(apiCaller, "apiCaller");
-        final Boolean mockServerEnabled = BuildFlags.mockServerEnabled;
+        Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
+        final Boolean mockServerEnabled = BuildConfig.MOCK_SERVER_ENABLED;
         // The flag must be non-null; the check fails before the unboxing below.
-        ObjectEquality.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
+        Intrinsics.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
         if (mockServerEnabled.booleanValue()) {
             return new FakeLeaveTypeRepo(io, apiCaller, commonUtils);
         }
@@ -292,31 +224,31 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * The same mock flag picks FakeNotificationsRepository. The real repository also gets a
      * CoreRepository over the shared TokenPreferences.
      */
-    public static NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
+    public static app.notifications.domain.NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
         final NotificationApi notificationApi = (NotificationApi) appComponent.createRetrofit().create(NotificationApi.class);
         final ApiCaller apiCaller = appComponent.apiCaller.get();
-        final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+        final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
         final CoreRepository coreRepository = new CoreRepository(appComponent.preferencesDataStore.get(), io);
-        final CommonUtils commonUtils = new CommonUtils();
+        final CommonUtils commonUtils = CommonUtils.INSTANCE;
         ViewUtils.requireNonNullProvision(io);
-        ObjectEquality.checkNotNullParameter(apiCaller, "apiCaller");
-        final Boolean mockServerEnabled = BuildFlags.mockServerEnabled;
-        ObjectEquality.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
+        Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
+        final Boolean mockServerEnabled = BuildConfig.MOCK_SERVER_ENABLED;
+        Intrinsics.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
         if (mockServerEnabled.booleanValue()) {
             return new FakeNotificationsRepository(io, apiCaller, commonUtils);
         }
-        return new NotificationsRepositoryImpl(io, notificationApi, coreRepository, apiCaller);
+        return new NotificationsRepository(io, notificationApi, coreRepository, apiCaller);
     }
 
     @Override
-    public final ServiceComponentBuilder a() {
+    public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder bound to this component.
         return new ServiceComponentBuilder(this.componentSelf);
     }
 
     @Override
-    public final FragmentComponent c() {
+    public final FragmentComponent retainedComponentBuilder() {
         return new FragmentComponent(this.componentSelf);
     }
 
@@ -324,8 +256,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Builds a new LocaleManager on every call; nothing here caches it.
      */
     public final LocaleManager createAnalyticsTracker() {
-        final ContextHolder appContextHolder = this.appContextHolder;
-        final Context context = appContextHolder.context;
+        final ApplicationContextModule appContextHolder = this.appContextHolder;
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder);
         ViewUtils.requireNonNullProvision(context);
         return new LocaleManager(context);
     }
@@ -334,8 +266,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Builds a new preferences store on every call, over the holder's context.
      */
     public final HrPreferencesStore createPreferencesHelper() {
-        final ContextHolder appContextHolder = this.appContextHolder;
-        final Context context = appContextHolder.context;
+        final ApplicationContextModule appContextHolder = this.appContextHolder;
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder);
         ViewUtils.requireNonNullProvision(context);
         return new HrPreferencesStore(context);
     }
@@ -347,26 +279,26 @@ public final class AppComponent extends AbstractHiltComponentBase {
         final HrPreferencesStore preferencesHelper = this.createPreferencesHelper();
         final OkHttpClient okHttpClient = this.okHttpClient.get();
         final Gson gson = this.gson.get();
-        ObjectEquality.checkNotNullParameter(okHttpClient, "okHttpClient");
-        ObjectEquality.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         final KClass<String> orCreateKotlinClass = Reflection.getOrCreateKotlinClass(String.class);
         String s;
-        if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
+        if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
             s = (String)(Object)preferencesHelper.preferences.getBoolean("KeyBaseUrl", false);
         }
-        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(String.class))) {
+        else if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(String.class))) {
             s = preferencesHelper.preferences.getString("KeyBaseUrl", (String)null);
         }
-        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
+        else if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             s = (String)(Object)preferencesHelper.preferences.getInt("KeyBaseUrl", 0);
         }
-        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
+        else if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             s = (String)(Object)preferencesHelper.preferences.getFloat("KeyBaseUrl", 0.0f);
         }
-        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
+        else if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
             s = (String)(Object)preferencesHelper.preferences.getLong("KeyBaseUrl", 0L);
         }
-        else if (ObjectEquality.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Set.class))) {
+        else if (Intrinsics.areEqual(orCreateKotlinClass, Reflection.getOrCreateKotlinClass(Set.class))) {
             s = (String)(Object)preferencesHelper.preferences.getStringSet("KeyBaseUrl", (Set)null);
         }
         else {
@@ -386,7 +318,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
             addConverterFactory.baseUrl("https://api-gateway.example/");
         }
         final Retrofit build = addConverterFactory.build();
-        ObjectEquality.checkNotNullExpressionValue(build, "retrofit.build()");
+        Intrinsics.checkNotNullExpressionValue(build, "retrofit.build()");
         return build;
     }
 
@@ -394,14 +326,13 @@ public final class AppComponent extends AbstractHiltComponentBase {
     public final void injectApplication(final HRApplication hrApplication) {
         // Keys are the full class names of the two workers, and each value creates that worker
         // with its dependencies.
-        final MapBuilder mapBuilder = new MapBuilder(2);
+        final MapBuilder mapBuilder = MapBuilder.newMapBuilder(2);
         mapBuilder.put("com.dorvano.hr.worker.AppUpdateWorker", this.appUpdateWorkerFactory);
         mapBuilder.put("com.dorvano.hr.worker.RemoteConfigFetchWorker", this.remoteConfigWorkerFactory);
-        final Map entries = (Map) mapBuilder.entries;
         // With no entries the shared empty map is used. Otherwise the factory gets a read-only
         // view of the builder's map.
-        final Map unmodifiableMap = entries.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(entries);
-        hrApplication.workerFactory = new DelegatingWorkerFactory(unmodifiableMap);
+        final Map unmodifiableMap = mapBuilder.build();
+        hrApplication.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(unmodifiableMap);
     }
 
     /**
@@ -425,14 +356,14 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     throw new AssertionError(this.providerId);
                 }
                 case 13: {
-                    final Context context = this.component.appContextHolder.context;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
                     ViewUtils.requireNonNullProvision(context);
-                    final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+                    final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
                     return (T)new DeviceRepoImpl(context, this.component.createAnalyticsTracker(), io);
                 }
                 case 12: {
-                    return (T)new UpdateChecker();
+                    return (T)new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder));
                 }
                 // The formatter's locale source is set before EventStore receives it.
                 case 11: {
@@ -441,51 +372,25 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     titleFormatter.localeProvider = component.createAnalyticsTracker();
                     return (T)new EventStore(titleFormatter);
                 }
-                // Gson is built by hand so the app's AnnotationExclusionStrategy is added to a
-                // copy of the default excluder's strategies.
+                // Gson is built with the app's AnnotationExclusionStrategy added to a copy of the
+                // default excluder's strategies.
                 case 10: {
-                    final Excluder excluder = Excluder.DEFAULT;
                     final LongSerializationPolicy longPolicy = LongSerializationPolicy.DEFAULT;
                     final FieldNamingPolicy namingPolicy = FieldNamingPolicy.IDENTITY;
-                    final HashMap instanceCreators = new HashMap<>();
-                    final ArrayList factories = new ArrayList<>();
-                    final ArrayList hierarchyFactories = new ArrayList<>();
-                    final int defaultValue = Gson.n;
                     final ToNumberPolicy objectToNumber = ToNumberPolicy.DOUBLE;
                     final ToNumberPolicy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
                     final AnnotationExclusionStrategy exclusionStrategy = new AnnotationExclusionStrategy();
-                    // Copy of the default excluder with the app's exclusion strategy added.
-                    final Excluder customExcluder = excluder.clone();
-                    // The strategy list is copied, so adding to it leaves the list shared with
-                    // Excluder.DEFAULT unchanged.
-                    final List strategies = excluder.z;
-                    final ArrayList strategiesCopy = new ArrayList<>(strategies);
-                    customExcluder.z = strategiesCopy;
-                    strategiesCopy.add(exclusionStrategy);
-                    final int size = factories.size();
-                    // Room for both factory lists plus three more. Both lists are empty here, so
-                    // the capacity is 0 + 0 + 3 = 3.
-                    final int capacity = hierarchyFactories.size() + size + 3;
-                    final ArrayList allFactories = new ArrayList<>(capacity);
-                    allFactories.addAll(factories);
-                    // After reversal, later-registered factories come first, followed by the
-                    // hierarchy factories in reverse order.
-                    Collections.reverse(allFactories);
-                    final ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-                    Collections.reverse(reversedHierarchyFactories);
-                    allFactories.addAll(reversedHierarchyFactories);
-                    final boolean supportsSqlTypes = SqlTypesSupport.SUPPORTS_SQL_TYPES;
-                    return (T)new Gson(customExcluder, namingPolicy, instanceCreators, true, true, true, longPolicy, factories, hierarchyFactories, allFactories, objectToNumber, numberToNumber);
+                    return (T)new GsonBuilder().setLongSerializationPolicy(longPolicy).setFieldNamingPolicy(namingPolicy).setObjectToNumberStrategy(objectToNumber).setNumberToNumberStrategy(numberToNumber).addSerializationExclusionStrategy(exclusionStrategy).create();
                 }
                 case 9: {
-                    final DataStore provideDataStore = AppComponent.provideDataStore(this.component);
-                    AppDataStore.instance.getClass();
+                    final DataStore<Preferences> provideDataStore = AppComponent.provideDataStore(this.component);
+                    AppDataStore.INSTANCE.getClass();
                     return (T)new TokenPreferences(provideDataStore);
                 }
                 case 8: {
                     // This is the same scoped TokenPreferences used by the repositories.
                     final TokenPreferences tokenPreferences = this.component.preferencesDataStore.get();
-                    final kotlinx.coroutines.scheduling.b_2 io = Dispatchers.IO;
+                    final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
                     final TokenInterceptor tokenInterceptor = new TokenInterceptor(tokenPreferences, io);
                     final LocaleManager localeManager = this.component.createAnalyticsTracker();
@@ -494,13 +399,13 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     // Interceptors are added in a fixed order: token, language, device header,
                     // then logging last.
-                    builder.interceptors.add(tokenInterceptor);
-                    builder.interceptors.add(languageInterceptor);
-                    builder.interceptors.add(deviceHeaderInterceptor);
-                    final LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-                    loggingInterceptor.level = 1;
-                    builder.interceptors.add(loggingInterceptor);
-                    return (T)new OkHttpClient(builder);
+                    builder.addInterceptor(tokenInterceptor);
+                    builder.addInterceptor(languageInterceptor);
+                    builder.addInterceptor(deviceHeaderInterceptor);
+                    final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                    builder.addInterceptor(loggingInterceptor);
+                    return (T)builder.build();
                 }
                 case 7: {
                     return (T)new ProfilePhotoMapper();
@@ -513,24 +418,23 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     return (T)new ApiCaller(this.component.resultModelMapper.get(), this.component.analyticsHelper.get());
                 }
                 case 4: {
-                    final Context context = this.component.appContextHolder.context;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
                     ViewUtils.requireNonNullProvision(context);
                     final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                    ObjectEquality.checkNotNullExpressionValue(instance, "getInstance(\n                context\n            )");
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\n                context\n            )");
                     return (T)new AnalyticsTracker(instance);
                 }
                 case 3: {
                     // The settings are applied on the config's executor without waiting. The
                     // bundled defaults are then parsed and stored.
-                    final RemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigService.class).getDefault();
-                    ObjectEquality.checkNotNullExpressionValue(remoteConfig, "getInstance()");
+                    final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                    Intrinsics.checkNotNullExpressionValue(remoteConfig, "getInstance()");
                     final FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
                     // 900 seconds = 15 minutes, the minimum gap between fetches.
-                    settingsBuilder.minFetchIntervalSeconds = 900L;
-                    final FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(settingsBuilder);
-                    final RemoteConfigInitializer initializer = new RemoteConfigInitializer(remoteConfig, settings);
-                    ListenerRegistry.submit(remoteConfig.executor, initializer);
-                    final Context context = remoteConfig.context;
+                    settingsBuilder.setMinimumFetchIntervalInSeconds(900L);
+                    final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                    remoteConfig.setConfigSettingsAsync(settings);
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
                     final HashMap hashMap = new HashMap<>();
                     // Reads the bundled key/value defaults from res/xml/remote_config_defaults.
                     parseDefaults: {
@@ -595,71 +499,38 @@ public final class AppComponent extends AbstractHiltComponentBase {
                         // stay in the map.
                         Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", parseError);
                     }
-                    final ConfigContainer defaults;
-                    try {
-                        final Date defaultTime = ConfigContainer.DEFAULT_TIME;
-                        new JSONObject();
-                        final Date fetchTime = ConfigContainer.DEFAULT_TIME;
-                        final JSONArray emptyArray = new JSONArray();
-                        final JSONObject emptyObject = new JSONObject();
-                        final JSONObject configs = new JSONObject(hashMap);
-                        // The defaults are wrapped with the default fetch time and empty JSON
-                        // sections.
-                        defaults = new ConfigContainer(configs, fetchTime, emptyArray, emptyObject, 0L);
-                    }
-                    catch (JSONException ex) {
-                        // On failure the instance is returned without any defaults set.
-                        Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex);
-                        ListenerRegistry.unregister(null);
-                        return (T)remoteConfig;
-                    }
                     // The defaults are stored asynchronously, so this returns before storing
                     // completes.
-                    remoteConfig.defaultsStore.setDefaultsAsync(defaults).addOnCompleteListener(DirectExecutor.INSTANCE, new t0_2());
+                    remoteConfig.setDefaultsAsync(hashMap);
                     return (T)remoteConfig;
                 }
                 case 2: {
                     // RemoteConfig is resolved when each worker is created. Because the provider
                     // is scoped, every worker gets the same instance.
-                    return (T)new WorkerCreator() {
+                    return (T)new WorkerAssistedFactory<ListenableWorker>() {
                         @Override
-                        public final androidx.work.c_2 createWorker(final Context context, final WorkerParameters workerParameters) {
+                        public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                             return new RemoteConfigFetchWorker(context, workerParameters, ServiceProvider.this.component.remoteConfig.get());
                         }
                     };
                 }
                 case 1: {
-                    final Context context = this.component.appContextHolder.context;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
                     ViewUtils.requireNonNullProvision(context);
-                    final AppUpdateManagerFactory factory;
-                    // The class-level lock and static field mean the factory is created once per
-                    // process and shared by all components.
-                    synchronized (ViewUtils.class) {
-                        if (ViewUtils.cachedFactory == null) {
-                            final ObjectRef value = new ObjectRef();
-                            final Context applicationContext = context.getApplicationContext();
-                            // Falls back to the passed context when no application context is
-                            // available.
-                            final Context baseContext = applicationContext != null ? applicationContext : context;
-                            final MapBuilder mapBuilder = new MapBuilder(baseContext);
-                            value.value = mapBuilder;
-                            ViewUtils.cachedFactory = new AppUpdateManagerFactory(mapBuilder);
-                        }
-                        factory = ViewUtils.cachedFactory;
-                    }
-                    final AppUpdateManager manager = (AppUpdateManager) factory.provider.getManager();
-                    ObjectEquality.checkNotNullExpressionValue(manager, "create(context)");
+                    // The factory keeps one manager per process, shared by all components.
+                    final AppUpdateManager manager = AppUpdateManagerFactory.create(context);
+                    Intrinsics.checkNotNullExpressionValue(manager, "create(context)");
                     return (T)manager;
                 }
                 case 0: {
                     // Each worker gets a new NotificationHelper but the one scoped
                     // AppUpdateManager.
-                    return (T)new WorkerCreator() {
+                    return (T)new WorkerAssistedFactory<ListenableWorker>() {
                         @Override
-                        public final androidx.work.c_2 createWorker(final Context context, final WorkerParameters workerParameters) {
+                        public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                             final ServiceProvider<T> outer = ServiceProvider.this;
                             final AppUpdateManager appUpdateManager = outer.component.appUpdateManager.get();
-                            final Context appContext = outer.component.appContextHolder.context;
+                            final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(outer.component.appContextHolder);
                             ViewUtils.requireNonNullProvision(appContext);
                             final NotificationHelper notificationHelper = new NotificationHelper(appContext);
                             return new AppUpdateWorker(context, workerParameters, appUpdateManager, notificationHelper);

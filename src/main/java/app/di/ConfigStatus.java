@@ -1,7 +1,7 @@
 package app.di;
 
-import providers.Provider;
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 public final class ConfigStatus
 {

@@ -4,7 +4,8 @@ import app.base.MainApplication;
 import com.dorvano.hr.core.HRApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the application's fields from the generated component before the parent's onCreate runs.
@@ -12,7 +13,12 @@ import generated.GeneratedComponentManager;
 public abstract class InjectedApplicationBase extends MainApplication implements GeneratedComponentManager
 {
     public boolean injected = false;
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(InjectedApplicationBase.this));
+        }
+    });
     
     @Override
     public final Object generatedComponent() {

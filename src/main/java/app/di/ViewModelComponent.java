@@ -1,18 +1,22 @@
 package app.di;
 
-import common.DateParser;
-import common.VersionMapper;
+import datetime.DateParser;
+import version.VersionMapper;
 
 import support.HomeModule;
-import support.MapBuilder;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import helpers.NoopNetworkMonitor;
 
-import core.AppUpdateManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 
-import androidx.compose.ui.platform.h3_2;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -33,6 +37,8 @@ import com.dorvano.hr.webview.ui.WebViewViewModel;
 import java.util.Collections;
 import java.util.Map;
 
+import javax.inject.Provider;
+
 import app.config.datasource.InitLocalDataSource;
 import app.config.datasource.InitApi;
 import app.config.datasource.HrPreferencesStore;
@@ -45,46 +51,46 @@ public final class ViewModelComponent extends AbstractFragmentBase {
     public final SavedStateHandle savedStateHandle;
     public final core.ViewModelScopes calendarModule;
     public final HomeModule homeModule;
-    public final app.util.ViewUtils slotsModule;
+    public final modules.SlotsModule slotsModule;
     public final modules.TimesheetModule timesheetModule;
-    public di.Provider<availability.api.AvailabilityApi> availabilityApi;
-    public di.Provider<availability2.AvailabilityRepository> availabilityRepository;
-    public di.Provider<InitApi> initApi;
+    public Provider<availability.api.AvailabilityApi> availabilityApi;
+    public Provider<availability2.AvailabilityRepository> availabilityRepository;
+    public Provider<InitApi> initApi;
     public SwitchingProvider availabilityViewModelProvider;
-    public di.Provider<app.preferences.UserPreferencesApi> changeLanguageApi;
-    public di.Provider<app.repository.ChangeLanguageRepository> changeLanguageRepository;
+    public Provider<app.preferences.UserPreferencesApi> changeLanguageApi;
+    public Provider<app.repository.ChangeLanguageRepository> changeLanguageRepository;
     public SwitchingProvider changeLanguageViewModelProvider;
-    public di.Provider<calendar.api.CalendarEventApi> calendarApi;
-    public di.Provider<app.calendar.CalendarEventService> calendarRepository;
+    public Provider<calendar.api.CalendarEventApi> calendarApi;
+    public Provider<app.calendar.CalendarEventService> calendarRepository;
     public SwitchingProvider eventCalendarViewModelProvider;
-    public di.Provider<home.api.HomeApi> homeApi;
-    public di.Provider<app.home2.HomeDataSource> homeRepository;
+    public Provider<home.api.HomeApi> homeApi;
+    public Provider<app.home2.HomeDataSource> homeRepository;
     public SwitchingProvider homeViewModelProvider;
-    public di.Provider<leave.api.LeaveApi> leaveManagementApi;
-    public di.Provider<leaverepository.LeaveManagementRepo> leaveManagementRepository;
-    public di.Provider<fileupload.AttachmentService> fileUploadApi;
-    public di.Provider<app.attachments.AttachmentsApi> fileUploadRepository;
+    public Provider<leave.api.LeaveApi> leaveManagementApi;
+    public Provider<leave.LeaveManagementRepo> leaveManagementRepository;
+    public Provider<fileupload.AttachmentService> fileUploadApi;
+    public Provider<app.attachments.AttachmentsApi> fileUploadRepository;
     public SwitchingProvider leaveManagementViewModelProvider;
-    public di.Provider<loginapi.LoginRemoteDataSource> loginApi;
-    public di.Provider<auth.api.AuthRepository> loginRepository;
+    public Provider<remote.ApiService> loginApi;
+    public Provider<auth.api.AuthRepository> loginRepository;
     public SwitchingProvider loginViewModelProvider;
     public SwitchingProvider mainViewModelProvider;
     public SwitchingProvider notificationViewModelProvider;
-    public di.Provider<app.api.SlotsApi> slotsApi;
-    public di.Provider<slotsrepository.SlotsRepository> openSlotsRepository;
-    public di.Provider<app.api.WarehouseApi> warehouseApi;
-    public di.Provider<slotsrepository.WarehouseRepository> warehouseRepository;
+    public Provider<app.api.SlotsApi> slotsApi;
+    public Provider<repository.SlotsRepository> openSlotsRepository;
+    public Provider<app.api.WarehouseApi> warehouseApi;
+    public Provider<repository.WarehouseRepository> warehouseRepository;
     public SwitchingProvider openSlotsViewModelProvider;
-    public di.Provider<profile.api.ProfileApi> profileApi;
-    public di.Provider<profilerepository.ProfileRepository> profileRepository;
+    public Provider<profile.api.ProfileApi> profileApi;
+    public Provider<profile.domain.ProfileRepository> profileRepository;
     public SwitchingProvider profileViewModelProvider;
     public SwitchingProvider splashViewModelProvider;
-    public di.Provider<timesheet3.TimesheetApi> timesheetApi;
-    public di.Provider<timesheetrepository.TimesheetRepo> timesheetRepository;
+    public Provider<timesheet3.TimesheetApi> timesheetApi;
+    public Provider<timesheet.repo.TimesheetRepo> timesheetRepository;
     public SwitchingProvider timesheetViewModelProvider;
     public SwitchingProvider webViewViewModelProvider;
 
-    public ViewModelComponent(AppComponent singletonComponent, ActivityRetainedScope activityRetainedScope, core.ViewModelScopes calendarModule, HomeModule homeModule, app.util.ViewUtils slotsModule, modules.TimesheetModule timesheetModule, SavedStateHandle savedStateHandle) {
+    public ViewModelComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedScope, core.ViewModelScopes calendarModule, HomeModule homeModule, modules.SlotsModule slotsModule, modules.TimesheetModule timesheetModule, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = savedStateHandle;
         this.calendarModule = calendarModule;
@@ -143,15 +149,15 @@ public final class ViewModelComponent extends AbstractFragmentBase {
      * from createDataSourceBundle(). Several cases call this and also createDataSourceBundle()
      * directly, so those repositories are separate objects.
      */
-    public static domain.TokenRepository createUseCaseFactory(ViewModelComponent component) {
-        return new domain.TokenRepository(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
+    public static domain.InitUseCase createUseCaseFactory(ViewModelComponent component) {
+        return new domain.InitUseCase(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
     }
 
     @Override
-    public final Map<String, di.Provider<ViewModel>> viewModelProviders() {
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // The capacity of 13 matches the number of entries put below. Adding a view model means
         // adding its put and raising this count.
-        MapBuilder builder = new MapBuilder(13);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(13);
         builder.put("com.dorvano.gtavailability.availability.ui.AvailabilityViewModel", availabilityViewModelProvider);
         builder.put("com.dorvano.gtprofile.changelanguage.ui.ChangeLanguageViewModel", changeLanguageViewModelProvider);
         builder.put("com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarViewModel", eventCalendarViewModelProvider);
@@ -165,10 +171,14 @@ public final class ViewModelComponent extends AbstractFragmentBase {
         builder.put("com.dorvano.hr.splash.ui.SplashViewModel", splashViewModelProvider);
         builder.put("com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetViewModel", timesheetViewModelProvider);
         builder.put("com.dorvano.hr.webview.ui.WebViewViewModel", webViewViewModelProvider);
-        Map map = (Map) builder.map;
-        // Collections.unmodifiableMap returns a read-only view, so callers cannot add or replace
-        // providers through the returned map.
-        return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
+        // build() returns a read-only view, so callers cannot add or replace providers through the
+        // returned map. Hilt looks ViewModels up by class; the map's keys are their names.
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 
     /**
@@ -182,7 +192,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
         // The tracker is set as a field after construction and before LeaveMapper receives the
         // formatter. Moving this line below LeaveMapper's construction would hand out a formatter
         // whose tracker is not set yet.
-        dateRangeFormatter.analyticsTracker = singletonComponent.createAnalyticsTracker();
+        dateRangeFormatter.config = singletonComponent.createAnalyticsTracker();
         app.home.LeaveMapper leaveMapper = new app.home.LeaveMapper(dateRangeFormatter);
         return new app.home.HomeMapper(summaryMapper, shiftMapper, leaveMapper);
     }
@@ -192,23 +202,23 @@ public final class ViewModelComponent extends AbstractFragmentBase {
      * it twice, such as splash and login, hand their use cases separate instances.
      */
     public final data.repo.InitRepository createDataSourceBundle() {
-        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         InitApi initRemoteDataSource = initApi.get();
         AppComponent appComponent = this.singletonComponent;
         // provideDataStore is called once for init data and once for config data. Whether these
         // are the same store depends on AppComponent.
-        storage.DataStore initDataStore = AppComponent.provideDataStore(appComponent);
+        DataStore<Preferences> initDataStore = AppComponent.provideDataStore(appComponent);
         InitLocalDataSource initLocalDataSource = new InitLocalDataSource(initDataStore);
-        storage.DataStore configDataStore = AppComponent.provideDataStore(appComponent);
+        DataStore<Preferences> configDataStore = AppComponent.provideDataStore(appComponent);
         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(configDataStore);
-        utils.AnalyticsTracker analyticsTracker = appComponent.createAnalyticsTracker();
+        app.locale.LocaleManager analyticsTracker = appComponent.createAnalyticsTracker();
         // apiCaller is resolved through the singleton component's provider, not built here.
         network.response.ApiCaller apiCaller = appComponent.apiCaller.get();
         return new data.repo.InitRepository(ioDispatcher, initRemoteDataSource, initLocalDataSource, configLocalDataSource, analyticsTracker, apiCaller);
     }
 
     // Builds the binding selected by switchId; mock repositories are used when the mock server is enabled.
-    public static final class SwitchingProvider<T> implements di.Provider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent singletonComponent;
         public final ViewModelComponent viewModelComponent;
         public final int switchId;
@@ -237,23 +247,23 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // mapper and availability mapper chain, so the two share no mapper
                         // instances.
                         NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
-                        availabilitymapping.AvailabilityItemMapper itemMapper = new availabilitymapping.AvailabilityItemMapper(networkMonitor);
-                        calendar.events.AvailabilityMapper availabilityMapper = new calendar.events.AvailabilityMapper(itemMapper);
+                        availability.DayAvailabilityMapper itemMapper = new availability.DayAvailabilityMapper(networkMonitor);
+                        availability.AvailabilityResponseMapper availabilityMapper = new availability.AvailabilityResponseMapper(itemMapper);
                         availability2.AvailabilityRepository availabilityRepo = viewModelComponent.availabilityRepository.get();
                         availability.usecase.GetAvailabilityUseCase getAvailabilityUseCase = new availability.usecase.GetAvailabilityUseCase(availabilityMapper, availabilityRepo);
                         NoopNetworkMonitor updateNetworkMonitor = new NoopNetworkMonitor();
-                        availabilitymapping.AvailabilityItemMapper updateItemMapper = new availabilitymapping.AvailabilityItemMapper(updateNetworkMonitor);
-                        calendar.events.AvailabilityMapper updateAvailabilityMapper = new calendar.events.AvailabilityMapper(updateItemMapper);
+                        availability.DayAvailabilityMapper updateItemMapper = new availability.DayAvailabilityMapper(updateNetworkMonitor);
+                        availability.AvailabilityResponseMapper updateAvailabilityMapper = new availability.AvailabilityResponseMapper(updateItemMapper);
                         // This is a second get() on the same provider. Whether both use cases
                         // receive one repository instance depends on what
                         // ConfigStatus.createLazyProvider returns.
                         availability2.AvailabilityRepository updateAvailabilityRepo = viewModelComponent.availabilityRepository.get();
-                        availabilitydomain.UpdateAvailabilityUseCase updateAvailabilityUseCase = new availabilitydomain.UpdateAvailabilityUseCase(updateAvailabilityMapper, updateAvailabilityRepo);
-                        availabilitydomain.AvailabilityUiMapper availabilityUiMapper = new availabilitydomain.AvailabilityUiMapper();
+                        availability.usecase.SaveAvailabilityUseCase updateAvailabilityUseCase = new availability.usecase.SaveAvailabilityUseCase(updateAvailabilityMapper, updateAvailabilityRepo);
+                        availability.usecase.DefaultAvailabilityUseCase availabilityUiMapper = new availability.usecase.DefaultAvailabilityUseCase();
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
-                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
+                        timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
                         // analyticsHelper is assigned after construction, so the view model's
                         // constructor cannot use it yet.
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
@@ -263,13 +273,13 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         availability.api.AvailabilityApi remoteDataSource = viewModelComponent.availabilityApi.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The flag is read on every call. When the mock repository is chosen,
                         // availabilityApi has still been resolved above, even though the mock
                         // constructor does not take it.
-                        return mockServerEnabled.booleanValue() ? (T) new availabilitymock.MockAvailabilityRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new availabilitydata.AvailabilityRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new app.availability.fake.FakeAvailabilityRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.availability.AvailabilityRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 2:
                     {
@@ -291,30 +301,30 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // ChangeLanguageUseCase here uses the same repository provider that the
                         // login case also draws from.
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
-                        languagemapping.LanguageMapper languageMapper = new languagemapping.LanguageMapper();
+                        app.language2.ChangeLanguageMapper languageMapper = new app.language2.ChangeLanguageMapper();
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
                         SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        domain.GetLanguageUseCase getLanguageUseCase = new domain.GetLanguageUseCase(leaveTypesMapper);
-                        utils.AnalyticsTracker analyticsTracker = singletonComponent.createAnalyticsTracker();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
+                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
+                        app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
                         // This is the only view model that takes the SavedStateHandle held by this
                         // component, so it shares its state with the scope that created the
                         // component.
-                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
+                        app.base2.MviViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
                 case 5:
                     {
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         app.preferences.UserPreferencesApi remoteDataSource = viewModelComponent.changeLanguageApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The mock repository takes no remote data source. The changeLanguageApi
                         // service is still resolved first.
-                        return mockServerEnabled.booleanValue() ? (T) new languagemock.MockChangeLanguageRepository(ioDispatcher, apiCaller) : (T) new profile.language.ChangeLanguageRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new changelanguage.fake.ChangeLanguageFakeRepo(ioDispatcher, apiCaller) : (T) new profile.language.ChangeLanguageRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 6:
                     {
@@ -325,54 +335,54 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         // The session repository comes from the singleton component, so the
                         // calendar and profile view models read the same source.
-                        session.SessionRepository sessionRepository = singletonComponent.sessionRepository.get();
-                        meta.MetadataFactory eventMetadataFactory = new meta.MetadataFactory();
+                        calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
+                        factories.MetadataFactory eventMetadataFactory = new factories.MetadataFactory();
                         DateParser eventDateParser = new DateParser();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         // The tracker is set on the formatter before EventMapper receives it, so
                         // the formatter is complete when mapping starts.
-                        calendarmapping.EventDateFormatter eventDateFormatter = new calendarmapping.EventDateFormatter();
-                        eventDateFormatter.analyticsTracker = appComponent.createAnalyticsTracker();
+                        calendar.events.TitleFormatter eventDateFormatter = new calendar.events.TitleFormatter();
+                        eventDateFormatter.localeProvider = appComponent.createAnalyticsTracker();
                         // Each event kind (event, holiday, birthday, shift, leave) gets its own
                         // MetadataFactory and DateParser instances. No parser or factory is shared
                         // across mappers.
-                        calendarmapping.EventMapper eventMapper = new calendarmapping.EventMapper(eventMetadataFactory, eventDateParser, eventDateFormatter);
-                        meta.MetadataFactory holidayMetadataFactory = new meta.MetadataFactory();
+                        calendar.events.LeaveListMapper eventMapper = new calendar.events.LeaveListMapper(eventMetadataFactory, eventDateParser, eventDateFormatter);
+                        factories.MetadataFactory holidayMetadataFactory = new factories.MetadataFactory();
                         DateParser holidayDateParser = new DateParser();
-                        calendarmapping.HolidayMapper holidayMapper = new calendarmapping.HolidayMapper(holidayMetadataFactory, holidayDateParser);
-                        meta.MetadataFactory birthdayMetadataFactory = new meta.MetadataFactory();
+                        calendar.events.ShiftListMapper holidayMapper = new calendar.events.ShiftListMapper(holidayMetadataFactory, holidayDateParser);
+                        factories.MetadataFactory birthdayMetadataFactory = new factories.MetadataFactory();
                         DateParser birthdayDateParser = new DateParser();
-                        calendarmapping.BirthdayMapper birthdayMapper = new calendarmapping.BirthdayMapper(birthdayMetadataFactory, birthdayDateParser);
-                        meta.MetadataFactory shiftMetadataFactory = new meta.MetadataFactory();
-                        helpers.TimeFormatter shiftTimeFormatter = new helpers.TimeFormatter();
-                        app.util.ViewUtils shiftViewUtils = new app.util.ViewUtils();
+                        calendar.events.BreakListMapper birthdayMapper = new calendar.events.BreakListMapper(birthdayMetadataFactory, birthdayDateParser);
+                        factories.MetadataFactory shiftMetadataFactory = new factories.MetadataFactory();
+                        calendar.AvailabilityHelper shiftTimeFormatter = new calendar.AvailabilityHelper();
+                        calendar.AvailabilityHelper shiftViewUtils = new calendar.AvailabilityHelper();
                         DateParser shiftDateParser = new DateParser();
                         NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
-                        calendarmapping.ShiftEventMapper shiftEventMapper = new calendarmapping.ShiftEventMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, networkMonitor);
-                        meta.MetadataFactory leaveMetadataFactory = new meta.MetadataFactory();
-                        helpers.TimeFormatter leaveTimeFormatter = new helpers.TimeFormatter();
-                        app.util.ViewUtils leaveViewUtils = new app.util.ViewUtils();
+                        calendar.events.AvailabilityMapper shiftEventMapper = new calendar.events.AvailabilityMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, networkMonitor);
+                        factories.MetadataFactory leaveMetadataFactory = new factories.MetadataFactory();
+                        calendar.AvailabilityHelper leaveTimeFormatter = new calendar.AvailabilityHelper();
+                        calendar.AvailabilityHelper leaveViewUtils = new calendar.AvailabilityHelper();
                         DateParser leaveDateParser = new DateParser();
-                        calendarmapping.LeaveEventMapper leaveEventMapper = new calendarmapping.LeaveEventMapper(leaveMetadataFactory, leaveTimeFormatter, leaveViewUtils, leaveDateParser);
-                        calendarmapping.WorkEventsMapper workEventsMapper = new calendarmapping.WorkEventsMapper(shiftEventMapper, leaveEventMapper);
+                        calendar.events.AvailabilityEventFactory leaveEventMapper = new calendar.events.AvailabilityEventFactory(leaveMetadataFactory, leaveTimeFormatter, leaveViewUtils, leaveDateParser);
+                        calendar.events.AvailabilityListMapper workEventsMapper = new calendar.events.AvailabilityListMapper(shiftEventMapper, leaveEventMapper);
                         // The argument order is events, holidays, birthdays, then work events. All
                         // four are distinct types, so a swap would fail to compile, not misroute.
-                        calendarmapping.CalendarEventsMapper calendarEventsMapper = new calendarmapping.CalendarEventsMapper(eventMapper, holidayMapper, birthdayMapper, workEventsMapper);
+                        calendar.events.EventAggregator calendarEventsMapper = new calendar.events.EventAggregator(eventMapper, holidayMapper, birthdayMapper, workEventsMapper);
                         app.calendar.CalendarEventService calendarEventService = viewModelComponent.calendarRepository.get();
-                        calendardomain.GetCalendarEventsUseCase getCalendarEventsUseCase = new calendardomain.GetCalendarEventsUseCase(calendarEventsMapper, calendarEventService);
+                        calendar.usecase.CalendarUseCaseParams getCalendarEventsUseCase = new calendar.usecase.CalendarUseCaseParams(calendarEventsMapper, calendarEventService);
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
-                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
+                        timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
                         com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper eventCalendarHelper = new com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper();
                         AppComponent calendarComponent = viewModelComponent.singletonComponent;
                         // This builds the same DataStore, ConfigLocalDataSource, DataSourceHolder
                         // and DataSourceAdapter chain as the home and main cases, as a fresh copy
                         // per view model.
-                        storage.DataStore dataStore = AppComponent.provideDataStore(calendarComponent);
+                        DataStore<Preferences> dataStore = AppComponent.provideDataStore(calendarComponent);
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
                         viewModel.analyticsHelper = calendarComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -380,13 +390,13 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         calendar.api.CalendarEventApi remoteDataSource = viewModelComponent.calendarApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // This chooses between the mock and the real calendar repository. Only the
                         // mock uses MockDataReader, and only the real one uses the Retrofit
                         // service.
-                        return mockServerEnabled.booleanValue() ? (T) new calendarmock.MockCalendarRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new calendar.CalendarRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new calendar.data.fake.FakeCalendarRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new calendar.CalendarRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 9:
                     {
@@ -400,16 +410,16 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // cases independent mappers.
                         app.home.HomeMapper homeMapper = viewModelComponent.createHomeDependencies();
                         app.home2.HomeDataSource homeDataSource = viewModelComponent.homeRepository.get();
-                        homedomain.GetHomeUseCase getHomeUseCase = new homedomain.GetHomeUseCase(homeMapper, homeDataSource);
+                        home.HomeUseCase getHomeUseCase = new home.HomeUseCase(homeMapper, homeDataSource);
                         app.home.HomeMapper summaryHomeMapper = viewModelComponent.createHomeDependencies();
-                        homedomain.HomeSummaryUseCase homeSummaryUseCase = new homedomain.HomeSummaryUseCase(summaryHomeMapper);
+                        home.HomeStateHolder homeSummaryUseCase = new home.HomeStateHolder(summaryHomeMapper);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        storage.DataStore dataStore = AppComponent.provideDataStore(appComponent);
+                        DataStore<Preferences> dataStore = AppComponent.provideDataStore(appComponent);
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -417,11 +427,11 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         home.api.HomeApi remoteDataSource = viewModelComponent.homeApi.get();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both the mock and the real home repository receive the same three
                         // arguments, so switching the flag changes only the implementation class.
-                        return mockServerEnabled.booleanValue() ? (T) new homemock.MockHomeRepository(apiCaller, remoteDataSource, ioDispatcher) : (T) new home.repo.HomeRepositoryImpl(apiCaller, remoteDataSource, ioDispatcher);
+                        return mockServerEnabled.booleanValue() ? (T) new home.data.FakeHomeRepository(apiCaller, remoteDataSource, ioDispatcher) : (T) new home.repo.HomeRepositoryImpl(apiCaller, remoteDataSource, ioDispatcher);
                     }
                 case 12:
                     {
@@ -431,33 +441,32 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     }
                 case 13:
                     {
-                        // leaveManagementRepository.get() is called four times and
-                        // fileUploadRepository.get() twice. Each use case takes its own reference.
-                        leaverepository.LeaveManagementRepo leavesRepo = viewModelComponent.leaveManagementRepository.get();
-                        leavedomain.GetLeavesUseCase getLeavesUseCase = new leavedomain.GetLeavesUseCase(leavesRepo);
+                        // leaveManagementRepository.get() is called four times. Each use case takes
+                        // its own reference.
+                        leave.LeaveManagementRepo leavesRepo = viewModelComponent.leaveManagementRepository.get();
+                        leave2.LeaveStatusUseCase getLeavesUseCase = new leave2.LeaveStatusUseCase(leavesRepo);
                         leave.LeaveTypeMapper leaveTypeMapper = new leave.LeaveTypeMapper();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        leavedomain.GetLeaveTypesUseCase getLeaveTypesUseCase = new leavedomain.GetLeaveTypesUseCase(leaveTypeMapper, leaveTypesMapper);
+                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        leave2.LeaveTypesUseCase getLeaveTypesUseCase = new leave2.LeaveTypesUseCase(leaveTypeMapper, leaveTypesMapper);
                         app.attachments.AttachmentsApi uploadRepo = viewModelComponent.fileUploadRepository.get();
                         attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
-                        attachmentdomain.UploadAttachmentUseCase uploadAttachmentUseCase = new attachmentdomain.UploadAttachmentUseCase(uploadRepo, attachmentResponseMapper);
-                        app.attachments.AttachmentsApi deleteRepo = viewModelComponent.fileUploadRepository.get();
-                        attachmentdomain.DeleteAttachmentUseCase deleteAttachmentUseCase = new attachmentdomain.DeleteAttachmentUseCase(deleteRepo);
-                        leaverepository.LeaveManagementRepo cancelRepo = viewModelComponent.leaveManagementRepository.get();
-                        leavedomain.CancelLeaveUseCase cancelLeaveUseCase = new leavedomain.CancelLeaveUseCase(cancelRepo);
-                        leaverepository.LeaveManagementRepo createRepo = viewModelComponent.leaveManagementRepository.get();
-                        leavedomain.CreateLeaveUseCase createLeaveUseCase = new leavedomain.CreateLeaveUseCase(createRepo);
+                        fileupload2.FileUploadViewModel uploadAttachmentUseCase = new fileupload2.FileUploadViewModel(uploadRepo, attachmentResponseMapper);
+                        // The daily working hours come from init, through their own repository.
+                        documents.DocumentRepository deleteAttachmentUseCase = new documents.DocumentRepository(Dispatchers.getIO(), viewModelComponent.initApi.get(), singletonComponent.apiCaller.get());
+                        leave.LeaveManagementRepo cancelRepo = viewModelComponent.leaveManagementRepository.get();
+                        leave2.LeaveRepositoryWrapper cancelLeaveUseCase = new leave2.LeaveRepositoryWrapper(cancelRepo);
+                        leave.LeaveManagementRepo createRepo = viewModelComponent.leaveManagementRepository.get();
+                        leave2.LeaveRepositoryHolder createLeaveUseCase = new leave2.LeaveRepositoryHolder(createRepo);
                         leave.LeaveDetailMapper leaveDetailMapper = new leave.LeaveDetailMapper();
-                        leaverepository.LeaveManagementRepo detailRepo = viewModelComponent.leaveManagementRepository.get();
-                        leavedomain.GetLeaveDetailUseCase getLeaveDetailUseCase = new leavedomain.GetLeaveDetailUseCase(leaveDetailMapper, detailRepo);
-                        // The token repository is built through createUseCaseFactory, so it
-                        // carries its own new InitRepository.
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
-                        com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = new com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils();
-                        update.UpdateRepository updateRepository = singletonComponent.updateRepository.get();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeavesUseCase, getLeaveTypesUseCase, uploadAttachmentUseCase, deleteAttachmentUseCase, cancelLeaveUseCase, createLeaveUseCase, getLeaveDetailUseCase, tokenRepository, dateUtils, updateRepository, appUpdateManager);
+                        leave.LeaveManagementRepo detailRepo = viewModelComponent.leaveManagementRepository.get();
+                        leave2.LeaveDetailUseCase getLeaveDetailUseCase = new leave2.LeaveDetailUseCase(leaveDetailMapper, detailRepo);
+                        // The working hours are read through their own init mapper chain.
+                        shared.UserPreferenceUseCase tokenRepository = new shared.UserPreferenceUseCase(deleteAttachmentUseCase, new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())));
+                        com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils.INSTANCE;
+                        app.permission.PermissionHelper updateRepository = singletonComponent.updateRepository.get();
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, tokenRepository, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, deleteAttachmentUseCase, dateUtils, updateRepository, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -465,12 +474,12 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         leave.api.LeaveApi remoteDataSource = viewModelComponent.leaveManagementApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The real repository needs the LeaveApi service; the mock reads from
                         // MockDataReader instead.
-                        return mockServerEnabled.booleanValue() ? (T) new leavedata.MockLeaveManagementRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new leavemanagement.repo.LeaveManagementRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new leavemanagement.repo.FakeLeaveManagementRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new leavemanagement.repo.LeaveManagementRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 15:
                     {
@@ -481,12 +490,12 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         fileupload.AttachmentService remoteDataSource = viewModelComponent.fileUploadApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The attachment upload and delete use cases both receive repositories
                         // from this case.
-                        return mockServerEnabled.booleanValue() ? (T) new attachmentdata.MockAttachmentsRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new attachmentdata.AttachmentsRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new fileuploading.repo.FakeFileUploadingRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new fileuploading.repo.FileUploadingRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 17:
                     {
@@ -502,99 +511,99 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         login.mapping.LoginMapper loginMapper = new login.mapping.LoginMapper(roleItemMapper);
                         auth.api.AuthRepository loginRepo = viewModelComponent.loginRepository.get();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        languagerepository.LanguagePreferences languagePreferences = appComponent.languagePreferences.get();
+                        app.repository.StringLoader languagePreferences = appComponent.geoLocationRepository.get();
                         auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
                         auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
-                        logindomain.GetUserUseCase getUserUseCase = new logindomain.GetUserUseCase(userRepo);
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        domain.GetLanguageUseCase getLanguageUseCase = new domain.GetLanguageUseCase(leaveTypesMapper);
+                        auth.login.usecase.SessionUseCase getUserUseCase = new auth.login.usecase.SessionUseCase(userRepo);
+                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
                         // Two separate InitRepository instances go to CheckSessionUseCase and
                         // FetchInitUseCase, and a third one sits inside the token repository.
                         data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
-                        domain.CheckSessionUseCase checkSessionUseCase = new domain.CheckSessionUseCase(sessionInitRepository);
+                        domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
                         HrPreferencesStore preferencesStore = appComponent.createPreferencesHelper();
-                        domain.PreferencesUseCase preferencesUseCase = new domain.PreferencesUseCase(preferencesStore);
+                        domain.RolesUseCase preferencesUseCase = new domain.RolesUseCase(preferencesStore);
                         login.mapping.TokenResultMapper tokenResultMapper = new login.mapping.TokenResultMapper();
                         auth.api.AuthRepository roleRepo = viewModelComponent.loginRepository.get();
                         // SelectRoleUseCase gets its own LanguagePreferences lookup, separate from
                         // the one LoginUseCase received, and its own AuthRepository get().
-                        languagerepository.LanguagePreferences roleLanguagePreferences = appComponent.languagePreferences.get();
-                        logindomain.SelectRoleUseCase selectRoleUseCase = new logindomain.SelectRoleUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        app.repository.StringLoader roleLanguagePreferences = appComponent.geoLocationRepository.get();
+                        auth.login.usecase.GetTokenUseCase selectRoleUseCase = new auth.login.usecase.GetTokenUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
+                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
-                        languagemapping.LanguageMapper languageMapper = new languagemapping.LanguageMapper();
+                        app.language2.ChangeLanguageMapper languageMapper = new app.language2.ChangeLanguageMapper();
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
                         data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
-                        domain.FetchInitUseCase fetchInitUseCase = new domain.FetchInitUseCase(fetchInitRepository);
-                        notificationrepository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
-                        notificationdomain.RegisterPushTokenUseCase registerPushTokenUseCase = new notificationdomain.RegisterPushTokenUseCase(notificationsRepository);
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        domain.AppLanguageUseCase fetchInitUseCase = new domain.AppLanguageUseCase(fetchInitRepository);
+                        app.notifications.domain.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
+                        devicetoken.DeviceTokenUseCase registerPushTokenUseCase = new devicetoken.DeviceTokenUseCase(notificationsRepository);
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         // The device repository uses the application context, not an activity
                         // context, so it cannot hold on to a screen.
-                        Context context = appComponent.appContextHolder.applicationContext;
-                        utils.AnalyticsTracker deviceAnalyticsTracker = appComponent.createAnalyticsTracker();
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextHolder);
+                        app.locale.LocaleManager deviceAnalyticsTracker = appComponent.createAnalyticsTracker();
                         data.repo.DeviceRepoImpl deviceRepo = new data.repo.DeviceRepoImpl(context, deviceAnalyticsTracker, ioDispatcher);
-                        domain.RegisterDeviceUseCase registerDeviceUseCase = new domain.RegisterDeviceUseCase(deviceRepo);
+                        domain.DeviceIdUseCase registerDeviceUseCase = new domain.DeviceIdUseCase(deviceRepo);
                         // This tracker is separate from the one given to the device repository.
                         // Each createAnalyticsTracker() call is its own lookup.
-                        utils.AnalyticsTracker analyticsTracker = singletonComponent.createAnalyticsTracker();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
+                        app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
                 case 19:
                     {
-                        loginapi.LoginRemoteDataSource remoteDataSource = viewModelComponent.loginApi.get();
+                        remote.ApiService remoteDataSource = viewModelComponent.loginApi.get();
                         TokenPreferences tokenLocalDataSource = singletonComponent.preferencesDataStore.get();
                         HrPreferencesStore preferencesStore = singletonComponent.createPreferencesHelper();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Only the real login repository takes token preferences and the
                         // preferences store. The mock takes MockDataReader instead, yet both token
                         // sources are still resolved above.
-                        return mockServerEnabled.booleanValue() ? (T) new loginmock.MockLoginRepository(ioDispatcher, apiCaller, mockDataReader) : (T) new app.auth2.LoginRepoImpl(ioDispatcher, remoteDataSource, tokenLocalDataSource, preferencesStore, apiCaller);
+                        return mockServerEnabled.booleanValue() ? (T) new app.login.fake.FakeLoginRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.auth2.LoginRepoImpl(ioDispatcher, remoteDataSource, tokenLocalDataSource, preferencesStore, apiCaller);
                     }
                 case 20:
                     {
-                        Object api = singletonComponent.createRetrofit().create(loginapi.LoginRemoteDataSource.class);
+                        Object api = singletonComponent.createRetrofit().create(remote.ApiService.class);
                         return (T) api;
                     }
                 case 21:
                     {
                         // The main view model takes no AppUpdateManager, unlike most view models
                         // here.
-                        storage.DataStore dataStore = AppComponent.provideDataStore(viewModelComponent.singletonComponent);
+                        DataStore<Preferences> dataStore = AppComponent.provideDataStore(viewModelComponent.singletonComponent);
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
-                        remoteconfig.RemoteConfigProvider remoteConfig = singletonComponent.remoteConfig.get();
+                        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
                         // The auth token chain here is built the same way as in the splash case,
                         // each with its own AuthTokenRepository.
-                        repository.AuthTokenRepository authTokenRepository = new repository.AuthTokenRepository(tokenPreferences, ioDispatcher);
-                        maindomain.CheckAuthUseCase checkAuthUseCase = new maindomain.CheckAuthUseCase(authTokenRepository);
-                        app.base2.BaseViewModel viewModel = new MainViewModel(dataSourceAdapter, remoteConfig, checkAuthUseCase);
+                        data.repo.CoreRepository authTokenRepository = new data.repo.CoreRepository(tokenPreferences, ioDispatcher);
+                        account.AccountStore checkAuthUseCase = new account.AccountStore(authTokenRepository);
+                        app.base2.MviViewModel viewModel = new MainViewModel(dataSourceAdapter, remoteConfig, checkAuthUseCase);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
                 case 22:
                     {
-                        notificationmapping.NotificationMapper notificationMapper = new notificationmapping.NotificationMapper();
+                        app.notifications.mapper.NotificationListMapper notificationMapper = new app.notifications.mapper.NotificationListMapper();
                         // The read and list use cases each call provideNotificationRepository on
                         // their own.
-                        notificationrepository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
-                        notificationdomain.GetNotificationsUseCase getNotificationsUseCase = new notificationdomain.GetNotificationsUseCase(notificationMapper, notificationsRepository);
+                        app.notifications.domain.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
+                        notifications.usecase.NotificationsMapper getNotificationsUseCase = new notifications.usecase.NotificationsMapper(notificationMapper, notificationsRepository);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        notificationrepository.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
-                        notificationmapping.NotificationReadMapper readMapper = new notificationmapping.NotificationReadMapper();
-                        notificationdomain.MarkNotificationReadUseCase markNotificationReadUseCase = new notificationdomain.MarkNotificationReadUseCase(readRepository, readMapper);
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
+                        app.notifications.domain.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
+                        app.notifications.mapper.NotificationCountMapper readMapper = new app.notifications.mapper.NotificationCountMapper();
+                        notifications.usecase.NotificationCountMapper markNotificationReadUseCase = new notifications.usecase.NotificationCountMapper(readRepository, readMapper);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -602,26 +611,26 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         // openSlotsRepository.get() is called three times, once each for the get,
                         // book and drop slot use cases.
-                        slotsrepository.SlotsRepository slotsRepo = viewModelComponent.openSlotsRepository.get();
-                        slotsmapping.SlotStatusUiMapper slotStatusMapper = new slotsmapping.SlotStatusUiMapper();
+                        repository.SlotsRepository slotsRepo = viewModelComponent.openSlotsRepository.get();
+                        mapper.SlotStatusUiMapper slotStatusMapper = new mapper.SlotStatusUiMapper();
                         // The UI mapper chain nests status into slot, into day, into all slots.
                         // Each level takes the one built just above it.
-                        slotsmapping.SlotUiMapper slotMapper = new slotsmapping.SlotUiMapper(slotStatusMapper);
-                        slotsmapping.SlotDayUiMapper slotDayMapper = new slotsmapping.SlotDayUiMapper(slotMapper);
-                        slotsmapping.SlotsUiMapper slotsMapper = new slotsmapping.SlotsUiMapper(slotDayMapper);
-                        slotsdomain.GetSlotsUseCase getSlotsUseCase = new slotsdomain.GetSlotsUseCase(slotsRepo, slotsMapper);
-                        slotsrepository.WarehouseRepository warehouseRepo = viewModelComponent.warehouseRepository.get();
-                        slotsmapping.WarehouseUiMapper warehouseMapper = new slotsmapping.WarehouseUiMapper();
-                        slotsdomain.GetWarehousesUseCase getWarehousesUseCase = new slotsdomain.GetWarehousesUseCase(warehouseRepo, warehouseMapper);
-                        slotsrepository.SlotsRepository bookSlotsRepo = viewModelComponent.openSlotsRepository.get();
-                        slotsmapping.BookSlotUiMapper bookSlotMapper = new slotsmapping.BookSlotUiMapper();
-                        slotsdomain.BookSlotUseCase bookSlotUseCase = new slotsdomain.BookSlotUseCase(bookSlotsRepo, bookSlotMapper);
-                        slotsrepository.SlotsRepository dropSlotsRepo = viewModelComponent.openSlotsRepository.get();
-                        slotsmapping.DropSlotUiMapper dropSlotMapper = new slotsmapping.DropSlotUiMapper();
-                        slotsdomain.DropSlotUseCase dropSlotUseCase = new slotsdomain.DropSlotUseCase(dropSlotsRepo, dropSlotMapper);
+                        mapper.SlotUiMapper slotMapper = new mapper.SlotUiMapper(slotStatusMapper);
+                        mapper.SlotDayUiMapper slotDayMapper = new mapper.SlotDayUiMapper(slotMapper);
+                        mapper.OpenSlotsListMapper slotsMapper = new mapper.OpenSlotsListMapper(slotDayMapper);
+                        slots2.OpenSlotsListUseCase getSlotsUseCase = new slots2.OpenSlotsListUseCase(slotsRepo, slotsMapper);
+                        repository.WarehouseRepository warehouseRepo = viewModelComponent.warehouseRepository.get();
+                        mapper.WarehouseMapper warehouseMapper = new mapper.WarehouseMapper();
+                        slots2.WarehouseUseCase getWarehousesUseCase = new slots2.WarehouseUseCase(warehouseRepo, warehouseMapper);
+                        repository.SlotsRepository bookSlotsRepo = viewModelComponent.openSlotsRepository.get();
+                        mapper.BookSlotsMapper bookSlotMapper = new mapper.BookSlotsMapper();
+                        slots2.BookSlotsUseCase bookSlotUseCase = new slots2.BookSlotsUseCase(bookSlotsRepo, bookSlotMapper);
+                        repository.SlotsRepository dropSlotsRepo = viewModelComponent.openSlotsRepository.get();
+                        mapper.DropSlotsMapper dropSlotMapper = new mapper.DropSlotsMapper();
+                        slots2.DropSlotsUseCase dropSlotUseCase = new slots2.DropSlotsUseCase(dropSlotsRepo, dropSlotMapper);
                         com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils slotDayUtils = new com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -635,15 +644,15 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         slots.SlotMapper slotMapper = new slots.SlotMapper(slotStatusMapper);
                         slots.SlotDayMapper slotDayMapper = new slots.SlotDayMapper(slotMapper);
                         slots.SlotsResponseMapper slotsResponseMapper = new slots.SlotsResponseMapper(slotDayMapper);
-                        slotsdatamapping.BookSlotsMapper bookSlotsMapper = new slotsdatamapping.BookSlotsMapper();
-                        slotsdatamapping.DropSlotsMapper dropSlotsMapper = new slotsdatamapping.DropSlotsMapper();
-                        h3_2 slotsHelper = new h3_2();
-                        meta.MetadataFactory metadataFactory = new meta.MetadataFactory();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        slots.BookSlotsMapper bookSlotsMapper = new slots.BookSlotsMapper();
+                        slots.DropSlotsMapper dropSlotsMapper = new slots.DropSlotsMapper();
+                        Object slotsHelper = new Object();
+                        factories.MetadataFactory metadataFactory = new factories.MetadataFactory();
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The mock and the real slots repository take identical arguments in the
                         // same order, so both must keep matching constructor signatures.
-                        return mockServerEnabled.booleanValue() ? (T) new slotsmock.MockSlotsRepository(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher)
+                        return mockServerEnabled.booleanValue() ? (T) new app.slots.FakeSlotsRepository(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher)
                                 : (T) new app.shifts.SlotsRepositoryImpl(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher);
                     }
                 case 25:
@@ -656,12 +665,12 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         app.api.WarehouseApi remoteDataSource = viewModelComponent.warehouseApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        slotsdatamapping.WarehouseMapper warehouseMapper = new slotsdatamapping.WarehouseMapper();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        slots.WarehouseMapper warehouseMapper = new slots.WarehouseMapper();
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both warehouse repository variants take the same four arguments,
                         // including the WarehouseApi service.
-                        return mockServerEnabled.booleanValue() ? (T) new slotsmock.MockWarehouseRepository(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher) : (T) new app.shifts.WarehouseRepositoryImpl(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher);
+                        return mockServerEnabled.booleanValue() ? (T) new app.slots.FakeWarehouseRepository(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher) : (T) new app.shifts.WareHouseRepoImpl(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher);
                     }
                 case 27:
                     {
@@ -677,11 +686,11 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // above.
                         profile.ProfileResponseMapper profileResponseMapper = new profile.ProfileResponseMapper(preferencesStore);
                         appComponent.createAnalyticsTracker();
-                        profilerepository.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
+                        profile.domain.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
                         profile2.ProfileUseCase profileUseCase = new profile2.ProfileUseCase(profileResponseMapper, profileRepo);
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
-                        domain.TimeZoneProvider timeZoneProvider = new domain.TimeZoneProvider(initRepository);
-                        profilepresentation.LocaleMapper localeMapper = new profilepresentation.LocaleMapper();
+                        repository.ProfileRepository timeZoneProvider = new repository.ProfileRepository(initRepository);
+                        mapper.ProfileMapper localeMapper = new mapper.ProfileMapper();
                         // The locale mapper's tracker is set before the mapper reaches
                         // ProfileViewModel.
                         AppComponent localeComponent = viewModelComponent.singletonComponent;
@@ -694,10 +703,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         auth.api.AuthRepository switchRoleRepo = viewModelComponent.loginRepository.get();
                         login.mapping.TokenResultMapper switchRoleTokenMapper = new login.mapping.TokenResultMapper();
                         auth.login.usecase.SwitchRoleUseCase switchRoleUseCase = new auth.login.usecase.SwitchRoleUseCase(switchRoleRepo, switchRoleTokenMapper);
-                        session.SessionRepository sessionRepository = singletonComponent.sessionRepository.get();
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
+                        calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
+                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -705,11 +714,11 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         profile.api.ProfileApi remoteProfileDataSource = viewModelComponent.profileApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both profile repository variants receive the ProfileApi service and
                         // share the same argument order.
-                        return mockServerEnabled.booleanValue() ? (T) new profilemock.MockProfileRepository(apiCaller, remoteProfileDataSource, ioDispatcher) : (T) new profile.repo.ProfileRepositoryImpl(apiCaller, remoteProfileDataSource, ioDispatcher);
+                        return mockServerEnabled.booleanValue() ? (T) new profile.data.FakeProfileRepo(apiCaller, remoteProfileDataSource, ioDispatcher) : (T) new profile.repo.ProfileRepositoryImpl(apiCaller, remoteProfileDataSource, ioDispatcher);
                     }
                 case 30:
                     {
@@ -719,23 +728,23 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                 case 31:
                     {
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
-                        repository.AuthTokenRepository authTokenRepository = new repository.AuthTokenRepository(tokenPreferences, ioDispatcher);
-                        maindomain.CheckAuthUseCase checkAuthUseCase = new maindomain.CheckAuthUseCase(authTokenRepository);
+                        data.repo.CoreRepository authTokenRepository = new data.repo.CoreRepository(tokenPreferences, ioDispatcher);
+                        account.AccountStore checkAuthUseCase = new account.AccountStore(authTokenRepository);
                         // The splash view model builds three InitRepository instances in total:
                         // one inside the token repository and one each for the session and fetch
                         // use cases.
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
-                        domain.CheckSessionUseCase checkSessionUseCase = new domain.CheckSessionUseCase(sessionInitRepository);
+                        domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
                         data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
-                        domain.FetchInitUseCase fetchInitUseCase = new domain.FetchInitUseCase(fetchInitRepository);
+                        domain.AppLanguageUseCase fetchInitUseCase = new domain.AppLanguageUseCase(fetchInitRepository);
                         // remoteConfig comes from the singleton component, the same source the
                         // main view model uses.
-                        remoteconfig.RemoteConfigProvider remoteConfig = singletonComponent.remoteConfig.get();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
+                        com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -743,17 +752,17 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         // The timesheet view model wraps the repository in an adapter with the
                         // report mapper, not in separate use cases.
-                        timesheetrepository.TimesheetRepo timesheetRepo = viewModelComponent.timesheetRepository.get();
+                        timesheet.repo.TimesheetRepo timesheetRepo = viewModelComponent.timesheetRepository.get();
                         app.timesheet.mapper.AssigneeTypeMapper assigneeTypeMapper = new app.timesheet.mapper.AssigneeTypeMapper();
-                        timesheetmapping.ApprovalStatusMapper approvalStatusMapper = new timesheetmapping.ApprovalStatusMapper();
+                        app.timesheet.mapper.ApprovalStatusMapper approvalStatusMapper = new app.timesheet.mapper.ApprovalStatusMapper();
                         // TimeRangeMapper and ItemMapper each get their own FlowLaunchers. The
                         // entry, item and totals mappers each get their own DurationMapper.
-                        core.FlowLaunchers timeRangeLaunchers = new core.FlowLaunchers();
+                        util.FlowLaunchers timeRangeLaunchers = new util.FlowLaunchers();
                         app.timesheet.mapper.TimeRangeMapper timeRangeMapper = new app.timesheet.mapper.TimeRangeMapper(timeRangeLaunchers);
                         app.timesheet.mapper.DurationMapper entryDurationMapper = new app.timesheet.mapper.DurationMapper();
-                        timesheetmapping.PaymentStatusMapper paymentStatusMapper = new timesheetmapping.PaymentStatusMapper();
+                        app.timesheet.mapper.PaymentStatusMapper paymentStatusMapper = new app.timesheet.mapper.PaymentStatusMapper();
                         app.timesheet.mapper.TimeEntryMapper timeEntryMapper = new app.timesheet.mapper.TimeEntryMapper(entryDurationMapper, paymentStatusMapper);
-                        core.FlowLaunchers itemLaunchers = new core.FlowLaunchers();
+                        util.FlowLaunchers itemLaunchers = new util.FlowLaunchers();
                         app.timesheet.mapper.DurationMapper itemDurationMapper = new app.timesheet.mapper.DurationMapper();
                         app.timesheet.mapper.EntryKindMapper entryKindMapper = new app.timesheet.mapper.EntryKindMapper();
                         app.timesheet.mapper.ItemMapper itemMapper = new app.timesheet.mapper.ItemMapper(assigneeTypeMapper, approvalStatusMapper, timeRangeMapper, timeEntryMapper, itemLaunchers, itemDurationMapper, entryKindMapper);
@@ -762,10 +771,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // ReportMapper combines the item and totals mappers built above. This is
                         // the only mapper handed to the adapter.
                         app.timesheet.mapper.ReportMapper reportMapper = new app.timesheet.mapper.ReportMapper(itemMapper, totalsMapper);
-                        timesheetdomain.TimesheetRepositoryAdapter timesheetAdapter = new timesheetdomain.TimesheetRepositoryAdapter(timesheetRepo, reportMapper);
+                        timesheet.repo.TimesheetRepository timesheetAdapter = new timesheet.repo.TimesheetRepository(timesheetRepo, reportMapper);
                         com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper timesheetHelper = new com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper();
-                        AppUpdateManager appUpdateManager = providers.StorageProvider.createAppUpdateManager();
-                        app.base2.BaseViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
+                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        app.base2.MviViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -773,22 +782,22 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         timesheet3.TimesheetApi remoteDataSource = viewModelComponent.timesheetApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        utils.MockDataReader mockDataReader = new utils.MockDataReader();
+                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
                         app.mapping.CourierRoleMapper courierRoleMapper = new app.mapping.CourierRoleMapper();
-                        timesheetdatamapping.ApprovalStatusMapper approvalStatusMapper = new timesheetdatamapping.ApprovalStatusMapper();
+                        app.mapping.ApprovalStatusMapper approvalStatusMapper = new app.mapping.ApprovalStatusMapper();
                         app.mapping.LabelPairMapper labelPairMapper = new app.mapping.LabelPairMapper();
-                        timesheetdatamapping.PaymentStatusMapper paymentStatusMapper = new timesheetdatamapping.PaymentStatusMapper();
+                        app.mapping.PaymentStatusMapper paymentStatusMapper = new app.mapping.PaymentStatusMapper();
                         // This is the data-side timesheet mapper chain. It uses the
                         // timesheetdatamapping status mappers, not the timesheetmapping ones used
                         // for the view model.
                         app.mapping.TimesheetEntryMapper timesheetEntryMapper = new app.mapping.TimesheetEntryMapper(paymentStatusMapper);
                         app.mapping.TimesheetItemMapper timesheetItemMapper = new app.mapping.TimesheetItemMapper(courierRoleMapper, approvalStatusMapper, labelPairMapper, timesheetEntryMapper);
                         app.mapping.TimesheetResponseMapper timesheetResponseMapper = new app.mapping.TimesheetResponseMapper(timesheetItemMapper);
-                        kotlinx.coroutines.scheduling.b_2 ioDispatcher = core.DispatcherProvider.ioDispatcher;
+                        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
-                        // Both timesheet repository variants take the same response mapper, so
-                        // mock and real data pass through one mapping path.
-                        return mockServerEnabled.booleanValue() ? (T) new timesheetmock.MockTimesheetRepository(ioDispatcher, apiCaller, mockDataReader, timesheetResponseMapper) : (T) new timesheetdata.TimesheetRepositoryImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper);
+                        // The timesheet has no mock repository, so both branches use the real one
+                        // with the same response mapper.
+                        return mockServerEnabled.booleanValue() ? (T) new timesheet.repo.TimesheetRepoImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper) : (T) new timesheet.repo.TimesheetRepoImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper);
                     }
                 case 34:
                     {
@@ -800,7 +809,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         // Unlike the other view model cases, no analyticsHelper is assigned here
                         // and no AppUpdateManager is passed.
-                        update.UpdateRepository updateRepository = singletonComponent.updateRepository.get();
+                        app.permission.PermissionHelper updateRepository = singletonComponent.updateRepository.get();
                         return (T) new WebViewViewModel(updateRepository);
                     }
                 default:

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.compose.material3.z4_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -9,7 +9,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import app.calendar4.CalendarScreenAction
-import app.navigation.login.LoginComposable
+import app.navigation.login.addLoginRoute
 import app.navigation.login.navigateToLogin
 import app.providers.DataProviders
 import availability4.AvailabilityScreenContent
@@ -20,8 +20,8 @@ import leave.SelectedDateArgument
 import leave.navigateToLeave
 import notification.NotificationScreen
 import openslots.ui.OpenSlotsScreenAction
-import profile.ProfileScreen
-import splash.SplashScreen
+import com.dorvano.gtprofile.profile.ui.ProfileRoute
+import com.dorvano.hr.splash.ui.SplashScreen
 import timesheet.TimesheetScreen
 import web.WebRouteScreen
 import web.WebUrlArgument
@@ -35,7 +35,7 @@ fun buildNavGraph(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     startDestination: String = "splash_route",
-    showSnackBar: (String, z4_2) -> Unit = { _, _ -> }
+    showSnackBar: (String, SnackbarDuration) -> Unit = { _, _ -> }
 ) {
     // Read here because a composition local's current value is only available during composition.
     // The leave and language lambdas below log through it.
@@ -116,18 +116,16 @@ fun buildNavGraph(
             )
         }
 
-        composable(route = "login_route") {
-            LoginComposable(
-                onRoute = { urlString ->
-                    navController.navigate("web_route?webUrl=$urlString")
-                }, onDismiss = {
-                    navigateToHomeFromLogin()
-                },
-                onBack = {
-                    navigateToLogin()
-                }
-            )
-        }
+        addLoginRoute(
+            onRoute = { urlString ->
+                navController.navigate("web_route?webUrl=$urlString")
+            }, onDismiss = {
+                navigateToHomeFromLogin()
+            },
+            onBack = {
+                navigateToLogin()
+            }
+        )
 
         composable(
             route = "web_route?webUrl={webUrl}",
@@ -169,11 +167,11 @@ fun buildNavGraph(
                 navigateToLogin = navigateToLogin,
                 onNavigateToLeave = navigateToLeaveFromCalendar,
                 onNavigateToLeaveDetails = navigateToLeaveDetailsFromCalendar
-            )
+            )(it)
         }
 
         composable(route = "shift_pref_route") {
-            AvailabilityScreenContent(popBackStack, navigateToLogin)
+            AvailabilityScreenContent(popBackStack, navigateToLogin)(it)
         }
 
         composable(route = "notification_route") {
@@ -183,14 +181,9 @@ fun buildNavGraph(
             )
         }
 
-        // Opens the language screen from profile and logs the edit-language click with an empty
-        // value.
-        val languageChange = {
-            navController.navigate(NavigationDestinations.CHANGE_LANGUAGE)
-
-
-            logger.logError(ScreenNames.PROFILE, ButtonActions.CLICK_EDIT_LANGUAGE, "")
-        }
+        // Opens the language screen from profile with the profile's languages, and logs the click
+        // with them.
+        val languageChange = ChangeLanguageHandler(navController, logger)
 
         // Navigating to profile_graph opens profile_route first. Anything profileGraphBuilder
         // registers belongs to this same nested graph.
@@ -199,15 +192,15 @@ fun buildNavGraph(
             route = "profile_graph"
         ) {
             composable(route = "profile_route") {
-                ProfileScreen(
+                ProfileRoute(
                     navigateToLogin = navigateToLogin,
-                    onLinkClick = languageChange
+                    onClickChangeLanguage = languageChange
                 )
             }
 
-            profileGraphBuilder(
+            ProfileGraphBuilder(
                 navController = navController,
-            )
+            )(this)
         }
 
         // Both values are query arguments, so the same screen serves a new leave, a leave opened
@@ -230,13 +223,13 @@ fun buildNavGraph(
         }
 
         composable(route = "slots_route") {
-            OpenSlotsScreenAction(navigateToLogin, popBackStack)
+            OpenSlotsScreenAction(navigateToLogin, popBackStack)(it)
         }
 
         composable(route = "timesheet") {
             TimesheetScreen(
-                navigateToLogin = navigateToLogin,
-                onNavigateToHome = popBackStack
+                onNavigateToLogin = navigateToLogin,
+                onBackClick = popBackStack
             )
         }
     }

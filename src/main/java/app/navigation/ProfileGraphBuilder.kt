@@ -18,9 +18,9 @@ class ProfileGraphBuilder(private val navController: NavHostController): (NavGra
         // and LanguageNavArgument parses that value.
         navGraphBuilder.composable(
             route = "changeLanguage?languages={languages}",
-            arguments = listOf(navArgument("languages") { type = LanguageNavArgument })
+            arguments = listOf(navArgument("languages", LanguageNavArgument))
         ) {
-            ChangeLanguageScreen(onBack, onLogin)
+            ChangeLanguageScreen(onBack, onLogin)(it)
         }
     }
 }

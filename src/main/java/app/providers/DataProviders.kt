@@ -2,6 +2,7 @@ package app.providers
 
 import analytics.LoggerTracker
 import androidx.compose.runtime.staticCompositionLocalOf
+import app.locale.Logger
 import network.AlwaysOfflineNetworkMonitor
 import network.NetworkMonitor
 
@@ -9,7 +10,7 @@ import network.NetworkMonitor
  * Defaults are built only when read with no provided value.
  */
 object DataProviders {
-    val defaultModelSupplier = staticCompositionLocalOf { LoggerTracker() }
+    val defaultModelSupplier = staticCompositionLocalOf<Logger> { LoggerTracker() }
 
     val defaultEntitySupplier = staticCompositionLocalOf<NetworkMonitor> { AlwaysOfflineNetworkMonitor() }
 }

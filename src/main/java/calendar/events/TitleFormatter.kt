@@ -16,6 +16,7 @@ class TitleFormatter {
     /**
      * This is optional. When unset, titles use the device default locale.
      */
+    @JvmField
     var localeProvider: LocaleManager? = null
 
     fun formatTitle(

@@ -3,6 +3,7 @@ package data.repo
 import android.content.Context
 import app.locale.LocaleManager
 import app.repository.StringLoader
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -19,7 +20,7 @@ class DeviceRepoImpl(
      */
     override suspend fun load(): String = withContext(dispatcher) {
         try {
-            id.a_2.a(context).a ?: ""
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
         } catch (ex: GooglePlayServicesNotAvailableException) {
             // Without Google Play services a random id is used instead
             UUID.randomUUID().toString()

@@ -4,6 +4,7 @@ import android.content.Context
 
 class HrPreferencesStore (context: Context) {
 
+    @JvmField
     val preferences = context.getSharedPreferences(
         "getir-hr",
         Context.MODE_PRIVATE,

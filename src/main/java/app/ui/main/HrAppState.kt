@@ -13,16 +13,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.m0_2
 import kotlinx.coroutines.flow.stateIn
 
-import navigation.TopLevelDestination
+import app.navigation.BottomNavItem as TopLevelDestination
 
 import network.NetworkMonitor
 
 class HrAppState(
     val navController: NavHostController,
-    mainStateFlow: m0_2<MainState>,
+    mainStateFlow: StateFlow<MainState>,
     val coroutineScope: CoroutineScope,
     networkMonitor: NetworkMonitor,
     val snackbarHostState: SnackbarHostState
@@ -32,7 +31,7 @@ class HrAppState(
      * subscriber leaves.
      */
     val isOffline: StateFlow<Boolean> = networkMonitor
-        .observeOnline()
+        .isOnline
         .let(::OfflineFlowMapper)
         .stateIn(
             scope = coroutineScope,
@@ -46,7 +45,7 @@ class HrAppState(
     val mainState: StateFlow<MainState> = mainStateFlow.stateIn(
         scope = coroutineScope,
         started = SharingStarted.WhileSubscribed(5_000),
-        initialValue = MainState.initial
+        initialValue = MainState.getInitial()
     )
 
 

@@ -3,7 +3,7 @@ package app.ui.main
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.ui.components.iconWithPadding
-import navigation.TopLevelDestination
+import app.navigation.BottomNavItem as TopLevelDestination
 
 @Composable
 fun NavigationBadgeIcon(
@@ -15,9 +15,9 @@ fun NavigationBadgeIcon(
         icon = destination.navItem,
         labelResId = destination.labelRes,
         tintColor = if (selected) {
-            MaterialTheme.colorScheme.j()
+            MaterialTheme.colorScheme.onPrimaryContainer
         } else {
-            MaterialTheme.colorScheme.n()
+            MaterialTheme.colorScheme.onSurfaceVariant
         },
     )
 }

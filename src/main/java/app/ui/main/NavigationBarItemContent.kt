@@ -5,7 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.ui.components.iconWithPadding
-import navigation.TopLevelDestination
+import app.navigation.BottomNavItem as TopLevelDestination
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)
@@ -31,9 +31,9 @@ fun NavigationBarItemContent(
             icon = destination.navItem,
             labelResId = destination.labelRes,
             tintColor = if (selected) {
-                MaterialTheme.colorScheme.j()
+                MaterialTheme.colorScheme.onPrimaryContainer
             } else {
-                MaterialTheme.colorScheme.n()
+                MaterialTheme.colorScheme.onSurfaceVariant
             },
         )
     }

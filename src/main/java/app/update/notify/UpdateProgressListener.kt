@@ -5,21 +5,22 @@ import android.content.Context
 import android.content.Intent
 import com.dorvano.hr.R
 import com.dorvano.hr.main.MainActivity
+import androidx.work.WorkManager
 import com.dorvano.hr.worker.AppUpdateWorker
-import h5.c_2
-import y4.b0_2
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 
 class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
-    xf.a_2 {
+    InstallStateUpdatedListener {
 
 
     /**
      * Only codes 2, 11, 4, 5 and 6 are handled; any other code does nothing.
      */
-    override fun a(state: vf.a_2) {
+    override fun onStateUpdate(state: InstallState) {
 
         // Branches on the status code reported by the install state
-        when (state.c()) {
+        when (state.installStatus()) {
 
             2 -> {
                 // Every branch uses ID 24000, so each notification replaces the previous one and
@@ -40,11 +41,11 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
                     24000, progressNotification
                 )
 
-                // Completed after the installing notification is posted and before the b0_2 call.
+                // Completed after the installing notification is posted and before finished work is
+                // pruned.
                 worker.completion.complete()
 
-                val manager = b0_2.c(worker.appContext)
-                (manager.d as j5.b_2).a(c_2(manager))
+                WorkManager.getInstance(worker.appContext).pruneWork()
             }
 
             // Only removes the notification; completion is not completed here.
@@ -75,8 +76,7 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
                 // Completed after the error notification is posted, as in the installing branch.
                 worker.completion.complete()
 
-                val manager = b0_2.c(worker.appContext)
-                (manager.d as j5.b_2).a(c_2(manager))
+                WorkManager.getInstance(worker.appContext).pruneWork()
             }
 
 

@@ -10,10 +10,10 @@ import pelterex.PelteRexStore
 
 internal class MainScaffold(
     private val activity: MainActivity
-) : @Composable () -> Unit {
+) {
 
     @Composable
-    override fun invoke() = LoginScaffold {
+    operator fun invoke() = LoginScaffold {
         val pelteRex = PelteRexStore.getState().collectAsState()
         // Keyed on the flag, so the effect reruns whenever callNotificationCountApi changes.
         LaunchedEffect(pelteRex.value.callNotificationCountApi) {
@@ -28,7 +28,8 @@ internal class MainScaffold(
         }
         AppRoot(
             networkMonitor = activity.networkMonitor,
-            stateLiveData = activity.mainViewModel.stateLiveData,
+            logger = activity.analyticsHelper,
+            stateLiveData = activity.mainViewModel.state,
             stateNotificationLiveData = activity.notificationViewModel.value.stateLiveData(),
             isOpenedFromNotification = activity.intent.getBooleanExtra("NOTIFICATION_SCREEN", false),
             clearNotificationBage = {

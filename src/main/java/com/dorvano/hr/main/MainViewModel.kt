@@ -6,27 +6,27 @@ import app.base2.LoadState
 import app.base2.MviViewModel
 import app.config.datasource.ShiftPrefFeatureCollector
 import app.config.datasource.ShiftPrefFeatureRecovery
-import app.util.checkJobActive
 import auth.LoginState
 import com.dorvano.hr.splash.model.LatestVersion
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import remoteconfig.RemoteConfig
-import session.SessionStore
+import domain.DataSourceAdapter
 
 class MainViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
-    remoteConfig: RemoteConfig,
+    private val sessionStore: DataSourceAdapter,
+    remoteConfig: FirebaseRemoteConfig,
     private val tokenManager: AccountStore,
 ) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(
         MainState.getInitial()
     ) {
 
-    private val remoteConfig: RemoteConfig = remoteConfig
+    private val remoteConfig: FirebaseRemoteConfig = remoteConfig
 
     override fun processIntent(mviIntent: MainMviIntent) {
         if (mviIntent is MainMviIntent.GetLatestVersion) {
@@ -34,7 +34,7 @@ class MainViewModel @Inject constructor(
             try {
                 // Any parse failure is swallowed, so a bad remote value never blocks startup; the
                 // reducer supplies a fallback.
-                latestVersion = Gson().fromJson(remoteConfig.getLatestVersionJson(), LatestVersion::class.java)
+                latestVersion = Gson().fromJson(remoteConfig.getString(LatestVersion.KEY), LatestVersion::class.java)
             } catch (ex: Exception) {
                 // Unparsable remote value: latestVersion stays null
             }
@@ -44,12 +44,12 @@ class MainViewModel @Inject constructor(
             // The collector lives as long as viewModelScope, so every later preference change is
             // reduced too, not just the first value.
             viewModelScope.launch {
-                sessionStore.repository.preferences.dataStore
-                    .observeShiftPref()
+                sessionStore.localDataSource.source.dataStore
+                    .data
                     .catch(ShiftPrefFeatureRecovery())
                     .collect(
                         ShiftPrefFeatureCollector(FlowCollector<Boolean?> { v ->
-                            currentCoroutineContext().checkJobActive()
+                            currentCoroutineContext().ensureActive()
                             // A missing preference (null) counts as disabled.
                             sendAction(MainReduceAction.ShiftPrefLoaded(v ?: false))
                         })
@@ -62,7 +62,7 @@ class MainViewModel @Inject constructor(
             sendIntent(MainMviIntent.GetLoginStatus)
         } else if (mviIntent == MainMviIntent.GetLoginStatus) {
             viewModelScope.launch {
-                val hasToken = tokenManager.tokenStore.hasToken()
+                val hasToken = tokenManager.isAccessTokenExist()
                 sendAction(MainReduceAction.AccessTokenLoaded(hasToken))
             }
         }
@@ -86,7 +86,7 @@ class MainViewModel @Inject constructor(
                     // Example: update info with versionCode 42 and no remote value gives
                     // LatestVersion(42, 0).
                     latestVersion = LatestVersion(
-                        action.updateInfoResult.versionCode,
+                        action.updateInfoResult.availableVersionCode(),
                         0
                     )
                 }

@@ -1,7 +1,7 @@
 package com.dorvano.hr.main
 
-import app.util.AppUpdateInfo
-import logging.ErrorLogger
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import timber.log.Timber
 
 internal class UpdateInfoCallback(
     private val activity: MainActivity,
@@ -17,7 +17,7 @@ internal class UpdateInfoCallback(
                 updateInfoResult
             ))
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            Timber.e(ex)
             activity.dispatchProceed()
         }
     }

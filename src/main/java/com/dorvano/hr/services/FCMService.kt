@@ -3,12 +3,12 @@ package com.dorvano.hr.services
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.di.InjectedServiceBase
+import app.repository.StringLoader
 import com.dorvano.hr.main.MainActivity
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import device.DeviceInfoRequestModel
-import installation.StoreInstallationIdUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -17,14 +17,14 @@ import pelterex.PelteRexStore
 import usecase.SendDeviceInfoUseCase
 
 @AndroidEntryPoint
-class FCMService : FirebaseMessagingService() {
+class FCMService : InjectedServiceBase() {
 
     @Inject
     lateinit var notificationHelper: NotificationHelper
     @Inject
     lateinit var sendDeviceInfoUseCase: SendDeviceInfoUseCase
     @Inject
-    lateinit var deviceRepository: StoreInstallationIdUseCase
+    lateinit var deviceRepository: StringLoader
 
     private var title: String = ""
     private var body: String = ""
@@ -45,8 +45,8 @@ class FCMService : FirebaseMessagingService() {
         }
 
         val notification = notificationHelper.createNotification(
-            "Information",
             "fcm_default_channel",
+            "Information",
             title,
             body,
             intent,
@@ -57,7 +57,7 @@ class FCMService : FirebaseMessagingService() {
         // A fixed id means each new message replaces the previous notification instead of
         // stacking.
         notificationManager.notify(24214, notification)
-        PelteRexStore.callNotificationCountApi = true
+        PelteRexStore.setCallNotificationCountApi(true)
     }
 
     override fun onNewToken(newToken: String) {

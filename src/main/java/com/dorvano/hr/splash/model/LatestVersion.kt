@@ -10,4 +10,9 @@ import com.google.gson.annotations.SerializedName
 data class LatestVersion(
     @SerializedName("version") val version: Int,
     @SerializedName("priority") val priority: Int,
-)
+) {
+    companion object {
+        /** The remote config key whose value is this JSON (default in res/xml/remote_config_defaults.xml). */
+        const val KEY = "latest_version"
+    }
+}

@@ -33,7 +33,7 @@ import app.base2.LoadState
 import app.login.LoginNavigation
 import theme.SurfaceRole
 import app.ui.theme.TextRole
-import update.UpdateDialog
+import app.ui.login.UpdateDialog
 
 /**
  * Wires view-model state to navigation. These navigation callbacks are called from composition, so
@@ -54,19 +54,19 @@ fun SplashScreen(
         if (event == Lifecycle.Event.ON_RESUME) model.sendIntent(SplashMviIntent.AskPermission(true))
     }
 
-    if (state.shouldNavigateToLogin) {
+    if (state.navigateToLogin) {
         navigateToLogin()
     }
 
     // A null value means no login decision has been made yet, so nothing happens.
-    state.navigateToLogin?.let {
+    state.navigateToHome?.let {
         when (it) {
-            LoginNavigation.Login -> {
+            LoginNavigation.FORCE_RESTART -> {
                 // Recreate the activity from its own launch intent
                 activity.finish()
                 activity.startActivity(activity.intent)
             }
-            LoginNavigation.Home -> {
+            LoginNavigation.DIRECT -> {
                 navigateToHome()
             }
         }

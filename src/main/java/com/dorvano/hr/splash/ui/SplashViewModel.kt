@@ -1,31 +1,32 @@
 package com.dorvano.hr.splash.ui
 
 import androidx.lifecycle.viewModelScope
-import app.account.AccountStore
+import account.AccountStore
 import app.base2.LoadState
 import app.base2.MviViewModel
-import app.base2.makeCall
-import app.config.RemoteConfig
-import app.data.LanguageManager
-import app.data.PermissionChecker
-import app.data.TokenRepository
 import app.login.LoginNavigation
-import app.update.AppUpdateManager
 import com.dorvano.hr.splash.model.LatestVersion
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import data.repo.ChangeLanguageSuspend
+import domain.AppLanguageUseCase
+import domain.ConfigUseCase
+import domain.InitUseCase
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import result.model.InitResultData
 
 /**
  * ViewModel used to communicate with model , operations are handled here
  */
 
 class SplashViewModel(
-  private val accountStore: AccountStore,
-  private val tokenRepository: TokenRepository,
-  private val languageManager: LanguageManager,
-  private val permissionChecker: PermissionChecker,
-  private val remoteConfig: RemoteConfig,
-  private val appUpdateManager: AppUpdateManager
+  val accountStore: AccountStore,
+  private val tokenRepository: InitUseCase,
+  private val languageManager: ConfigUseCase,
+  val permissionChecker: AppLanguageUseCase,
+  private val remoteConfig: FirebaseRemoteConfig,
+  private val appUpdateManager: CoroutineDispatcher
 ) : MviViewModel<SplashState, SplashMviIntent, SplashReduceAction>(SplashState.initial) {
 
   /**
@@ -41,30 +42,30 @@ class SplashViewModel(
         // Loading is reduced before the call starts, so the state shows LOADING while fetchInit
         // runs.
         sendAction(SplashReduceAction.Loading)
-        makeCall(appUpdateManager, false, { accountStore.fetchInit() }, null, {
-          sendAction(SplashReduceAction.InitLoaded(it))
+        makeCall(appUpdateManager, false, { tokenRepository.getInit() }, null, onCollect = {
+          sendAction(SplashReduceAction.InitLoaded(it as InitResultData?))
         })
       }
       SplashMviIntent.FetchToken -> viewModelScope.launch {
-        sendAction(SplashReduceAction.AccessTokenLoaded(tokenRepository.isAccessTokenExist()))
+        sendAction(SplashReduceAction.AccessTokenLoaded(accountStore.isAccessTokenExist()))
       }
       is SplashMviIntent.GetLatestVersion -> {
         // If the config fails to parse, the exception is caught and the version becomes null. The
         // reducer then replaces a null version using the update info.
         val version = try {
-          Gson().fromJson(remoteConfig.getLatestVersionConfig(), LatestVersion::class.java)
+          Gson().fromJson(remoteConfig.getString(LatestVersion.KEY), LatestVersion::class.java)
         } catch (e: Exception) {
           null
         }
-        sendAction(SplashReduceAction.LatestVersionLoaded(version, mviIntent.updateInfoResult))
+        sendAction(SplashReduceAction.LatestVersionLoaded(version, mviIntent.updateInfoResult!!))
       }
       SplashMviIntent.NukeInit -> viewModelScope.launch {
-        accountStore.nukeInit()
+        languageManager.clearConfig()
       }
       is SplashMviIntent.FetchChangeLanguage -> {
         val newLang = mviIntent.newLang
         viewModelScope.launch {
-          sendAction(SplashReduceAction.ChangeLanguageLoaded(languageManager.setDeviceLanguage(newLang)))
+          sendAction(SplashReduceAction.ChangeLanguageLoaded(ChangeLanguageSuspend(permissionChecker.repository, newLang)()))
         }
       }
       is SplashMviIntent.ShowNotGrantedDialog -> {
@@ -121,7 +122,7 @@ class SplashViewModel(
       is SplashReduceAction.LatestVersionLoaded -> {
         // For example, a null version with versionCode 42 gives LatestVersion(42, 0).
         state.copy(latestVersion = reduceAction.latestVersion
-            ?: LatestVersion(reduceAction.updateInfoResult.versionCode, 0), appUpdateInfo = reduceAction.updateInfoResult)
+            ?: LatestVersion(reduceAction.updateInfoResult.availableVersionCode(), 0), appUpdateInfo = reduceAction.updateInfoResult)
       }
 
 

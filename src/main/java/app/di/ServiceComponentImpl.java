@@ -1,0 +1,30 @@
+package app.di;
+
+import android.app.Service;
+import android.content.Context;
+import com.dorvano.hr.services.FCMService;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import notification2.NotificationHelper;
+import usecase.SendDeviceInfoUseCase;
+
+/**
+ * One service's component; it injects the messaging service.
+ */
+public final class ServiceComponentImpl extends AbstractHiltService
+{
+    public final AppComponent appComponent;
+    public final Service service;
+
+    public ServiceComponentImpl(final AppComponent appComponent, final Service service) {
+        this.appComponent = appComponent;
+        this.service = service;
+    }
+
+    @Override
+    public final void injectFCMService(final FCMService fcmService) {
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appContextHolder);
+        fcmService.notificationHelper = new NotificationHelper(context);
+        fcmService.sendDeviceInfoUseCase = new SendDeviceInfoUseCase(AppComponent.provideNotificationRepository(this.appComponent));
+        fcmService.deviceRepository = this.appComponent.geoLocationRepository.get();
+    }
+}

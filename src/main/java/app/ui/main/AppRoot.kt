@@ -1,0 +1,110 @@
+package app.ui.main
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.LiveData
+import androidx.navigation.compose.rememberNavController
+import app.locale.Logger
+import app.navigation.BottomNavItem
+import app.navigation.buildNavGraph
+import app.providers.DataProviders
+import com.dorvano.hr.main.MainState
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import network.NetworkMonitor
+
+/**
+ * The app's frame: the navigation graph (from the splash) in a Scaffold with the snackbar host and,
+ * on the five top-level routes, the bottom bar. The screens below read the real network monitor
+ * and logger from DataProviders.
+ */
+@Composable
+fun AppRoot(
+    networkMonitor: NetworkMonitor,
+    logger: Logger,
+    stateLiveData: StateFlow<MainState>,
+    stateNotificationLiveData: LiveData<Int>,
+    isOpenedFromNotification: Boolean,
+    clearNotificationBage: () -> Unit,
+) {
+    val navController = rememberNavController()
+    val coroutineScope = rememberCoroutineScope()
+    val appState = remember(navController, stateLiveData, coroutineScope, networkMonitor) {
+        HrAppState(navController, stateLiveData, coroutineScope, networkMonitor, SnackbarHostState())
+    }
+    val mainState by appState.mainState.collectAsState()
+    val notificationCount by stateNotificationLiveData.observeAsState()
+    val selectedDestination = remember { mutableStateOf(BottomNavItem.HOME) }
+    val currentDestination = appState.currentDestination()
+
+    // A push notification opened the app: once the start has reached home, the list is shown.
+    var notificationShown by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(currentDestination) {
+        if (isOpenedFromNotification && !notificationShown && currentDestination == BottomNavItem.HOME) {
+            notificationShown = true
+            navController.navigate(BottomNavItem.NOTIFICATION.route(), NavOptionsLambda(appState))
+        }
+    }
+
+    CompositionLocalProvider(
+        DataProviders.defaultEntitySupplier provides networkMonitor,
+        DataProviders.defaultModelSupplier provides logger,
+    ) {
+        Scaffold(
+            snackbarHost = { SnackbarHost(appState.snackbarHostState) },
+            bottomBar = {
+                if (currentDestination != null) {
+                    HrNavigationBarContent(
+                        // Shift preferences is a tab only while init enables it.
+                        destinations = appState.topLevelDestinations.filter {
+                            it != BottomNavItem.SHIFT_PREF || mainState.enableShiftPref
+                        },
+                        backStackEntry = appState.currentBackStackEntry(),
+                        selectedDestination = selectedDestination,
+                        onNavigate = {},
+                        onDestinationClick = { destination ->
+                            navController.navigate(destination.route(), NavOptionsLambda(appState))
+                            if (destination == BottomNavItem.NOTIFICATION) {
+                                clearNotificationBage()
+                            }
+                        },
+                        showNotificationBadge = (notificationCount ?: 0) > 0,
+                        notificationCount = notificationCount,
+                    )
+                }
+            },
+        ) { padding ->
+            buildNavGraph(
+                navController = navController,
+                modifier = Modifier.padding(padding),
+                startDestination = "splash_route",
+                showSnackBar = { message, duration ->
+                    coroutineScope.launch { showSnackbarSuspend(appState, message, duration) }
+                },
+            )
+        }
+    }
+}
+
+/** The route a bottom-bar item opens (profile is a nested graph). */
+private fun BottomNavItem.route(): String = when (this) {
+    BottomNavItem.HOME -> "home_route"
+    BottomNavItem.CALENDAR -> "calendar_route"
+    BottomNavItem.SHIFT_PREF -> "shift_pref_route"
+    BottomNavItem.NOTIFICATION -> "notification_route"
+    BottomNavItem.PROFILE -> "profile_graph"
+}

@@ -1,0 +1,13 @@
+package app.util
+
+import dagger.internal.Preconditions
+
+/**
+ * The part of ViewUtils that the app calls (ViewUtils.kt itself copies library internals and stays
+ * out of the build).
+ */
+object ViewUtils {
+    /** A @Provides method's result must not be null (Dagger's check). */
+    @JvmStatic
+    fun <T : Any> requireNonNullProvision(value: T): T = Preconditions.checkNotNullFromProvides(value)
+}

@@ -1,0 +1,7 @@
+package auth
+
+/** Whether a token is stored (MainState.loginState). */
+enum class LoginState {
+    LOGIN,
+    LOGOUT
+}

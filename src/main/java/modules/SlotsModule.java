@@ -1,0 +1,9 @@
+package modules;
+
+/**
+ * The open-slots bindings' module, handed to each view-model component; the bindings themselves are built in
+ * ViewModelComponent.SwitchingProvider.
+ */
+public final class SlotsModule
+{
+}

@@ -1,0 +1,11 @@
+package screens;
+
+import com.dorvano.hr.main.MainActivity;
+
+/**
+ * Called with the activity to set its injected fields (BaseActivity's and MainActivity's own).
+ */
+public interface ActivityCallbacks
+{
+    void injectMainActivity(final MainActivity p0);
+}

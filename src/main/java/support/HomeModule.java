@@ -1,0 +1,9 @@
+package support;
+
+/**
+ * The home bindings' module, handed to each view-model component; the bindings themselves are built in
+ * ViewModelComponent.SwitchingProvider.
+ */
+public final class HomeModule
+{
+}

@@ -1,0 +1,135 @@
+package com.dorvano.hr.main
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.config.datasource.HrPreferencesStore
+import app.config.datasource.TokenPreferences
+import app.locale.LocaleManager
+import com.dorvano.hr.R
+import com.google.firebase.analytics.FirebaseAnalytics
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AppDataStore.dataStore
+import stubs.backend.BackendServer
+
+/** The start, from the launcher activity, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val analytics = FirebaseAnalytics.getInstance(app)
+    private lateinit var server: BackendServer
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        server = BackendServer.start()
+        HrPreferencesStore(app).put(server.baseUrl, "KeyBaseUrl")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The preferences store and the analytics stand-in live as long as the process: each test
+        // starts as a fresh install.
+        runBlocking { app.dataStore.edit { it.clear() } }
+        analytics.events.clear()
+    }
+
+    @After
+    fun stopTheStandIn() = server.stop()
+
+    @Test
+    fun aFreshInstallShowsTheSplashThenTheLoginRoute() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { compose.onAllNodesWithTag("LOGIN_BUTTON").fetchSemanticsNodes().isNotEmpty() }
+            val screens = analytics.events.mapNotNull { (name, params) ->
+                when (name) {
+                    "on_intent" -> params?.getString("screen_class")
+                    "screen_view" -> params?.getString("screen_name")
+                    else -> null
+                }
+            }
+            assertTrue(screens.toString(), screens.indexOf("SplashViewModel") in 0 until screens.indexOf("screen_login"))
+            assertTrue(server.requests.none { it.first == "GET init" })
+        }
+    }
+
+    @Test
+    fun aSavedTokenGoesWithInitAndTheAppGoesOnToHome() {
+        val token = saveSession("courier", "courier123")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { homeTabSelected() }
+            assertEquals(token, server.requests.first { it.first == "GET init" }.second)
+            assertTrue(compose.onAllNodesWithTag("LOGIN_BUTTON").fetchSemanticsNodes().isEmpty())
+        }
+    }
+
+    @Test
+    fun initAnsweringForceUpdateShowsTheUpdateDialog() {
+        saveSession("courier", "courier123")
+        server.forceUpdate("courier")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { compose.onAllNodesWithText(app.getString(R.string.new_version_available)).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(!homeTabSelected())
+        }
+    }
+
+    @Test
+    fun aTokenTheServerNoLongerKnowsSendsTheUserToLogin() {
+        runBlocking { app.dataStore.edit { it[TokenPreferences.ACCESS_TOKEN_KEY] = "expired" } }
+        ActivityScenario.launch(MainActivity::class.java).use {
+            waitFor { compose.onAllNodesWithTag("LOGIN_BUTTON").fetchSemanticsNodes().isNotEmpty() }
+            assertEquals("expired", server.requests.first { it.first == "GET init" }.second)
+        }
+    }
+
+    @Test
+    fun aLanguageChangedByInitRestartsTheActivity() {
+        saveSession("courier", "courier123")
+        HrPreferencesStore(app).put("de", "language")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            // The activity finishes and starts itself again from its own intent.
+            waitFor { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
+        }
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals("en", LocaleManager(app).getLanguage2())
+    }
+
+    /** Logs in at the stand-in and stores the token and language as a past login left them. */
+    private fun saveSession(username: String, password: String): String {
+        val http = OkHttpClient()
+        fun post(path: String, body: JSONObject) = http.newCall(
+            Request.Builder().url(server.baseUrl + path).post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+        val idToken = post("auth/login", JSONObject().put("username", username).put("password", password)).getString("idToken")
+        val token = post("auth/token", JSONObject().put("idToken", idToken).put("role", 100)).getString("accessToken")
+        runBlocking { app.dataStore.edit { it[TokenPreferences.ACCESS_TOKEN_KEY] = token } }
+        HrPreferencesStore(app).put("en", "language")
+        return token
+    }
+
+    /** The bottom bar's home tab is selected only on home_route. */
+    private fun homeTabSelected() =
+        compose.onAllNodes(hasContentDescription(app.getString(R.string.home)) and isSelected()).fetchSemanticsNodes().isNotEmpty()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
+}

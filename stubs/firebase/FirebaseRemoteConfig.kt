@@ -1,0 +1,49 @@
+// Stand-in for Firebase Remote Config (not served by Maven Central): not the real SDK. It holds the
+// defaults the app gives it (AppComponent parses them from R.xml.remote_config_defaults); fetch and
+// activate has no server to ask, so nothing new is activated and the getters return the defaults.
+// Only the members the app uses.
+package com.google.firebase.remoteconfig
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseRemoteConfig private constructor() {
+    private val defaults = HashMap<String, String>()
+    var settings: FirebaseRemoteConfigSettings? = null
+        private set
+
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void?> {
+        this.settings = settings
+        return Tasks.forResult(null)
+    }
+
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void?> = synchronized(this) {
+        this.defaults.clear()
+        defaults.forEach { (key, value) -> this.defaults[key] = value.toString() }
+        Tasks.forResult(null)
+    }
+
+    /** Completes at once with false: no fetched values were activated. */
+    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+
+    fun getString(key: String): String = synchronized(this) { defaults[key] ?: "" }
+    fun getBoolean(key: String): Boolean = getString(key).lowercase() in setOf("1", "true", "t", "yes", "y", "on")
+    fun getLong(key: String): Long = getString(key).toLongOrNull() ?: 0L
+    fun getDouble(key: String): Double = getString(key).toDoubleOrNull() ?: 0.0
+
+    companion object {
+        private val instance = FirebaseRemoteConfig()
+
+        @JvmStatic
+        fun getInstance(): FirebaseRemoteConfig = instance
+    }
+}
+
+class FirebaseRemoteConfigSettings private constructor(val minimumFetchIntervalInSeconds: Long) {
+    class Builder {
+        private var minimumFetchIntervalInSeconds = 43200L
+
+        fun setMinimumFetchIntervalInSeconds(duration: Long): Builder = apply { minimumFetchIntervalInSeconds = duration }
+        fun build() = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds)
+    }
+}
