@@ -49,7 +49,7 @@ internal fun HomeContent(
             .verticalScroll(rememberScrollState())
     ) {
         DashboardContent(
-            dashboardItemList = uiModel?.dashboardItems
+            dashboardItemList = uiModel?.dashboardItems?.filter { !(it.itemId == 3 && !state.isLeaveFeatureEnabled) }
         )
         showAgendaSection(
             agendaItems = uiModel?.agendaItems,

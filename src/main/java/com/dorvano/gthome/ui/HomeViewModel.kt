@@ -68,12 +68,9 @@ class HomeViewModel(
             state.copy(loadState = LoadState.ERROR)
         }
         is HomeReduceAction.Loaded -> {
-            // The filter uses the leave flag as of this reduce. A later flag change does not
-            // revisit it. The list is written back onto the incoming model itself.
+            // Item 3 is only shown while the leave feature is enabled. The flag may arrive after
+            // the data, so HomeContent drops it with the flag as it stands when drawn.
             var homeUiModel = reduceAction.homeUIModel
-            // Item 3 is only shown while the leave feature is enabled
-            homeUiModel?.dashboardItems =
-                reduceAction.homeUIModel?.dashboardItems?.filter { !(it.itemId == 3 && !state.isLeaveFeatureEnabled) }
             state.copy(loadState = LoadState.LOADED, homeUiModel = homeUiModel)
         }
         is HomeReduceAction.DefaultLoaded -> {

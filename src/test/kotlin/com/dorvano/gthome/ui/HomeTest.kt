@@ -1,0 +1,103 @@
+package com.dorvano.gthome.ui
+
+import android.Manifest
+import android.app.Application
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.config.datasource.HrPreferencesStore
+import app.config.datasource.TokenPreferences
+import com.dorvano.hr.R
+import com.dorvano.hr.main.MainActivity
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AppDataStore.dataStore
+import stubs.backend.BackendServer
+
+/** The home dashboard on home_route, with a saved session, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient()
+    private lateinit var server: BackendServer
+    private lateinit var token: String
+
+    @Before
+    fun loggedInAtTheStandIn() {
+        server = BackendServer.start()
+        HrPreferencesStore(app).put(server.baseUrl, "KeyBaseUrl")
+        HrPreferencesStore(app).put("en", "language")
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val idToken = post("auth/login", JSONObject().put("username", "courier").put("password", "courier123")).getString("idToken")
+        token = post("auth/token", JSONObject().put("idToken", idToken).put("role", 100)).getString("accessToken")
+        runBlocking { app.dataStore.edit { it.clear(); it[TokenPreferences.ACCESS_TOKEN_KEY] = token } }
+    }
+
+    @After
+    fun stopTheStandIn() = server.stop()
+
+    @Test
+    fun homeOpensWithTheNextShiftAndTheLeaveCounts() = onHome {
+        // The seed's next shift is tomorrow 09:00 UTC at Harbour Store; two leaves are approved and
+        // two wait (one of them for documents).
+        waitForText("$tomorrow / Harbour Store")
+        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        assertTrue(compose.onAllNodesWithTag("LR_HEADING").fetchSemanticsNodes().isNotEmpty())
+        assertTrue(compose.onAllNodesWithTag("TIMESHEET").fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun aFeatureTurnedOffInInitHidesItsSection() {
+        server.setFeatureFlag("courier", "co:workforce:HR_MOBILE_LEAVES_FEATURE_ENABLED", false)
+        onHome {
+            waitForText("$tomorrow / Harbour Store")
+            assertTrue(compose.onAllNodesWithTag("DASHBOARD_ITEM_3").fetchSemanticsNodes().isEmpty())
+            assertTrue(compose.onAllNodesWithTag("LR_HEADING").fetchSemanticsNodes().isEmpty())
+            assertTrue(compose.onAllNodesWithTag("TIMESHEET").fetchSemanticsNodes().isNotEmpty())
+        }
+    }
+
+    @Test
+    fun pullToRefreshAfterANewLeaveShowsTheNewCount() = onHome {
+        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        post("leaves", JSONObject().put("startDatetime", "2030-01-01T00:00:00.000Z").put("endDatetime", "2030-01-01T23:59:00.000Z").put("type", 100), token)
+        compose.onNodeWithTag("DASHBOARD").performTouchInput { swipeDown() }
+        waitForText(app.getString(R.string.approved_leaves, 2, 3))
+    }
+
+    private val tomorrow get() = LocalDate.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM"))
+
+    private fun onHome(steps: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { steps() }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun post(path: String, body: JSONObject, accessToken: String? = null) = http.newCall(
+        Request.Builder().url(server.baseUrl + path).post(body.toString().toRequestBody("application/json".toMediaType()))
+            .apply { accessToken?.let { header("access_token", it) } }.build()
+    ).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
+}
