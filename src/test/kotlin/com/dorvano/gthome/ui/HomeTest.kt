@@ -2,10 +2,13 @@ package com.dorvano.gthome.ui
 
 import android.Manifest
 import android.app.Application
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.datastore.preferences.core.edit
@@ -87,6 +90,15 @@ class HomeTest {
         post("leaves", JSONObject().put("startDatetime", "2030-01-01T00:00:00.000Z").put("endDatetime", "2030-01-01T23:59:00.000Z").put("type", 100), token)
         compose.onNodeWithTag("DASHBOARD").performTouchInput { swipeDown() }
         waitForText(app.getString(R.string.approved_leaves, 2, 3))
+    }
+
+    @Test
+    fun theCreateLeaveLinkOpensTheLeaveRoute() = onHome {
+        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        compose.onNodeWithTag("LR_CREATE_LEAVE").performScrollTo().performClick()
+        // The leave form's route: its toolbar, with a back arrow home has not.
+        compose.waitUntil(10_000) { compose.onAllNodesWithTag("TOOLBAR_BACK", true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("TOOLBAR_TITLE", true).assertTextEquals(app.getString(R.string.leave_request))
     }
 
     private val tomorrow get() = LocalDate.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM"))
