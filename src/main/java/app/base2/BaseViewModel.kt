@@ -2,6 +2,8 @@ package app.base2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.locale.Logger
+import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
@@ -25,6 +27,12 @@ open class BaseViewModel() : ViewModel() {
     val resultState = MutableStateFlow<ErrorState?>(null)
     val redirect = MutableStateFlow<RedirectTarget?>(null)
     val loadingState = MutableStateFlow<Boolean?>(null)
+
+    @Inject
+    lateinit var analyticsHelper: Logger
+
+    /** False until the components set analyticsHelper (a view model built without them). */
+    val isAnalyticsHelperSet get() = ::analyticsHelper.isInitialized
 
     fun makeCall(collectDispatcher : CoroutineContext,
                  showLoadingFlag: Boolean = false,

@@ -1,8 +1,6 @@
 package app.base2
 
 import androidx.lifecycle.viewModelScope
-import app.locale.Logger
-import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,9 +16,6 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
     private val stateFlow = MutableStateFlow(initialState)
     val state: StateFlow<S> = stateFlow.asStateFlow()
 
-    @Inject
-    lateinit var analyticsHelper: Logger
-
     /**
      * There is no replay, so an intent emitted while nothing collects is lost. The buffer of 64
      * keeps tryEmit from failing during bursts.
@@ -34,7 +29,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
     fun sendIntent(mviIntent: I) {
         Timber.d("handle mvi intent ${mviIntent::class.java.simpleName} on $tag", null)
         // Injection may not have happened yet, so logging is skipped until it does.
-        if (::analyticsHelper.isInitialized) {
+        if (isAnalyticsHelperSet) {
             analyticsHelper.logInfo(tag, mviIntent::class.java.simpleName)
         }
         intents.tryEmit(mviIntent)
@@ -42,7 +37,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
 
     fun sendAction(reduceAction: R) {
         Timber.d("handle mvi action ${reduceAction::class.java.simpleName} on $tag", null)
-        if (::analyticsHelper.isInitialized) {
+        if (isAnalyticsHelperSet) {
             analyticsHelper.logDebug(tag, reduceAction::class.java.simpleName)
         }
         actions.tryEmit(reduceAction)

@@ -263,7 +263,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
                         timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
                         // analyticsHelper is assigned after construction, so the view model's
                         // constructor cannot use it yet.
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
@@ -312,7 +312,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // This is the only view model that takes the SavedStateHandle held by this
                         // component, so it shares its state with the scope that created the
                         // component.
-                        app.base2.MviViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -382,7 +382,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
                         viewModel.analyticsHelper = calendarComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -419,7 +419,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -466,7 +466,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils.INSTANCE;
                         app.permission.PermissionHelper updateRepository = singletonComponent.updateRepository.get();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, tokenRepository, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, deleteAttachmentUseCase, dateUtils, updateRepository, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, tokenRepository, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, deleteAttachmentUseCase, dateUtils, updateRepository, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -548,7 +548,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // Each createAnalyticsTracker() call is its own lookup.
                         app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -587,7 +587,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // each with its own AuthTokenRepository.
                         data.repo.CoreRepository authTokenRepository = new data.repo.CoreRepository(tokenPreferences, ioDispatcher);
                         account.AccountStore checkAuthUseCase = new account.AccountStore(authTokenRepository);
-                        app.base2.MviViewModel viewModel = new MainViewModel(dataSourceAdapter, remoteConfig, checkAuthUseCase);
+                        app.base2.BaseViewModel viewModel = new MainViewModel(dataSourceAdapter, remoteConfig, checkAuthUseCase);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -603,7 +603,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         app.notifications.mapper.NotificationCountMapper readMapper = new app.notifications.mapper.NotificationCountMapper();
                         notifications.usecase.NotificationCountMapper markNotificationReadUseCase = new notifications.usecase.NotificationCountMapper(readRepository, readMapper);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -630,7 +630,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         slots2.DropSlotsUseCase dropSlotUseCase = new slots2.DropSlotsUseCase(dropSlotsRepo, dropSlotMapper);
                         com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils slotDayUtils = new com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -706,7 +706,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
                         domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -744,7 +744,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // main view model uses.
                         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -774,7 +774,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         timesheet.repo.TimesheetRepository timesheetAdapter = new timesheet.repo.TimesheetRepository(timesheetRepo, reportMapper);
                         com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper timesheetHelper = new com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.MviViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
