@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -71,11 +72,15 @@ class LoginTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheServersMessage() = onLoginRoute {
+    fun aWrongPasswordOrUsernameShowsTheServersMessageUnderItsField() = onLoginRoute {
         logIn("courier", "wrong-password")
         // The message sits inside the text field's merged node.
         waitFor { compose.onAllNodesWithTag("PASSWORD_ERROR_TEXT", true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("PASSWORD_ERROR_TEXT", true).assertTextEquals("Wrong password")
+        compose.onNodeWithTag("LOGIN_USERNAME_INPUT").performTextClearance()
+        logIn("nobody", "")
+        waitFor { compose.onAllNodesWithTag("USERNAME_ERROR_TEXT", true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("USERNAME_ERROR_TEXT", true).assertTextEquals("Unknown username")
         assertEquals(null, savedToken())
     }
 
