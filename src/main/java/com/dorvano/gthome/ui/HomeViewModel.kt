@@ -74,9 +74,8 @@ class HomeViewModel(
             state.copy(loadState = LoadState.LOADED, homeUiModel = homeUiModel)
         }
         is HomeReduceAction.DefaultLoaded -> {
-            // Same item 3 rule, e.g. 5 items including id 3 with leave off become 4.
-            val dashboardItems =
-                reduceAction.dashboardItems?.filter { !(it.itemId == 3 && !state.isLeaveFeatureEnabled) }
+            // Same item 3 rule, applied by HomeContent when drawn.
+            val dashboardItems = reduceAction.dashboardItems
             state.copy(
                 loadState = LoadState.LOADED, homeUiModel = HomeUIModel(
                     dashboardItems,
