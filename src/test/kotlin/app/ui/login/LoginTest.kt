@@ -1,23 +1,20 @@
 package app.ui.login
 
-import android.Manifest
 import android.app.Application
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.datasource.HrPreferencesStore
 import app.config.datasource.TokenPreferences
-import com.dorvano.hr.R
+import com.dorvano.hr.freshInstallAt
+import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import storage.AppDataStore.dataStore
 import stubs.backend.BackendServer
 
@@ -45,10 +41,8 @@ class LoginTest {
     @Before
     fun freshInstallPointedAtTheStandIn() {
         server = BackendServer.start()
-        HrPreferencesStore(app).put(server.baseUrl, "KeyBaseUrl")
+        app.freshInstallAt(server)
         HrPreferencesStore(app).put("en", "language")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        runBlocking { app.dataStore.edit { it.clear() } }
     }
 
     @After
@@ -105,8 +99,7 @@ class LoginTest {
 
     private fun savedToken() = runBlocking { app.dataStore.data.first()[TokenPreferences.ACCESS_TOKEN_KEY] }
 
-    private fun homeTabSelected() =
-        compose.onAllNodes(hasContentDescription(app.getString(R.string.home)) and isSelected()).fetchSemanticsNodes().isNotEmpty()
+    private fun homeTabSelected() = compose.homeTabSelected(app)
 
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
 }

@@ -1,6 +1,5 @@
 package com.dorvano.gthome.ui
 
-import android.Manifest
 import android.app.Application
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
@@ -11,21 +10,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.config.datasource.HrPreferencesStore
-import app.config.datasource.TokenPreferences
 import com.dorvano.hr.R
+import com.dorvano.hr.freshInstallAt
+import com.dorvano.hr.post
+import com.dorvano.hr.saveSession
 import com.dorvano.hr.main.MainActivity
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,8 +28,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import storage.AppDataStore.dataStore
 import stubs.backend.BackendServer
 
 /** The home dashboard on home_route, with a saved session, against the backend stand-in. */
@@ -45,19 +37,14 @@ class HomeTest {
     val compose = createEmptyComposeRule()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val http = OkHttpClient()
     private lateinit var server: BackendServer
     private lateinit var token: String
 
     @Before
     fun loggedInAtTheStandIn() {
         server = BackendServer.start()
-        HrPreferencesStore(app).put(server.baseUrl, "KeyBaseUrl")
-        HrPreferencesStore(app).put("en", "language")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val idToken = post("auth/login", JSONObject().put("username", "courier").put("password", "courier123")).getString("idToken")
-        token = post("auth/token", JSONObject().put("idToken", idToken).put("role", 100)).getString("accessToken")
-        runBlocking { app.dataStore.edit { it.clear(); it[TokenPreferences.ACCESS_TOKEN_KEY] = token } }
+        app.freshInstallAt(server)
+        token = app.saveSession(server, "courier", "courier123")
     }
 
     @After
@@ -87,7 +74,7 @@ class HomeTest {
     @Test
     fun pullToRefreshAfterANewLeaveShowsTheNewCount() = onHome {
         waitForText(app.getString(R.string.approved_leaves, 2, 2))
-        post("leaves", JSONObject().put("startDatetime", "2030-01-01T00:00:00.000Z").put("endDatetime", "2030-01-01T23:59:00.000Z").put("type", 100), token)
+        server.post("leaves", JSONObject().put("startDatetime", "2030-01-01T00:00:00.000Z").put("endDatetime", "2030-01-01T23:59:00.000Z").put("type", 100), token)
         compose.onNodeWithTag("DASHBOARD").performTouchInput { swipeDown() }
         waitForText(app.getString(R.string.approved_leaves, 2, 3))
     }
@@ -107,9 +94,4 @@ class HomeTest {
 
     private fun waitForText(text: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun post(path: String, body: JSONObject, accessToken: String? = null) = http.newCall(
-        Request.Builder().url(server.baseUrl + path).post(body.toString().toRequestBody("application/json".toMediaType()))
-            .apply { accessToken?.let { header("access_token", it) } }.build()
-    ).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
 }

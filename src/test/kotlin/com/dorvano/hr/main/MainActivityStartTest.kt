@@ -1,9 +1,6 @@
 package com.dorvano.hr.main
 
-import android.Manifest
 import android.app.Application
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -14,13 +11,11 @@ import app.config.datasource.HrPreferencesStore
 import app.config.datasource.TokenPreferences
 import app.locale.LocaleManager
 import com.dorvano.hr.R
+import com.dorvano.hr.freshInstallAt
+import com.dorvano.hr.homeTabSelected
+import com.dorvano.hr.saveSession
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,11 +41,8 @@ class MainActivityStartTest {
     @Before
     fun pointTheAppAtTheStandIn() {
         server = BackendServer.start()
-        HrPreferencesStore(app).put(server.baseUrl, "KeyBaseUrl")
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        // The preferences store and the analytics stand-in live as long as the process: each test
-        // starts as a fresh install.
-        runBlocking { app.dataStore.edit { it.clear() } }
+        app.freshInstallAt(server)
+        // The analytics stand-in lives as long as the process too.
         analytics.events.clear()
     }
 
@@ -114,22 +106,9 @@ class MainActivityStartTest {
         assertEquals("en", LocaleManager(app).getLanguage2())
     }
 
-    /** Logs in at the stand-in and stores the token and language as a past login left them. */
-    private fun saveSession(username: String, password: String): String {
-        val http = OkHttpClient()
-        fun post(path: String, body: JSONObject) = http.newCall(
-            Request.Builder().url(server.baseUrl + path).post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JSONObject(it.body!!.string()).getJSONObject("data") }
-        val idToken = post("auth/login", JSONObject().put("username", username).put("password", password)).getString("idToken")
-        val token = post("auth/token", JSONObject().put("idToken", idToken).put("role", 100)).getString("accessToken")
-        runBlocking { app.dataStore.edit { it[TokenPreferences.ACCESS_TOKEN_KEY] = token } }
-        HrPreferencesStore(app).put("en", "language")
-        return token
-    }
+    private fun saveSession(username: String, password: String) = app.saveSession(server, username, password)
 
-    /** The bottom bar's home tab is selected only on home_route. */
-    private fun homeTabSelected() =
-        compose.onAllNodes(hasContentDescription(app.getString(R.string.home)) and isSelected()).fetchSemanticsNodes().isNotEmpty()
+    private fun homeTabSelected() = compose.homeTabSelected(app)
 
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000, condition)
 }
