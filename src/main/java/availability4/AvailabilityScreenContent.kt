@@ -3,7 +3,7 @@ package availability4
 import androidx.compose.runtime.Composable
 import com.dorvano.designsystem.util.TrackScreen
 import com.dorvano.gtavailability.availability.ui.ShiftPrefRoute
-import androidx.navigation.NavBackStackEntry
+import j4.h_2
 
 /**
  * The back stack entry is ignored; screen tracking runs alongside the route.
@@ -11,7 +11,7 @@ import androidx.navigation.NavBackStackEntry
 fun AvailabilityScreenContent(
     onRetry: () -> Unit,
     onDismiss: () -> Unit
-): @Composable (NavBackStackEntry) -> Unit = {
+): @Composable (h_2) -> Unit = {
     ShiftPrefRoute(
         onSaved = onRetry,
         onBack = onDismiss

@@ -1,11 +1,11 @@
 package paging
 
-import kotlinx.coroutines.flow.Flow
+import yi.g_2
 
 /**
  * Pairs a count with whatever getFlow returns; T must be non-null.
  */
 interface CountedSource<T : Any> {
     val count: Int
-    fun getFlow(): Flow<T>
+    fun getFlow(): g_2<T>
 }

@@ -1,12 +1,12 @@
 package app.auth
 
 import app.language.RoleModel
-import com.google.gson.annotations.SerializedName
+import app.serialization.JsonName
 
 /**
  * Both fields are nullable, so a response that lacks either key can still be mapped.
  */
 data class LoginDataModel(
-    @SerializedName("idToken") var partialToken : String?,
-    @SerializedName("roles") var roles: List<RoleModel>?,
+    @JsonName("idToken") var partialToken : String?,
+    @JsonName("roles") var roles: List<RoleModel>?,
 )

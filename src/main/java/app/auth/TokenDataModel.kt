@@ -1,11 +1,11 @@
 package app.auth
 
-import com.google.gson.annotations.SerializedName
+import app.serialization.JsonName
 
 /**
  * imeiControl is private, and no member shown here exposes it outside the class.
  */
 data class TokenDataModel(
-    @SerializedName("accessToken") var accessToken: String?,
-    @SerializedName("imeiControl") private var imeiControl: Boolean?,
+    @JsonName("accessToken") var accessToken: String?,
+    @JsonName("imeiControl") private var imeiControl: Boolean?,
 )

@@ -1,11 +1,11 @@
 package app.auth
 
-import com.google.gson.annotations.SerializedName
+import app.serialization.JsonName
 
 /**
  * The partial token from login is sent back as idToken, together with the role number.
  */
 data class TokenRequestModel(
-    @SerializedName("idToken") private val partialToken: String,
-    @SerializedName("role")  private val role: Int,
+    @JsonName("idToken") private val partialToken: String,
+    @JsonName("role")  private val role: Int,
 )

@@ -3,7 +3,7 @@ package app.calendar4
 import androidx.compose.runtime.Composable
 import com.dorvano.designsystem.util.TrackScreen
 import com.dorvano.gtcalendar.v2.eventcalendar.CalendarRoute
-import androidx.navigation.NavBackStackEntry
+import j4.h_2
 
 /**
  * The back stack entry is ignored. TrackScreen runs after CalendarRoute on every composition, tagging
@@ -13,7 +13,7 @@ fun CalendarScreenAction(
     navigateToLogin: () -> Unit,
     onNavigateToLeave: (String?) -> Unit,
     onNavigateToLeaveDetails: (String) -> Unit
-): @Composable (NavBackStackEntry) -> Unit = {
+): @Composable (h_2) -> Unit = {
     CalendarRoute(
         onLoginRedirect = navigateToLogin,
         onDateSelected = onNavigateToLeave,

@@ -6,7 +6,6 @@ import com.dorvano.hr.main.MainActivity;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 import java.util.Map;
@@ -61,7 +60,7 @@ public final class ActivityComponentImpl extends AbstractActivityBase
 
     @Override
     public final void injectMainActivity(final MainActivity mainActivity) {
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appContextHolder);
+        final Context context = this.appComponent.appContextHolder.context;
         mainActivity.navigator = new ConnectivityManagerNetworkMonitor(context);
         mainActivity.analyticsHelper = this.appComponent.analyticsHelper.get();
         mainActivity.settings = this.appComponent.remoteConfig.get();

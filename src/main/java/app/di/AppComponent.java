@@ -53,8 +53,7 @@ import com.google.gson.ToNumberPolicy;
 
 import config.BuildConfig;
 
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import appcontext.ContextHolder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.SingleCheck;
@@ -113,7 +112,7 @@ import storage.AppDataStore;
  */
 public final class AppComponent extends AbstractHiltComponentBase {
 
-    public final ApplicationContextModule appContextHolder;
+    public final ContextHolder appContextHolder;
     public final AppComponent componentSelf = this;
     public Provider<TokenPreferences> preferencesDataStore;
     public Provider<ProfilePhotoMapper> popupModelMapper;
@@ -135,7 +134,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * holds only while nothing calls get() inside this constructor. The ids passed here must match
      * the cases in ServiceProvider.get().
      */
-    public AppComponent(final ApplicationContextModule appContextHolder) {
+    public AppComponent(final ContextHolder appContextHolder) {
         this.appUpdateManager = DoubleCheck.provider(new ServiceProvider<>(this, 1));
         final ServiceProvider<Object> appUpdateWorkerProvider = new ServiceProvider<>(this, 0);
         final Provider<Object> appUpdateWorkerSource = appUpdateWorkerProvider;
@@ -164,7 +163,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * return the cached store.
      */
     public static DataStore<Preferences> provideDataStore(final AppComponent obj) {
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(obj.appContextHolder);
+        final Context context = obj.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         AppDataStore.INSTANCE.getClass();
         final DataStoreHolder dataStore = AppDataStore.dataStore;
@@ -201,7 +200,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      */
     public static LeaveTypesMapper provideLeaveTypeRepository(final AppComponent appComponent) {
         final LeaveTypesService leaveDataSource = (LeaveTypesService) appComponent.createRetrofit().create(LeaveTypesService.class);
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextHolder);
+        final Context context = appComponent.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         // Built once by PreferencesStore's delegate, with its own serializer.
         final DataStore cachedStore = PreferencesStore.INSTANCE.getUserPreferencesStore(context);
@@ -256,8 +255,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Builds a new LocaleManager on every call; nothing here caches it.
      */
     public final LocaleManager createAnalyticsTracker() {
-        final ApplicationContextModule appContextHolder = this.appContextHolder;
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder);
+        final ContextHolder appContextHolder = this.appContextHolder;
+        final Context context = appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         return new LocaleManager(context);
     }
@@ -266,8 +265,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Builds a new preferences store on every call, over the holder's context.
      */
     public final HrPreferencesStore createPreferencesHelper() {
-        final ApplicationContextModule appContextHolder = this.appContextHolder;
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder);
+        final ContextHolder appContextHolder = this.appContextHolder;
+        final Context context = appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         return new HrPreferencesStore(context);
     }
@@ -356,14 +355,14 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     throw new AssertionError(this.providerId);
                 }
                 case 13: {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
+                    final Context context = this.component.appContextHolder.context;
                     ViewUtils.requireNonNullProvision(context);
                     final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
                     return (T)new DeviceRepoImpl(context, this.component.createAnalyticsTracker(), io);
                 }
                 case 12: {
-                    return (T)new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder));
+                    return (T)new PermissionHelper(this.component.appContextHolder.context);
                 }
                 // The formatter's locale source is set before EventStore receives it.
                 case 11: {
@@ -418,7 +417,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     return (T)new ApiCaller(this.component.resultModelMapper.get(), this.component.analyticsHelper.get());
                 }
                 case 4: {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
+                    final Context context = this.component.appContextHolder.context;
                     ViewUtils.requireNonNullProvision(context);
                     final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(\n                context\n            )");
@@ -434,7 +433,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     settingsBuilder.setMinimumFetchIntervalInSeconds(900L);
                     final FirebaseRemoteConfigSettings settings = settingsBuilder.build();
                     remoteConfig.setConfigSettingsAsync(settings);
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
+                    final Context context = this.component.appContextHolder.context;
                     final HashMap hashMap = new HashMap<>();
                     // Reads the bundled key/value defaults from res/xml/remote_config_defaults.
                     parseDefaults: {
@@ -515,7 +514,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     };
                 }
                 case 1: {
-                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appContextHolder);
+                    final Context context = this.component.appContextHolder.context;
                     ViewUtils.requireNonNullProvision(context);
                     // The factory keeps one manager per process, shared by all components.
                     final AppUpdateManager manager = AppUpdateManagerFactory.create(context);
@@ -530,7 +529,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                         public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
                             final ServiceProvider<T> outer = ServiceProvider.this;
                             final AppUpdateManager appUpdateManager = outer.component.appUpdateManager.get();
-                            final Context appContext = ApplicationContextModule_ProvideContextFactory.provideContext(outer.component.appContextHolder);
+                            final Context appContext = outer.component.appContextHolder.context;
                             ViewUtils.requireNonNullProvision(appContext);
                             final NotificationHelper notificationHelper = new NotificationHelper(appContext);
                             return new AppUpdateWorker(context, workerParameters, appUpdateManager, notificationHelper);

@@ -4,7 +4,7 @@ import app.base.MainApplication;
 import com.dorvano.hr.core.HRApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import appcontext.ContextHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -16,7 +16,7 @@ public abstract class InjectedApplicationBase extends MainApplication implements
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return new AppComponent(new ApplicationContextModule(InjectedApplicationBase.this));
+            return new AppComponent(new ContextHolder(InjectedApplicationBase.this));
         }
     });
     

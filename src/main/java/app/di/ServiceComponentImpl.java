@@ -3,7 +3,6 @@ package app.di;
 import android.app.Service;
 import android.content.Context;
 import com.dorvano.hr.services.FCMService;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import notification2.NotificationHelper;
 import usecase.SendDeviceInfoUseCase;
 
@@ -22,7 +21,7 @@ public final class ServiceComponentImpl extends AbstractHiltService
 
     @Override
     public final void injectFCMService(final FCMService fcmService) {
-        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.appContextHolder);
+        final Context context = this.appComponent.appContextHolder.context;
         fcmService.notificationHelper = new NotificationHelper(context);
         fcmService.sendDeviceInfoUseCase = new SendDeviceInfoUseCase(AppComponent.provideNotificationRepository(this.appComponent));
         fcmService.deviceRepository = this.appComponent.geoLocationRepository.get();

@@ -6,7 +6,6 @@ import version.VersionMapper;
 import support.HomeModule;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
-import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import helpers.NoopNetworkMonitor;
 
@@ -540,7 +539,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         // The device repository uses the application context, not an activity
                         // context, so it cannot hold on to a screen.
-                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.appContextHolder);
+                        Context context = appComponent.appContextHolder.context;
                         app.locale.LocaleManager deviceAnalyticsTracker = appComponent.createAnalyticsTracker();
                         data.repo.DeviceRepoImpl deviceRepo = new data.repo.DeviceRepoImpl(context, deviceAnalyticsTracker, ioDispatcher);
                         domain.DeviceIdUseCase registerDeviceUseCase = new domain.DeviceIdUseCase(deviceRepo);

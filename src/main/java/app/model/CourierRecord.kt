@@ -1,27 +1,27 @@
 package app.model
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * All fields default to null and stay null unless set.
  */
 open class CourierRecord<T> {
 
-    @SerializedName("courierId")
+    @b_2("courierId")
     var courierId: String? = null
 
-    @SerializedName("createdAt")
+    @b_2("createdAt")
     var createdAt: String? = null
 
-    @SerializedName("id")
+    @b_2("id")
     var id: String? = null
 
-    @SerializedName("personId")
+    @b_2("personId")
     var personId: String? = null
 
-    @SerializedName("type")
+    @b_2("type")
     var type: Int? = null
 
-    @SerializedName("updatedAt")
+    @b_2("updatedAt")
     var updatedAt: String? = null
 }

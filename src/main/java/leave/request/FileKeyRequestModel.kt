@@ -1,12 +1,12 @@
 package leave.request
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 class FileKeyRequestModel(
-    @field:SerializedName("fileKey") private val fileKey: String,
-    @field:SerializedName("type") private val type: Int
+    @field:b_2("fileKey") private val fileKey: String,
+    @field:b_2("type") private val type: Int
 ) {
-    @SerializedName("timestamp")
+    @b_2("timestamp")
     private var timestamp: Long = 0
 
     /**

@@ -1,11 +1,11 @@
 package network.response
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * All fields default to null, so APIError() stands for an unreadable error body.
  */
 data class APIError(
-    @SerializedName("error")
+    @b_2("error")
     val error: ErrorResponse? = null
 )

@@ -1,17 +1,17 @@
 package network.response
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * When both are set, info is reported before message.
  */
 data class ErrorResponse(
-    @SerializedName("statusCode")
+    @b_2("statusCode")
     private val statusCode: Int? = null,
-    @SerializedName("error")
+    @b_2("error")
     private val error: String? = null,
-    @SerializedName("message")
+    @b_2("message")
     val message: String? = null,
-    @SerializedName("info")
+    @b_2("info")
     val info: String? = null
 )

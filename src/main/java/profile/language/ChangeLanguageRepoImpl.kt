@@ -5,18 +5,19 @@ import app.preferences.UserPreferencesApi
 import app.repository.ChangeLanguageRepository
 import com.dorvano.gtCommonAndroid.data.model.ChangeLanguageResponseModel
 import common.flow.emitAsFlow
-import kotlinx.coroutines.CoroutineDispatcher
+import aj.d0_2
+import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 
 class ChangeLanguageRepoImpl(
-    dispatcher: CoroutineDispatcher,
+    dispatcher: b_2,
     private val languageDataSource: UserPreferencesApi,
     private val scope: ApiCaller
 ) : ChangeLanguageRepository {
-    private val dispatcher: CoroutineDispatcher = dispatcher
+    private val dispatcher: d0_2 = dispatcher
 
     override fun changeLanguage(request: ChangeLanguageRequestModel):  Flow<ApiResult<ChangeLanguageResponseModel>> {
         // The preferences update runs through emitAsFlow with the injected ApiCaller, on the stored

@@ -4,7 +4,7 @@ import common.flow.emitAsFlow
 
 import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -18,7 +18,7 @@ import profile.domain.ProfileRepository
 class ProfileRepositoryImpl(
     private val safeCaller: ApiCaller,
     private val profileDataSource: ProfileApi,
-    private val dispatcher: CoroutineDispatcher
+    private val dispatcher: b_2
 ) : ProfileRepository {
     /**
      * The fetch is wrapped by emitAsFlow with safeCaller and then passed to flowOn with the injected

@@ -1,19 +1,19 @@
 package timesheet.model
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * There is no constructor and every field defaults to null. Consumers must therefore handle a
  * missing duration, type or reasonId.
  */
 class HistoryBreakResponseModel {
-    @SerializedName("duration")
+    @b_2("duration")
     val duration: Int? = null
 
-    @SerializedName("type")
+    @b_2("type")
     val type: PaymentType? = null
 
-    @SerializedName("reasonId")
+    @b_2("reasonId")
     private val reasonId: String? = null
 
     override fun equals(pOther: Any?): Boolean {

@@ -1,16 +1,16 @@
 package timesheet.model
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * start and end stay Strings, so equality is textual. Two spellings of the same time compare
  * unequal.
  */
 class HistoryTimeResponseModel {
-    @SerializedName("start")
+    @b_2("start")
     val start: String? = null
 
-    @SerializedName("end")
+    @b_2("end")
     val end: String? = null
 
     override fun equals(pOther: Any?): Boolean {

@@ -1,9 +1,9 @@
 package timesheet.model
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 class TimesheetDataResponseModel {
-    @SerializedName("timesheets")
+    @b_2("timesheets")
     var timesheets: List<TimesheetHistoryResponseModel>? = null
         /**
          * Outside code can read timesheets but cannot replace it.

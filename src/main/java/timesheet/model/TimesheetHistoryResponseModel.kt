@@ -2,42 +2,42 @@ package timesheet.model
 
 import app.language.RoleType
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Every field defaults to null. Consumers must tell absent totals, status and lists apart from
  * zero, a known status or an empty list.
  */
 class TimesheetHistoryResponseModel {
-    @SerializedName("employeeType")
+    @b_2("employeeType")
     val employeeType: RoleType? = null
 
     /**
      * The property is named onLeave but annotated isOnLeave, and it is read only through
      * isOnLeave().
      */
-    @SerializedName("isOnLeave")
+    @b_2("isOnLeave")
     private val onLeave: Boolean? = null
 
-    @SerializedName("timesheetStatus")
+    @b_2("timesheetStatus")
     val timesheetStatus: TimesheetStatus? = null
 
-    @SerializedName("date")
+    @b_2("date")
     val date: String? = null
 
-    @SerializedName("timesheetTotal")
+    @b_2("timesheetTotal")
     val timesheetTotal: Int? = null
 
-    @SerializedName("totalPaidMinutes")
+    @b_2("totalPaidMinutes")
     val totalPaidMinutes: Int? = null
 
-    @SerializedName("scheduleTimes")
+    @b_2("scheduleTimes")
     val scheduleTimes: List<HistoryTimeResponseModel>? = null
 
-    @SerializedName("clockTimes")
+    @b_2("clockTimes")
     val clockTimes: List<HistoryTimeResponseModel>? = null
 
-    @SerializedName("breaks")
+    @b_2("breaks")
     val breaks: List<HistoryBreakResponseModel>? = null
 
     /**

@@ -8,6 +8,7 @@ import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
 import common.flow.emitAsFlow
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
@@ -19,7 +20,7 @@ import retrofit2.Response
  * successful HTTP response and run on the given dispatcher.
  */
 internal class FakeLoginRepo(
-	dispatcher: CoroutineDispatcher,
+	dispatcher: b_2,
 	@JvmField val api: ApiCaller,
 	@JvmField val storage: CommonUtils,
 ) : AuthRepository {

@@ -33,7 +33,7 @@ import app.ui.theme.TextRole
  * @param modifier Modifier for the icon.
  * @param labelResId Optional string resource id for the content description.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [Color] tint; takes
+ * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -42,7 +42,7 @@ fun iconWithLabel(
     modifier: Modifier,
     labelResId: Int? = null,
     tintColorRes: Int?,
-    tintColor: Color? = null,
+    tintColor: a1.v0_2? = null,
 ) {
     // tintColor wins over tintColorRes. The resource is only looked up when tintColor is null.
     val resolvedTint: Color? = tintColor ?: tintColorRes?.let { colorResource(it) }
@@ -78,7 +78,7 @@ fun iconWithLabel(
  * @param fillWidth When `true`, [modifier] goes through `wrapContentSize` instead of being
  * given the [paddingRes] dimension.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [Color] tint; takes
+ * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -89,7 +89,7 @@ fun iconWithPadding(
     paddingRes: Int = 0,
     fillWidth: Boolean = true,
     tintColorRes: Int? = null,
-    tintColor: Color? = null,
+    tintColor: a1.v0_2? = null,
 ) {
     // paddingRes is only read when fillWidth is false. With the defaults (fillWidth = true,
     // paddingRes = 0) the dimension is never resolved.
@@ -114,7 +114,7 @@ fun iconWithPadding(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [Color] tint.
+ * @param tintColor Optional already-resolved [a1.v0_2] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -124,7 +124,7 @@ fun iconWithBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: Color? = null,
+    tintColor: a1.v0_2? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
     // The chain is built inside-out: the caller's modifier comes first, then the clip, the
@@ -150,7 +150,7 @@ fun iconWithBackground(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [Color] tint.
+ * @param tintColor Optional already-resolved [a1.v0_2] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -160,7 +160,7 @@ fun iconWithSpacedBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: Color? = null,
+    tintColor: a1.v0_2? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
     // Same chain as iconWithBackground, except that padding takes two dimensions: spacing_irrational
@@ -233,7 +233,7 @@ fun clickableIconItem(
  * @param modifier Modifier for the root composable.
  * @param labelResId String resource id for the content description.
  * @param tintColorRes Optional tint color resource id for the fallback icon.
- * @param tintColor Optional resolved [Color] tint for the fallback icon.
+ * @param tintColor Optional resolved [a1.v0_2] tint for the fallback icon.
  */
 @Composable
 fun iconOrDefault(
@@ -242,7 +242,7 @@ fun iconOrDefault(
     modifier: Modifier = Modifier,
     labelResId: Int,
     tintColorRes: Int? = null,
-    tintColor: Color? = null,
+    tintColor: a1.v0_2? = null,
 ) {
     // An empty url is handled like null, so a remote load is only attempted for a non-empty
     // string.

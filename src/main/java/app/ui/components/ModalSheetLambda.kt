@@ -1,11 +1,11 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.foundation.layout.RowScope
+import u.q1_2
 
 class ModalSheetLambda(
-    val content: (RowScope, Composer, Int) -> Unit,
-    val scope: RowScope,
+    val content: (q1_2, Composer, Int) -> Unit,
+    val scope: q1_2,
     val changed: Int,
     val default: Int,
 ) :

@@ -2,10 +2,10 @@ package app.ui.login
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.vector.ImageVector
+import e1.d_2
 
 class ErrorTextContent(
-    private val icon: ImageVector,
+    private val icon: d_2,
     private val text: String
 )
 {

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.m0_2
 import kotlinx.coroutines.flow.stateIn
 
 import app.navigation.BottomNavItem as TopLevelDestination
@@ -21,7 +22,7 @@ import network.NetworkMonitor
 
 class HrAppState(
     val navController: NavHostController,
-    mainStateFlow: StateFlow<MainState>,
+    mainStateFlow: m0_2<MainState>,
     val coroutineScope: CoroutineScope,
     networkMonitor: NetworkMonitor,
     val snackbarHostState: SnackbarHostState

@@ -5,12 +5,12 @@ import app.locale.CommonUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
 import common.flow.emitAsFlow
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import retrofit2.Response
 
-class FakeCalendarRepo(private val dispatcher: CoroutineDispatcher,
+class FakeCalendarRepo(private val dispatcher: b_2,
                        private val apiCaller: ApiCaller,
                        private val localDataSource: CommonUtils) : CalendarEventService {
     /**

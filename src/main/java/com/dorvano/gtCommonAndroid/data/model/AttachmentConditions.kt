@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.SerializedName
 
 /**
  * The "minDay" default of 0 applies only when the constructor omits it; the value stays nullable.

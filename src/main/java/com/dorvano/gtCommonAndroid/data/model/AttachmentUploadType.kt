@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.SerializedName
 
 @Keep
 enum class AttachmentUploadType(val type: Int, val title: String) {

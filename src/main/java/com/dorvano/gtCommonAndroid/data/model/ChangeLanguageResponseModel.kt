@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import com.google.gson.annotations.SerializedName
+import qh.SerializedName
 
 /**
  * Passes its own type to BaseResponseModel; the payload sits under "data".

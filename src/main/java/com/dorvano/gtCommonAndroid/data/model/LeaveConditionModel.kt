@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.SerializedName
 
 /**
  * Every limit is nullable, so a key missing from the JSON leaves null, not zero.

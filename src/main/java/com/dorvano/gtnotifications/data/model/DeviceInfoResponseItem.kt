@@ -2,23 +2,23 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Kept from shrinking; every field is nullable, so readers must check for null.
  */
 @Keep
 data class DeviceInfoResponseItem(
-    @SerializedName("id")
+    @b_2("id")
     val id: String?,
-    @SerializedName("personId")
+    @b_2("personId")
     val personId: String?,
-    @SerializedName("role")
+    @b_2("role")
     val role: Int?,
-    @SerializedName("deviceId")
+    @b_2("deviceId")
     val deviceId: String?,
-    @SerializedName("deviceToken")
+    @b_2("deviceToken")
     val deviceToken: String?,
-    @SerializedName("deviceType")
+    @b_2("deviceType")
     val deviceType: String?
 )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * deviceInfo is private, so code outside this class cannot read it.
  */
 @Keep
 data class DeviceInfoResponseModel(
-    @SerializedName("data")
+    @b_2("data")
     private val deviceInfo: DeviceInfoResponseItem?
 ) : BaseResponseModel<DeviceInfoResponseModel>()

@@ -2,13 +2,13 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * count is nullable, so callers must choose a value when it is absent.
  */
 @Keep
 data class NotificationCountItem(
-    @SerializedName("count")
+    @b_2("count")
     val count: Int?
 )

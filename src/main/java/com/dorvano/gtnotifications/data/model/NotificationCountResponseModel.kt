@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 @Keep
 data class NotificationCountResponseModel(
-    @SerializedName("data")
+    @b_2("data")
     val notificationCountItem: NotificationCountItem?
 ) : BaseResponseModel<NotificationCountResponseModel>()

@@ -2,27 +2,27 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Property createdDate pairs with "createdAt" and stays a raw String, never parsed here.
  */
 @Keep
 data class NotificationItem(
-    @SerializedName("id")
+    @b_2("id")
     val id: String?,
-    @SerializedName("title")
+    @b_2("title")
     val title: String?,
-    @SerializedName("message")
+    @b_2("message")
     val message: String?,
-    @SerializedName("notificationType")
+    @b_2("notificationType")
     val notificationType: NotificationType?,
-    @SerializedName("read")
+    @b_2("read")
     val read: Boolean?,
-    @SerializedName("target")
+    @b_2("target")
     val target: NotificationTarget?,
-    @SerializedName("taskId")
+    @b_2("taskId")
     val taskId: String?,
-    @SerializedName("createdAt")
+    @b_2("createdAt")
     val createdDate: String?
 )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * notificationsData may be null, so callers check it before reading the list.
  */
 @Keep
 data class NotificationListResponseModel(
-    @SerializedName("data")
+    @b_2("data")
     val notificationsData: NotificationsData?
 ) : BaseResponseModel<NotificationListResponseModel>()

@@ -2,15 +2,15 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * type stays a raw nullable Int; this class maps it to nothing.
  */
 @Keep
 data class NotificationTarget(
-    @SerializedName("personId")
+    @b_2("personId")
     val personId: String?,
-    @SerializedName("type")
+    @b_2("type")
     val type: Int?
 )

@@ -2,15 +2,15 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Nothing here keeps count equal to the size of notifications.
  */
 @Keep
 data class NotificationsData(
-    @SerializedName("count")
+    @b_2("count")
     val count: Int?,
-    @SerializedName("notifications")
+    @b_2("notifications")
     val notifications: List<NotificationItem>?
 )

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * data is nullable, so a response may carry no payload.
@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 @Keep
 data class LoginResponseModel(
 
-    @SerializedName("data")
+    @b_2("data")
     val data: LoginDataModel?
 
 ) : BaseResponseModel<LoginResponseModel>()

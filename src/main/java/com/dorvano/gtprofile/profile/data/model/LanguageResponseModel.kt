@@ -1,15 +1,15 @@
 package com.dorvano.gtprofile.profile.data.model
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Both fields are nullable, so a language entry may lack either.
  */
 @Keep
 data class LanguageResponseModel(
-    @SerializedName("value")
+    @b_2("value")
     val value: String?,
-    @SerializedName("text")
+    @b_2("text")
     val text: String?
 )

@@ -2,21 +2,21 @@ package com.dorvano.gtprofile.profile.data.model
 
 import androidx.annotation.Keep
 import app.language.RoleType
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 
 /**
  * Every field is optional; built without a type, it takes the courier role code.
  */
 @Keep
 data class ProfileDataModel(
-    @SerializedName("name")
+    @b_2("name")
     val name: String? = null,
-    @SerializedName("type")
+    @b_2("type")
     val type: Int? = RoleType.COURIER.code,
-    @SerializedName("picURL")
+    @b_2("picURL")
     val picUrl: String? = null,
-    @SerializedName("franchise")
+    @b_2("franchise")
     val franchise: String? = null,
-    @SerializedName("languages")
+    @b_2("languages")
     val languages: ArrayList<LanguageResponseModel>? = null
 )

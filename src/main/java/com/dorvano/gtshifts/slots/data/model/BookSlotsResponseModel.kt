@@ -1,11 +1,11 @@
 package com.dorvano.gtshifts.slots.data.model
 
 import com.dorvano.gtcommon.base.BaseResponseModel
-import com.google.gson.annotations.SerializedName
+import qh.b_2
 import warehouse.slots.model.BookSlotsDataResponseModel
 
 class BookSlotsResponseModel : BaseResponseModel<BookSlotsResponseModel>() {
-    @SerializedName("data")
+    @b_2("data")
     var data: BookSlotsDataResponseModel? = null
 
     /**
