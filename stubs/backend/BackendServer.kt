@@ -13,6 +13,10 @@
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
+//   GET    notifications?offset&limit  the user's notifications, newest first -> {"count": all of them, "notifications":
+//                        [{"id","title","message","notificationType","read","target":{"personId","type"},"taskId","createdAt"}]};
+//                        each item is answered as it was, then marked read (the list is what the user has seen)
+//   GET    notifications/unread  -> {"count": the user's unread notifications}
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -98,6 +102,8 @@ class BackendServer private constructor(private val http: HttpServer, val state:
                 user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
                 ok(mapOf("language" to user.language))
             }
+            "GET notifications" -> notifications(session, user, exchange.requestURI.query)
+            "GET notifications/unread" -> ok(mapOf("count" to state.notifications.count { it.username == session.username && !it.read }))
             else -> failure(404, "Not Found", "no endpoint $method $path")
         }
     }
@@ -202,6 +208,23 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         "attachments" to leave.attachments, "note" to leave.note, "personId" to user.seed.personId,
         "courierId" to user.seed.courierId, "type" to leave.type,
     )
+
+    // Notifications
+
+    private fun notifications(session: Session, user: User, query: String?): Reply {
+        val params = query.orEmpty().split('&').filter { it.isNotEmpty() }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        val offset = params["offset"]?.toIntOrNull()?.takeIf { it >= 0 } ?: return failure(400, "Bad Request", "offset is required")
+        val limit = params["limit"]?.toIntOrNull()?.takeIf { it > 0 } ?: return failure(400, "Bad Request", "limit is required")
+        val all = state.notifications.filter { it.username == session.username }.sortedByDescending { it.createdAt }
+        val page = all.drop(offset).take(limit)
+        val items = page.map {
+            mapOf("id" to it.id, "title" to it.title, "message" to it.message, "notificationType" to it.type, "read" to it.read,
+                "target" to mapOf("personId" to user.seed.personId, "type" to session.role.code), "taskId" to null,
+                "createdAt" to BackendState.format(it.createdAt))
+        }
+        page.forEach { it.read = true }
+        return ok(mapOf("count" to all.size, "notifications" to items))
+    }
 
     companion object {
         private const val MIN_VERSION = "co:workforce:HR_ANDROID_MINIMUM_APP_VERSION"

@@ -30,9 +30,16 @@ data class SeedItem(
     val warehouseId: String = "", val status: Int = 100, val type: Int = 0, val note: String = "", val allDay: Boolean = false,
 )
 
+/** A notification sent to a user [day] days from today at [start] (UTC); [type] is the app's NotificationType code. */
+data class SeedNotification(
+    val username: String = "", val day: Long = 0, val start: String = "00:00", val type: Int = 100,
+    val title: String = "", val message: String = "", val read: Boolean = false,
+)
+
 data class Seed(
     val users: List<SeedUser> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
+    val notifications: List<SeedNotification> = emptyList(),
 )
 
 // Live state.
@@ -52,6 +59,11 @@ class Leave(
     var note: String, var allDay: Boolean, var attachments: JsonArray = JsonArray(),
 )
 
+class Notification(
+    val id: String, val username: String, val type: Int, val title: String, val message: String, val createdAt: Instant,
+    var read: Boolean,
+)
+
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val warehouses = seed.warehouses.associateBy { it.id }
@@ -59,6 +71,10 @@ class BackendState(val clock: Clock, seed: Seed) {
     val breaks = seed.breaks.mapIndexed { i, b -> Break("break-${i + 1}", b.username, at(b.day, b.start), endOf(b)) }.toMutableList()
     val leaves = seed.leaves.mapIndexed { i, l ->
         Leave("leave-${i + 1}", l.username, at(l.day, l.start), endOf(l), l.status, l.type, l.note, l.allDay)
+    }.toMutableList()
+
+    val notifications = seed.notifications.mapIndexed { i, n ->
+        Notification("notification-${i + 1}", n.username, n.type, n.title, n.message, at(n.day, n.start), n.read)
     }.toMutableList()
 
     /** idToken (from login) -> username; access token -> session. */
