@@ -13,6 +13,8 @@
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
+//   GET    profile       -> {"name","type" (the session's role code),"picURL","franchise","languages":[{"value","text"}]}
+//   GET    photos/<personId>.png  the profile photo, a small PNG (no token needed, as an image loader sends none)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -25,6 +27,9 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.time.Clock
 import java.time.Instant
@@ -32,6 +37,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
 import java.time.temporal.IsoFields
 import java.util.Collections
+import javax.imageio.ImageIO
 
 class BackendServer private constructor(private val http: HttpServer, val state: BackendState) {
     val port: Int get() = http.address.port
@@ -57,6 +63,7 @@ class BackendServer private constructor(private val http: HttpServer, val state:
 
     private fun handle(exchange: HttpExchange) {
         requests.add("${exchange.requestMethod} ${exchange.requestURI.path.trim('/')}" to exchange.requestHeaders.getFirst("access_token"))
+        if (exchange.requestURI.path.startsWith("/photos/")) return photo(exchange)
         val reply = try {
             synchronized(state) { route(exchange) }
         } catch (e: Exception) {
@@ -98,8 +105,27 @@ class BackendServer private constructor(private val http: HttpServer, val state:
                 user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
                 ok(mapOf("language" to user.language))
             }
+            "GET profile" -> profile(session, user)
             else -> failure(404, "Not Found", "no endpoint $method $path")
         }
+    }
+
+    // Profile: the session user's details, and the photo its picURL names.
+    private fun profile(session: Session, user: User): Reply = ok(with(user.seed) {
+        mapOf("name" to name, "type" to session.role.code, "picURL" to "${baseUrl}photos/$personId.png",
+            "franchise" to franchise, "languages" to state.languages)
+    })
+
+    /** A known person's photo: one solid square, made once. */
+    private fun photo(exchange: HttpExchange) {
+        val personId = exchange.requestURI.path.removePrefix("/photos/").removeSuffix(".png")
+        if (state.users.values.none { it.seed.personId == personId }) {
+            exchange.sendResponseHeaders(404, -1)
+            return exchange.close()
+        }
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, photoPng.size.toLong())
+        exchange.responseBody.use { it.write(photoPng) }
     }
 
     private fun login(body: JsonObject): Reply {
@@ -209,6 +235,11 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         private const val APPROVED = 200
         private const val PENDING_FOR_DOCUMENTS = 400
         private val gson = GsonBuilder().serializeNulls().create()
+        private val photoPng: ByteArray by lazy {
+            val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
+            image.createGraphics().run { color = Color(0x4A90D9); fillRect(0, 0, 16, 16); dispose() }
+            ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        }
 
         private fun ok(data: Any?) = Reply(200, data)
 

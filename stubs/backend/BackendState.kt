@@ -19,8 +19,12 @@ data class SeedRole(val code: Int = 0, val info: String = "")
 data class SeedUser(
     val username: String = "", val password: String = "", val personId: String = "", val courierId: String = "",
     val timezone: String = "UTC", val language: String = "en", val picURL: String = "", val dailyWorkingHours: Double = 8.0,
+    val name: String = "", val franchise: String = "",
     val roles: List<SeedRole> = emptyList(), val configVariables: Map<String, Any?> = emptyMap(),
 )
+
+/** A language the profile offers: its code and its name. */
+data class SeedLanguage(val value: String = "", val text: String = "")
 
 data class SeedWarehouse(val id: String = "", val name: String = "", val city: String = "", val country: String = "", val region: String = "")
 
@@ -31,7 +35,7 @@ data class SeedItem(
 )
 
 data class Seed(
-    val users: List<SeedUser> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
+    val users: List<SeedUser> = emptyList(), val languages: List<SeedLanguage> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
 )
 
@@ -54,6 +58,7 @@ class Leave(
 
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
+    val languages = seed.languages
     val warehouses = seed.warehouses.associateBy { it.id }
     val shifts = seed.shifts.mapIndexed { i, s -> Shift("shift-${i + 1}", s.username, at(s.day, s.start), endOf(s), warehouses[s.warehouseId]) }.toMutableList()
     val breaks = seed.breaks.mapIndexed { i, b -> Break("break-${i + 1}", b.username, at(b.day, b.start), endOf(b)) }.toMutableList()
