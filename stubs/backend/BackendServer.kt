@@ -13,6 +13,14 @@
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
+//   GET    profile/warehouses  the user's warehouses -> [{"city","country","id","name","region","availableSlotCount"}] (free future slots)
+//   POST   slots/filter  {"warehouseId"} -> {"warehouseId","dateOptions":[{"date","timeOptions":[{"startDatetime","endDatetime","status"}]}]}
+//                        (future slots by UTC date; status 100 free, 200 the user's own shift, 300 another's)
+//   POST   slots/book    {"warehouseId","startDatetime","endDatetime"} -> {"success":true}: the slot becomes a shift of the user;
+//                        a slot someone holds -> 202 with error.code 52000
+//   POST   slots/unbook  same body -> {"success":true}: the user's shift at the slot is removed; else 202 with error.code 52100
+//   POST   timesheet/history  {"minDate","maxDate"} -> {"timesheets":[...]}: one day per past shift starting in the range, with its
+//                        schedule, clockings (clock times, approval status) and breaks (100 paid, 200 unpaid), in minutes
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -27,6 +35,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
@@ -94,6 +103,11 @@ class BackendServer private constructor(private val http: HttpServer, val state:
             "PUT device-info" -> deviceInfo(session, user, body)
             "GET home" -> home(session)
             "POST leaves" -> createLeave(user, body)
+            "GET profile/warehouses" -> warehouses(user)
+            "POST slots/filter" -> filterSlots(session, body)
+            "POST slots/book" -> bookSlot(session, body)
+            "POST slots/unbook" -> unbookSlot(session, body)
+            "POST timesheet/history" -> timesheetHistory(session, body)
             "PUT user-preferences" -> {
                 user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
                 ok(mapOf("language" to user.language))
@@ -203,7 +217,83 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         "courierId" to user.seed.courierId, "type" to leave.type,
     )
 
+    // Open slots: a slot is booked by the shift that has its warehouse and times.
+    private fun openSlots(warehouseId: String?) =
+        state.slots.filter { it.warehouse.id == warehouseId && it.start.isAfter(state.now()) }.sortedBy { it.start }
+
+    private fun bookingOf(slot: SlotOffer) =
+        state.shifts.firstOrNull { it.warehouse?.id == slot.warehouse.id && it.start == slot.start && it.end == slot.end }
+
+    private fun warehouses(user: User): Reply = ok(user.seed.warehouseIds.mapNotNull { state.warehouses[it] }.map {
+        mapOf("city" to it.city, "country" to it.country, "id" to it.id, "name" to it.name, "region" to it.region,
+            "availableSlotCount" to openSlots(it.id).count { slot -> bookingOf(slot) == null })
+    })
+
+    private fun filterSlots(session: Session, body: JsonObject): Reply {
+        val warehouseId = body.str("warehouseId") ?: return failure(400, "Bad Request", "warehouseId is required")
+        val days = openSlots(warehouseId).groupBy { it.start.atZone(ZoneOffset.UTC).toLocalDate() }.map { (date, slots) ->
+            mapOf("date" to date.toString(), "timeOptions" to slots.map {
+                val booking = bookingOf(it)
+                val status = if (booking == null) SLOT_FREE else if (booking.username == session.username) SLOT_OWN else SLOT_TAKEN
+                mapOf("startDatetime" to BackendState.format(it.start), "endDatetime" to BackendState.format(it.end), "status" to status)
+            })
+        }
+        return ok(mapOf("warehouseId" to warehouseId, "dateOptions" to days))
+    }
+
+    private fun slotOf(body: JsonObject): SlotOffer? {
+        val start = body.str("startDatetime")?.let(BackendState::parse)
+        val end = body.str("endDatetime")?.let(BackendState::parse)
+        return openSlots(body.str("warehouseId")).firstOrNull { it.start == start && it.end == end }
+    }
+
+    private fun bookSlot(session: Session, body: JsonObject): Reply {
+        val slot = slotOf(body) ?: return failure(404, "Not Found", "no open slot at that warehouse and time")
+        if (bookingOf(slot) != null) return Reply(202, error = slotError(52000, "SLOT_TAKEN", "This shift has already been booked"))
+        state.shifts.add(Shift(state.newId("shift"), session.username, slot.start, slot.end, slot.warehouse))
+        return ok(mapOf("success" to true))
+    }
+
+    private fun unbookSlot(session: Session, body: JsonObject): Reply {
+        val slot = slotOf(body) ?: return failure(404, "Not Found", "no open slot at that warehouse and time")
+        val shift = bookingOf(slot)?.takeIf { it.username == session.username }
+            ?: return Reply(202, error = slotError(52100, "SLOT_NOT_BOOKED", "This shift is not booked by you"))
+        state.shifts.remove(shift)
+        return ok(mapOf("success" to true))
+    }
+
+    // Timesheet: a day per past shift; its clockings (same UTC date) give the worked and paid minutes.
+    private fun timesheetHistory(session: Session, body: JsonObject): Reply {
+        val min = body.str("minDate")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "minDate is required")
+        val max = body.str("maxDate")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "maxDate is required")
+        val days = state.shifts.filter {
+            it.username == session.username && !it.end.isAfter(state.now()) && !it.start.isBefore(min) && !it.start.isAfter(max)
+        }.sortedBy { it.start }.map { timesheetDay(session, it) }
+        return ok(mapOf("timesheets" to days))
+    }
+
+    private fun timesheetDay(session: Session, shift: Shift): Map<String, Any?> {
+        val date = shift.start.atZone(ZoneOffset.UTC).toLocalDate()
+        val clockings = state.clockings.filter { it.username == shift.username && it.start.atZone(ZoneOffset.UTC).toLocalDate() == date }
+        val breaks = state.breaks.filter { it.username == shift.username && !it.start.isBefore(shift.start) && !it.end.isAfter(shift.end) }
+        val minutes = { start: Instant, end: Instant -> Duration.between(start, end).toMinutes().toInt() }
+        val worked = clockings.sumOf { minutes(it.start, it.end) }
+        val unpaid = breaks.filter { it.type == BREAK_UNPAID }.sumOf { minutes(it.start, it.end) }
+        val range = { start: Instant, end: Instant -> mapOf("start" to BackendState.format(start), "end" to BackendState.format(end)) }
+        return mapOf(
+            "employeeType" to session.role.code, "isOnLeave" to false, "timesheetStatus" to (clockings.firstOrNull()?.status ?: TIMESHEET_WAITING),
+            "date" to date.toString(), "timesheetTotal" to worked, "totalPaidMinutes" to maxOf(0, worked - unpaid),
+            "scheduleTimes" to listOf(range(shift.start, shift.end)), "clockTimes" to clockings.map { range(it.start, it.end) },
+            "breaks" to breaks.map { mapOf("duration" to minutes(it.start, it.end), "type" to it.type, "reasonId" to null) },
+        )
+    }
+
     companion object {
+        private const val SLOT_FREE = 100
+        private const val SLOT_OWN = 200
+        private const val SLOT_TAKEN = 300
+        private const val TIMESHEET_WAITING = 200
+        private const val BREAK_UNPAID = 200
         private const val MIN_VERSION = "co:workforce:HR_ANDROID_MINIMUM_APP_VERSION"
         private const val PENDING = 100
         private const val APPROVED = 200
@@ -214,6 +304,9 @@ class BackendServer private constructor(private val http: HttpServer, val state:
 
         private fun loginError(code: Int, error: String, message: String) =
             mapOf("microservice" to "auth", "code" to code, "message" to message, "error" to error)
+
+        private fun slotError(code: Int, error: String, message: String) =
+            mapOf("microservice" to "slots", "code" to code, "message" to message, "error" to error)
 
         /** Non-2xx: the app reads {"error":{"statusCode","error","message","info"}}. */
         private fun failure(status: Int, error: String, info: String) =

@@ -20,6 +20,7 @@ data class SeedUser(
     val username: String = "", val password: String = "", val personId: String = "", val courierId: String = "",
     val timezone: String = "UTC", val language: String = "en", val picURL: String = "", val dailyWorkingHours: Double = 8.0,
     val roles: List<SeedRole> = emptyList(), val configVariables: Map<String, Any?> = emptyMap(),
+    val warehouseIds: List<String> = emptyList(),
 )
 
 data class SeedWarehouse(val id: String = "", val name: String = "", val city: String = "", val country: String = "", val region: String = "")
@@ -33,6 +34,7 @@ data class SeedItem(
 data class Seed(
     val users: List<SeedUser> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
+    val slots: List<SeedItem> = emptyList(), val clockings: List<SeedItem> = emptyList(),
 )
 
 // Live state.
@@ -45,7 +47,13 @@ data class Session(val username: String, val role: SeedRole)
 
 class Shift(val id: String, val username: String, val start: Instant, val end: Instant, val warehouse: SeedWarehouse?)
 
-class Break(val id: String, val username: String, val start: Instant, val end: Instant)
+class Break(val id: String, val username: String, val start: Instant, val end: Instant, val type: Int = 100)
+
+/** An open slot a warehouse offers; a shift at its warehouse and times books it. */
+class SlotOffer(val warehouse: SeedWarehouse, val start: Instant, val end: Instant)
+
+/** A user's clock-in and clock-out, with the approval status (100/200/300) of the worked day. */
+class Clocking(val username: String, val start: Instant, val end: Instant, val status: Int)
 
 class Leave(
     val id: String, val username: String, var start: Instant, var end: Instant, var status: Int, var type: Int,
@@ -56,10 +64,12 @@ class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val warehouses = seed.warehouses.associateBy { it.id }
     val shifts = seed.shifts.mapIndexed { i, s -> Shift("shift-${i + 1}", s.username, at(s.day, s.start), endOf(s), warehouses[s.warehouseId]) }.toMutableList()
-    val breaks = seed.breaks.mapIndexed { i, b -> Break("break-${i + 1}", b.username, at(b.day, b.start), endOf(b)) }.toMutableList()
+    val breaks = seed.breaks.mapIndexed { i, b -> Break("break-${i + 1}", b.username, at(b.day, b.start), endOf(b), b.type) }.toMutableList()
     val leaves = seed.leaves.mapIndexed { i, l ->
         Leave("leave-${i + 1}", l.username, at(l.day, l.start), endOf(l), l.status, l.type, l.note, l.allDay)
     }.toMutableList()
+    val slots = seed.slots.map { SlotOffer(warehouses.getValue(it.warehouseId), at(it.day, it.start), endOf(it)) }
+    val clockings = seed.clockings.map { Clocking(it.username, at(it.day, it.start), endOf(it), it.status) }
 
     /** idToken (from login) -> username; access token -> session. */
     val idTokens = HashMap<String, String>()
