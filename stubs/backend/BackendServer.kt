@@ -264,6 +264,8 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         }
         page.forEach { it.read = true }
         return ok(mapOf("count" to all.size, "notifications" to items))
+    }
+
     // Open slots: a slot is booked by the shift that has its warehouse and times.
     private fun openSlots(warehouseId: String?) =
         state.slots.filter { it.warehouse.id == warehouseId && it.start.isAfter(state.now()) }.sortedBy { it.start }
