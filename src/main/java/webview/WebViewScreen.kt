@@ -13,11 +13,13 @@ import android.webkit.URLUtil
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
@@ -88,6 +90,19 @@ fun WebViewContent(
     val isDownloadComplete = remember { mutableStateOf(false) }
     val file = remember { mutableStateOf<File?>(null) }
     val context = LocalContext.current
+    // One download-complete receiver while the screen shows (the system's download app sends it,
+    // hence exported).
+    DisposableEffect(context) {
+        val onComplete: (isComplete: Boolean) -> Unit = { isDownloadComplete.value = it }
+        // onComplete always receives true; the intent and its download id are not read.
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) {
+                onComplete.invoke(true)
+            }
+        }
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+        onDispose { context.unregisterReceiver(receiver) }
+    }
     file.value?.let { f ->
         downloadFile(
             context,
@@ -195,12 +210,6 @@ fun downloadFile(
         Toast.LENGTH_SHORT
     ).show()
 
-    // onComplete always receives true; the intent and its download id are not read.
-    context.registerReceiver(object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            onComplete.invoke(true)
-        }
-    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
 }
 
 @Composable

@@ -1,6 +1,7 @@
 package webview
 
 import android.net.Uri
+import android.os.Build
 import android.webkit.DownloadListener
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -21,14 +22,19 @@ class ChangeLanguageTask(
         } ?: false
 }
 
-/** A download starts once storage may be written; otherwise the screen says why not. */
+/**
+ * A download starts once storage may be written (before Android 10 the storage permission decides;
+ * from 10 on, Downloads needs none); otherwise the screen says why not.
+ */
 class WebViewDownloadListener(
     private val permissionHelper: PermissionHelper,
     private val fetchToken: FetchTokenTask,
     private val fetchInit: FetchInitTask,
 ) : DownloadListener {
     override fun onDownloadStart(url: String, userAgent: String?, contentDisposition: String, mimeType: String, contentLength: Long) {
-        permissionHelper.requestStoragePermission(onDenied = fetchToken, onGranted = { fetchInit(File(url, contentDisposition, mimeType)) })
+        val download = { fetchInit(File(url, contentDisposition, mimeType)) }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) download()
+        else permissionHelper.requestStoragePermission(onDenied = fetchToken, onGranted = download)
     }
 }
 

@@ -13,12 +13,15 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.datasource.HrPreferencesStore
+import app.config.datasource.TokenPreferences
 import app.locale.LocaleManager
 import com.dorvano.hr.R
 import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.saveSession
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import storage.AppDataStore.dataStore
 import stubs.backend.BackendServer
 
 /** The profile tab, from MainActivity with a saved session, against the backend stand-in. */
@@ -74,6 +78,8 @@ class ProfileTest {
             compose.waitUntil(10_000) { server.requests.any { it.first == "POST auth/logout" } }
             assertEquals(token, server.requests.last { it.first == "POST auth/logout" }.second)
             assertEquals(401, statusOfInit(token))
+            // The app forgot the token too.
+            compose.waitUntil(10_000) { runBlocking { app.dataStore.data.first()[TokenPreferences.ACCESS_TOKEN_KEY] } == null }
         }
     }
 
