@@ -13,6 +13,12 @@
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
+//   GET    profile/availability  the week's shift preferences -> {"monday".."sunday": {"isActive","isFlexible","startTime","endTime","duration"}}
+//                        (times as today's UTC date-time, duration in minutes)
+//   POST   profile/availability  SaveAvailabilityRequestModel (same shape) replaces the week -> the stored week; a changed day
+//                        is in force from today
+//   POST   events/filter CalendarEventRequestModel {"startDatetime","endDatetime"} -> {"shifts","breaks","leaves","availabilities"}
+//                        that fall in the range; each available weekday is one weekly availability (type 1000 fixed, 2000 flexible)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -27,7 +33,10 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Clock
+import java.time.DayOfWeek
 import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
 import java.time.temporal.IsoFields
@@ -98,6 +107,9 @@ class BackendServer private constructor(private val http: HttpServer, val state:
                 user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
                 ok(mapOf("language" to user.language))
             }
+            "GET profile/availability" -> ok(weekOf(session.username))
+            "POST profile/availability" -> saveWeek(session.username, body)
+            "POST events/filter" -> events(user, body)
             else -> failure(404, "Not Found", "no endpoint $method $path")
         }
     }
@@ -202,6 +214,61 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         "attachments" to leave.attachments, "note" to leave.note, "personId" to user.seed.personId,
         "courierId" to user.seed.courierId, "type" to leave.type,
     )
+
+    // Shift preferences and the calendar's events.
+
+    private fun weekOf(username: String): Map<String, Map<String, Any?>> {
+        val week = state.availability.getValue(username)
+        val time = { it: LocalTime? -> it?.let { BackendState.format(state.today().atTime(it).toInstant(ZoneOffset.UTC)) } }
+        return DayOfWeek.values().associate { day ->
+            val pref = week[day]
+            day.name.lowercase() to mapOf("isActive" to (pref != null), "isFlexible" to (pref?.flexible ?: false),
+                "startTime" to time(pref?.start), "endTime" to time(pref?.end), "duration" to pref?.duration)
+        }
+    }
+
+    private fun saveWeek(username: String, body: JsonObject): Reply {
+        val week = state.availability.getValue(username)
+        val saved = HashMap<DayOfWeek, WeekDay>()
+        for (day in DayOfWeek.values()) {
+            val json = body.get(day.name.lowercase())?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: return failure(400, "Bad Request", "${day.name.lowercase()} is required")
+            if (json.get("isActive")?.asBoolean != true) continue
+            val flexible = json.get("isFlexible")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+            val time = { key: String -> json.str(key)?.let { BackendState.parse(it).atOffset(ZoneOffset.UTC).toLocalTime() } }
+            val pref = WeekDay(flexible, time("startTime"), time("endTime"), json.get("duration")?.takeUnless { it.isJsonNull }?.asLong, state.today())
+            if (if (flexible) (pref.duration ?: 0) <= 0 else pref.start == null || pref.end == null) {
+                return failure(400, "Bad Request", "${day.name.lowercase()}: " + if (flexible) "duration must be positive" else "startTime and endTime are required")
+            }
+            // An unchanged day stays in force from when it was first set.
+            saved[day] = week[day]?.takeIf { it.copy(since = pref.since) == pref } ?: pref
+        }
+        week.clear()
+        week.putAll(saved)
+        return ok(weekOf(username))
+    }
+
+    private fun events(user: User, body: JsonObject): Reply {
+        val from = body.str("startDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "startDatetime is required")
+        val to = body.str("endDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "endDatetime is required")
+        val username = user.seed.username
+        val inRange = { start: Instant, end: Instant -> !start.isAfter(to) && !end.isBefore(from) }
+        val times = { start: Instant, end: Instant -> mapOf("startDatetime" to BackendState.format(start), "endDatetime" to BackendState.format(end)) }
+        val at = { date: LocalDate, time: LocalTime? -> time?.let { BackendState.format(date.atTime(it).toInstant(ZoneOffset.UTC)) } }
+        return ok(mapOf(
+            "shifts" to state.shifts.filter { it.username == username && inRange(it.start, it.end) }
+                .map { times(it.start, it.end) + mapOf("id" to it.id, "warehouseName" to it.warehouse?.name) },
+            "breaks" to state.breaks.filter { it.username == username && inRange(it.start, it.end) }.map { times(it.start, it.end) + mapOf("id" to it.id) },
+            "leaves" to state.leaves.filter { it.username == username && inRange(it.start, it.end) }.map { leaveDetail(user, it) },
+            "availabilities" to state.availability.getValue(username).filter { !it.value.since.atStartOfDay().toInstant(ZoneOffset.UTC).isAfter(to) }
+                .map { (day, pref) ->
+                    mapOf("id" to "availability-${day.name.lowercase()}", "type" to if (pref.flexible) 2000 else 1000,
+                        "weekday" to day.value % 7, "isActive" to true, "flexibleDuration" to pref.duration,
+                        "startTime" to at(pref.since, pref.start), "endTime" to at(pref.since, pref.end),
+                        "recurrence" to mapOf("frequency" to 2000, "from" to at(pref.since, pref.start ?: LocalTime.MIDNIGHT), "until" to null))
+                },
+        ))
+    }
 
     companion object {
         private const val MIN_VERSION = "co:workforce:HR_ANDROID_MINIMUM_APP_VERSION"

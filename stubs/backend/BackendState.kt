@@ -5,6 +5,7 @@ package stubs.backend
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import java.time.Clock
+import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -30,9 +31,16 @@ data class SeedItem(
     val warehouseId: String = "", val status: Int = 100, val type: Int = 0, val note: String = "", val allDay: Boolean = false,
 )
 
+/** A weekday ("monday".."sunday") of a user's shift preferences: [start]-[end] "HH:mm", or flexible for [duration] minutes. */
+data class SeedAvailability(
+    val username: String = "", val weekday: String = "", val flexible: Boolean = false, val start: String? = null,
+    val end: String? = null, val duration: Long? = null, val sinceDay: Long = -90,
+)
+
 data class Seed(
     val users: List<SeedUser> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
+    val availability: List<SeedAvailability> = emptyList(),
 )
 
 // Live state.
@@ -52,6 +60,9 @@ class Leave(
     var note: String, var allDay: Boolean, var attachments: JsonArray = JsonArray(),
 )
 
+/** A weekday the user is available: fixed [start]-[end] (UTC), or flexible for [duration] minutes; in force from [since]. */
+data class WeekDay(val flexible: Boolean, val start: LocalTime?, val end: LocalTime?, val duration: Long?, val since: LocalDate)
+
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val warehouses = seed.warehouses.associateBy { it.id }
@@ -60,6 +71,14 @@ class BackendState(val clock: Clock, seed: Seed) {
     val leaves = seed.leaves.mapIndexed { i, l ->
         Leave("leave-${i + 1}", l.username, at(l.day, l.start), endOf(l), l.status, l.type, l.note, l.allDay)
     }.toMutableList()
+
+    /** username -> the weekdays the user is available (shift preferences); a day left out is off. */
+    val availability = users.keys.associateWith { HashMap<DayOfWeek, WeekDay>() }.also { weeks ->
+        seed.availability.forEach {
+            weeks.getValue(it.username)[DayOfWeek.valueOf(it.weekday.uppercase())] = WeekDay(it.flexible,
+                it.start?.let(LocalTime::parse), it.end?.let(LocalTime::parse), it.duration, today().plusDays(it.sinceDay))
+        }
+    }
 
     /** idToken (from login) -> username; access token -> session. */
     val idTokens = HashMap<String, String>()
@@ -75,8 +94,10 @@ class BackendState(val clock: Clock, seed: Seed) {
 
     fun now(): Instant = clock.instant()
 
+    fun today(): LocalDate = LocalDate.now(clock.withZone(ZoneOffset.UTC))
+
     private fun at(day: Long, time: String): Instant =
-        LocalDate.now(clock.withZone(ZoneOffset.UTC)).plusDays(day).atTime(LocalTime.parse(time)).toInstant(ZoneOffset.UTC)
+        today().plusDays(day).atTime(LocalTime.parse(time)).toInstant(ZoneOffset.UTC)
 
     /** An end time before the start on the same day means the item runs past midnight. */
     private fun endOf(item: SeedItem): Instant {
