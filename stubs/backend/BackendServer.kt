@@ -27,6 +27,12 @@
 //   POST   slots/unbook  same body -> {"success":true}: the user's shift at the slot is removed; else 202 with error.code 52100
 //   POST   timesheet/history  {"minDate","maxDate"} -> {"timesheets":[...]}: one day per past shift starting in the range, with its
 //                        schedule, clockings (clock times, approval status) and breaks (100 paid, 200 unpaid), in minutes
+//   GET    profile/availability  the week's shift preferences -> {"monday".."sunday": {"isActive","isFlexible","startTime","endTime","duration"}}
+//                        (times as today's UTC date-time, duration in minutes)
+//   POST   profile/availability  SaveAvailabilityRequestModel (same shape) replaces the week -> the stored week; a changed day
+//                        is in force from today
+//   POST   events/filter CalendarEventRequestModel {"startDatetime","endDatetime"} -> {"shifts","breaks","leaves","availabilities"}
+//                        that fall in the range; each available weekday is one weekly availability (type 1000 fixed, 2000 flexible)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
 // Standalone: `fun main` below, port from the first argument (default 8080).
@@ -45,7 +51,10 @@ import java.io.ByteArrayOutputStream
 import java.net.InetSocketAddress
 import java.time.Clock
 import java.time.Duration
+import java.time.DayOfWeek
 import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
 import java.time.temporal.IsoFields
@@ -126,6 +135,9 @@ class BackendServer private constructor(private val http: HttpServer, val state:
             "GET notifications" -> notifications(session, user, exchange.requestURI.query)
             "GET notifications/unread" -> ok(mapOf("count" to state.notifications.count { it.username == session.username && !it.read }))
             "GET profile" -> profile(session, user)
+            "GET profile/availability" -> ok(weekOf(session.username))
+            "POST profile/availability" -> saveWeek(session.username, body)
+            "POST events/filter" -> events(user, body)
             else -> failure(404, "Not Found", "no endpoint $method $path")
         }
     }
@@ -335,6 +347,61 @@ class BackendServer private constructor(private val http: HttpServer, val state:
             "scheduleTimes" to listOf(range(shift.start, shift.end)), "clockTimes" to clockings.map { range(it.start, it.end) },
             "breaks" to breaks.map { mapOf("duration" to minutes(it.start, it.end), "type" to it.type, "reasonId" to null) },
         )
+    }
+
+    // Shift preferences and the calendar's events.
+
+    private fun weekOf(username: String): Map<String, Map<String, Any?>> {
+        val week = state.availability.getValue(username)
+        val time = { it: LocalTime? -> it?.let { BackendState.format(state.today().atTime(it).toInstant(ZoneOffset.UTC)) } }
+        return DayOfWeek.values().associate { day ->
+            val pref = week[day]
+            day.name.lowercase() to mapOf("isActive" to (pref != null), "isFlexible" to (pref?.flexible ?: false),
+                "startTime" to time(pref?.start), "endTime" to time(pref?.end), "duration" to pref?.duration)
+        }
+    }
+
+    private fun saveWeek(username: String, body: JsonObject): Reply {
+        val week = state.availability.getValue(username)
+        val saved = HashMap<DayOfWeek, WeekDay>()
+        for (day in DayOfWeek.values()) {
+            val json = body.get(day.name.lowercase())?.takeIf { it.isJsonObject }?.asJsonObject
+                ?: return failure(400, "Bad Request", "${day.name.lowercase()} is required")
+            if (json.get("isActive")?.asBoolean != true) continue
+            val flexible = json.get("isFlexible")?.takeUnless { it.isJsonNull }?.asBoolean ?: false
+            val time = { key: String -> json.str(key)?.let { BackendState.parse(it).atOffset(ZoneOffset.UTC).toLocalTime() } }
+            val pref = WeekDay(flexible, time("startTime"), time("endTime"), json.get("duration")?.takeUnless { it.isJsonNull }?.asLong, state.today())
+            if (if (flexible) (pref.duration ?: 0) <= 0 else pref.start == null || pref.end == null) {
+                return failure(400, "Bad Request", "${day.name.lowercase()}: " + if (flexible) "duration must be positive" else "startTime and endTime are required")
+            }
+            // An unchanged day stays in force from when it was first set.
+            saved[day] = week[day]?.takeIf { it.copy(since = pref.since) == pref } ?: pref
+        }
+        week.clear()
+        week.putAll(saved)
+        return ok(weekOf(username))
+    }
+
+    private fun events(user: User, body: JsonObject): Reply {
+        val from = body.str("startDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "startDatetime is required")
+        val to = body.str("endDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "endDatetime is required")
+        val username = user.seed.username
+        val inRange = { start: Instant, end: Instant -> !start.isAfter(to) && !end.isBefore(from) }
+        val times = { start: Instant, end: Instant -> mapOf("startDatetime" to BackendState.format(start), "endDatetime" to BackendState.format(end)) }
+        val at = { date: LocalDate, time: LocalTime? -> time?.let { BackendState.format(date.atTime(it).toInstant(ZoneOffset.UTC)) } }
+        return ok(mapOf(
+            "shifts" to state.shifts.filter { it.username == username && inRange(it.start, it.end) }
+                .map { times(it.start, it.end) + mapOf("id" to it.id, "warehouseName" to it.warehouse?.name) },
+            "breaks" to state.breaks.filter { it.username == username && inRange(it.start, it.end) }.map { times(it.start, it.end) + mapOf("id" to it.id) },
+            "leaves" to state.leaves.filter { it.username == username && inRange(it.start, it.end) }.map { leaveDetail(user, it) },
+            "availabilities" to state.availability.getValue(username).filter { !it.value.since.atStartOfDay().toInstant(ZoneOffset.UTC).isAfter(to) }
+                .map { (day, pref) ->
+                    mapOf("id" to "availability-${day.name.lowercase()}", "type" to if (pref.flexible) 2000 else 1000,
+                        "weekday" to day.value % 7, "isActive" to true, "flexibleDuration" to pref.duration,
+                        "startTime" to at(pref.since, pref.start), "endTime" to at(pref.since, pref.end),
+                        "recurrence" to mapOf("frequency" to 2000, "from" to at(pref.since, pref.start ?: LocalTime.MIDNIGHT), "until" to null))
+                },
+        ))
     }
 
     companion object {

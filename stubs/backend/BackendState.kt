@@ -5,6 +5,7 @@ package stubs.backend
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import java.time.Clock
+import java.time.DayOfWeek
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -41,11 +42,18 @@ data class SeedNotification(
     val title: String = "", val message: String = "", val read: Boolean = false,
 )
 
+/** A weekday ("monday".."sunday") of a user's shift preferences: [start]-[end] "HH:mm", or flexible for [duration] minutes. */
+data class SeedAvailability(
+    val username: String = "", val weekday: String = "", val flexible: Boolean = false, val start: String? = null,
+    val end: String? = null, val duration: Long? = null, val sinceDay: Long = -90,
+)
+
 data class Seed(
     val users: List<SeedUser> = emptyList(), val languages: List<SeedLanguage> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
     val notifications: List<SeedNotification> = emptyList(),
     val slots: List<SeedItem> = emptyList(), val clockings: List<SeedItem> = emptyList(),
+    val availability: List<SeedAvailability> = emptyList(),
 )
 
 // Live state.
@@ -76,6 +84,9 @@ class Notification(
     var read: Boolean,
 )
 
+/** A weekday the user is available: fixed [start]-[end] (UTC), or flexible for [duration] minutes; in force from [since]. */
+data class WeekDay(val flexible: Boolean, val start: LocalTime?, val end: LocalTime?, val duration: Long?, val since: LocalDate)
+
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val languages = seed.languages
@@ -92,6 +103,14 @@ class BackendState(val clock: Clock, seed: Seed) {
         Notification("notification-${i + 1}", n.username, n.type, n.title, n.message, at(n.day, n.start), n.read)
     }.toMutableList()
 
+    /** username -> the weekdays the user is available (shift preferences); a day left out is off. */
+    val availability = users.keys.associateWith { HashMap<DayOfWeek, WeekDay>() }.also { weeks ->
+        seed.availability.forEach {
+            weeks.getValue(it.username)[DayOfWeek.valueOf(it.weekday.uppercase())] = WeekDay(it.flexible,
+                it.start?.let(LocalTime::parse), it.end?.let(LocalTime::parse), it.duration, today().plusDays(it.sinceDay))
+        }
+    }
+
     /** idToken (from login) -> username; access token -> session. */
     val idTokens = HashMap<String, String>()
     val sessions = HashMap<String, Session>()
@@ -106,8 +125,10 @@ class BackendState(val clock: Clock, seed: Seed) {
 
     fun now(): Instant = clock.instant()
 
+    fun today(): LocalDate = LocalDate.now(clock.withZone(ZoneOffset.UTC))
+
     private fun at(day: Long, time: String): Instant =
-        LocalDate.now(clock.withZone(ZoneOffset.UTC)).plusDays(day).atTime(LocalTime.parse(time)).toInstant(ZoneOffset.UTC)
+        today().plusDays(day).atTime(LocalTime.parse(time)).toInstant(ZoneOffset.UTC)
 
     /** An end time before the start on the same day means the item runs past midnight. */
     private fun endOf(item: SeedItem): Instant {
