@@ -11,7 +11,16 @@
 //   GET    init          -> {"timezone","picURL","language","dailyWorkingHours","configVariables":{...}}
 //   PUT    device-info   DeviceInfoRequestModel -> {"id","personId","role","deviceId","deviceToken","deviceType"}
 //   GET    home          -> {"dashboard","agenda","leaveRequests","documentsRequests"}
-//   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING)
+//   GET    leaves/types  -> [{"code","name","conditions":{"noteMaxCharacterLimit","allowedDaysInPast","attachment":{"type","minDay","isRequired"}}}]
+//   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING); refused (400) when the end is
+//                        before the start, the type is unknown, the note is over the type's limit, the start is further
+//                        in the past than the type allows, or the type's required attachment is missing or not uploaded
+//   GET    leaves/{id}   -> leave detail of one of the user's leaves (404 otherwise)
+//   PUT    leaves/{id}   LeaveCreationRequestModel -> leave detail; only while pending (100, or 400 pending for documents)
+//   DELETE leaves/{id}   cancels a leave that has not ended and was not rejected -> data null
+//   POST   attachments   AttachmentRequestModel {"key","contentType"} -> {"url","fileName":"<timestamp>_<key>","timestamp"}
+//   PUT    uploads/{id}  (the url above, no access_token needed) the file's bytes -> data null; a leave's attachment
+//                        {"fileKey":key,"type":100,"timestamp"} then refers to it
 //   PUT    user-preferences  ChangeLanguageRequestModel {"language"} -> {"language"} (init answers it from then on)
 // The login `lang` argument is not read (Accept-Language, or any header/query, is accepted and ignored).
 // Tests: `val server = BackendServer.start()` (port 0 = any free port), `server.baseUrl`, `server.requests`, `server.stop()`.
@@ -27,6 +36,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
@@ -78,6 +88,7 @@ class BackendServer private constructor(private val http: HttpServer, val state:
             "POST auth/login" -> return login(body)
             "POST auth/token" -> return token(body)
         }
+        if (method == "PUT" && path.startsWith(UPLOADS)) return storeUpload(path.removePrefix(UPLOADS), exchange)
         val token = exchange.requestHeaders.getFirst("access_token")
         val session = token?.let { state.sessions[it] } ?: return failure(401, "Unauthorized", "missing or unknown access_token")
         val user = user(session.username)
@@ -93,12 +104,14 @@ class BackendServer private constructor(private val http: HttpServer, val state:
             })
             "PUT device-info" -> deviceInfo(session, user, body)
             "GET home" -> home(session)
+            "GET leaves/types" -> ok(state.leaveTypes)
             "POST leaves" -> createLeave(user, body)
+            "POST attachments" -> createUpload(user, body)
             "PUT user-preferences" -> {
                 user.language = body.str("language") ?: return failure(400, "Bad Request", "language is required")
                 ok(mapOf("language" to user.language))
             }
-            else -> failure(404, "Not Found", "no endpoint $method $path")
+            else -> leaveById(method, path, user, body) ?: failure(404, "Not Found", "no endpoint $method $path")
         }
     }
 
@@ -194,8 +207,79 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         val attachments = body.get("attachments")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
         val leave = Leave(state.newId("leave"), user.seed.username, start, end, PENDING, body.get("type")?.asInt ?: 0,
             body.str("note") ?: "", body.get("allDay")?.asBoolean ?: false, attachments)
+        leaveRuleBroken(user, leave)?.let { return failure(400, "Bad Request", it) }
         state.leaves.add(leave)
         return ok(leaveDetail(user, leave))
+    }
+
+    // Leaves by id, leave types and attachments.
+
+    /** GET, PUT and DELETE on `leaves/{id}`; null for any other path. */
+    private fun leaveById(method: String, path: String, user: User, body: JsonObject): Reply? {
+        val id = path.removePrefix("leaves/").takeIf { it != path && '/' !in it } ?: return null
+        val leave = state.leaves.firstOrNull { it.id == id && it.username == user.seed.username }
+            ?: return failure(404, "Not Found", "no leave $id")
+        return when (method) {
+            "GET" -> ok(leaveDetail(user, leave))
+            "PUT" -> updateLeave(user, leave, body)
+            "DELETE" -> {
+                if (leave.status == REJECTED || leave.end.isBefore(state.now())) return failure(400, "Bad Request", "leave $id can no longer be cancelled")
+                state.leaves.remove(leave)
+                ok(null)
+            }
+            else -> null
+        }
+    }
+
+    private fun updateLeave(user: User, leave: Leave, body: JsonObject): Reply {
+        if (leave.status != PENDING && leave.status != PENDING_FOR_DOCUMENTS) return failure(400, "Bad Request", "leave ${leave.id} is no longer pending")
+        val start = body.str("startDatetime")?.let(BackendState::parse) ?: leave.start
+        val end = body.str("endDatetime")?.let(BackendState::parse) ?: leave.end
+        if (end.isBefore(start)) return failure(400, "Bad Request", "endDatetime is before startDatetime")
+        val edited = Leave(leave.id, leave.username, start, end, leave.status, body.get("type")?.asInt ?: leave.type,
+            body.str("note") ?: leave.note, body.get("allDay")?.asBoolean ?: leave.allDay,
+            body.get("attachments")?.takeIf { it.isJsonArray }?.asJsonArray ?: leave.attachments)
+        leaveRuleBroken(user, edited)?.let { return failure(400, "Bad Request", it) }
+        state.leaves[state.leaves.indexOf(leave)] = edited
+        return ok(leaveDetail(user, edited))
+    }
+
+    /** The leave type's conditions a leave breaks, or null; an attached file must have been uploaded by the user. */
+    private fun leaveRuleBroken(user: User, leave: Leave): String? {
+        val type = state.leaveTypes.firstOrNull { it.code == leave.type } ?: return "unknown leave type ${leave.type}"
+        val rules = type.conditions
+        if (leave.note.length > rules.noteMaxCharacterLimit) return "note is longer than ${rules.noteMaxCharacterLimit} characters"
+        val today = state.now().atZone(ZoneOffset.UTC).toLocalDate()
+        if (leave.start.atZone(ZoneOffset.UTC).toLocalDate().isBefore(today.minusDays(rules.allowedDaysInPast.toLong()))) {
+            return "startDatetime is more than ${rules.allowedDaysInPast} days in the past"
+        }
+        val attached = leave.attachments.map { it.asJsonObject }
+        attached.filter { it.get("type")?.asInt == FILE }.forEach { file ->
+            state.uploads.values.firstOrNull {
+                it.username == user.seed.username && it.key == file.str("fileKey") && it.timestamp == file.get("timestamp")?.asLong && it.bytes != null
+            } ?: return "attachment ${file.str("fileKey")} was not uploaded"
+        }
+        val rule = rules.attachment
+        val days = Duration.between(leave.start, leave.end).toDays()
+        if (rule.isRequired && rule.type != 0 && days >= rule.minDay && attached.none { it.get("type")?.asInt == rule.type }) {
+            return "${type.name} needs an attachment of type ${rule.type}"
+        }
+        return null
+    }
+
+    /** An upload link for one file; the timestamp is unique, so a leave's attachment names its upload. */
+    private fun createUpload(user: User, body: JsonObject): Reply {
+        val key = body.str("key") ?: return failure(400, "Bad Request", "key is required")
+        val timestamp = maxOf(state.now().toEpochMilli(), (state.uploads.values.maxOfOrNull { it.timestamp } ?: 0) + 1)
+        val upload = Upload(state.newId("upload"), user.seed.username, key, body.str("contentType") ?: "", timestamp)
+        state.uploads[upload.id] = upload
+        return ok(mapOf("url" to baseUrl + UPLOADS + upload.id, "fileName" to "${timestamp}_$key", "timestamp" to timestamp))
+    }
+
+    private fun storeUpload(id: String, exchange: HttpExchange): Reply {
+        val upload = state.uploads[id] ?: return failure(404, "Not Found", "no upload link $id")
+        upload.bytes = exchange.requestBody.readBytes()
+        return ok(null)
     }
 
     private fun leaveDetail(user: User, leave: Leave) = leaveItem(leave) + mapOf(
@@ -207,6 +291,9 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         private const val MIN_VERSION = "co:workforce:HR_ANDROID_MINIMUM_APP_VERSION"
         private const val PENDING = 100
         private const val APPROVED = 200
+        private const val REJECTED = 300
+        private const val FILE = 100
+        private const val UPLOADS = "uploads/"
         private const val PENDING_FOR_DOCUMENTS = 400
         private val gson = GsonBuilder().serializeNulls().create()
 

@@ -30,9 +30,17 @@ data class SeedItem(
     val warehouseId: String = "", val status: Int = 100, val type: Int = 0, val note: String = "", val allDay: Boolean = false,
 )
 
+/** A leave type as GET leaves/types answers it; attachment.type 0 NONE, 100 FILE, 200 DOCUMENT_REFERENCE. */
+data class SeedAttachmentRule(val type: Int = 0, val minDay: Int = 0, val isRequired: Boolean = false)
+
+data class SeedLeaveConditions(val noteMaxCharacterLimit: Int = 200, val allowedDaysInPast: Int = 0, val attachment: SeedAttachmentRule = SeedAttachmentRule())
+
+data class SeedLeaveType(val code: Int = 0, val name: String = "", val conditions: SeedLeaveConditions = SeedLeaveConditions())
+
 data class Seed(
     val users: List<SeedUser> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
+    val leaveTypes: List<SeedLeaveType> = emptyList(),
 )
 
 // Live state.
@@ -52,6 +60,9 @@ class Leave(
     var note: String, var allDay: Boolean, var attachments: JsonArray = JsonArray(),
 )
 
+/** A file behind an upload link (POST attachments); [bytes] stays null until the PUT to the link. */
+class Upload(val id: String, val username: String, val key: String, val contentType: String, val timestamp: Long, var bytes: ByteArray? = null)
+
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val warehouses = seed.warehouses.associateBy { it.id }
@@ -60,6 +71,10 @@ class BackendState(val clock: Clock, seed: Seed) {
     val leaves = seed.leaves.mapIndexed { i, l ->
         Leave("leave-${i + 1}", l.username, at(l.day, l.start), endOf(l), l.status, l.type, l.note, l.allDay)
     }.toMutableList()
+    val leaveTypes = seed.leaveTypes
+
+    /** upload id -> upload (POST attachments, then PUT to its link). */
+    val uploads = LinkedHashMap<String, Upload>()
 
     /** idToken (from login) -> username; access token -> session. */
     val idTokens = HashMap<String, String>()
