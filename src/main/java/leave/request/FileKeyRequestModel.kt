@@ -1,5 +1,6 @@
 package leave.request
 
+import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.google.gson.annotations.SerializedName
 
 class FileKeyRequestModel(
@@ -20,6 +21,9 @@ class FileKeyRequestModel(
     fun setTimestamp(aTimestamp: Long) {
         timestamp = aTimestamp
     }
+
+    /** True for the key of the document reference [referenceKey]. */
+    fun isDocumentReference(referenceKey: String?) = type == AttachmentUploadType.DOCUMENT_REFERENCE.type && fileKey == referenceKey
 
     /**
      * equals and hashCode both cover fileKey, type and timestamp. Keep them in step so that equal

@@ -126,7 +126,7 @@ class LMSViewModel(
                 }
                 is LMSReduceAction.SetLeaveUpdateSuccess -> {
                     state.copy(
-                        isLeaveSuccess = isSuccess
+                        isLeaveUpdateSuccess = isSuccess
                     )
                 }
                 is LMSReduceAction.SetLeaveDetail -> {
@@ -317,9 +317,9 @@ class LMSViewModel(
                     state.documentRefList.forEach { ref ->
                         refList.add(ref)
                     }
-                    // A reference is removed from documentRefList and fileKeyList at the same
-                    // position. The two are aligned only while the key list holds just references
-                    // in the same order.
+                    // The reference is removed from documentRefList by position, and its own key
+                    // from fileKeyList, which also holds the files.
+                    val referenceKey = state.documentRefList.getOrNull(position)?.referenceKey
                     if (refList.isNotEmpty()) {
                         if (refList.size > position) {
                             refList.removeAt(position)
@@ -330,8 +330,9 @@ class LMSViewModel(
                         fileKeyList.add(key)
                     }
                     if (fileKeyList.isNotEmpty()) {
-                        if (fileKeyList.size > position) {
-                            fileKeyList.removeAt(position)
+                        val keyPosition = fileKeyList.indexOfFirst { it.isDocumentReference(referenceKey) }
+                        if (keyPosition >= 0) {
+                            fileKeyList.removeAt(keyPosition)
                         }
                     }
                     state.copy(
