@@ -48,12 +48,20 @@ data class SeedAvailability(
     val end: String? = null, val duration: Long? = null, val sinceDay: Long = -90,
 )
 
+/** A leave type as GET leaves/types answers it; attachment.type 0 NONE, 100 FILE, 200 DOCUMENT_REFERENCE. */
+data class SeedAttachmentRule(val type: Int = 0, val minDay: Int = 0, val isRequired: Boolean = false)
+
+data class SeedLeaveConditions(val noteMaxCharacterLimit: Int = 200, val allowedDaysInPast: Int = 0, val attachment: SeedAttachmentRule = SeedAttachmentRule())
+
+data class SeedLeaveType(val code: Int = 0, val name: String = "", val conditions: SeedLeaveConditions = SeedLeaveConditions())
+
 data class Seed(
     val users: List<SeedUser> = emptyList(), val languages: List<SeedLanguage> = emptyList(), val warehouses: List<SeedWarehouse> = emptyList(),
     val shifts: List<SeedItem> = emptyList(), val breaks: List<SeedItem> = emptyList(), val leaves: List<SeedItem> = emptyList(),
     val notifications: List<SeedNotification> = emptyList(),
     val slots: List<SeedItem> = emptyList(), val clockings: List<SeedItem> = emptyList(),
     val availability: List<SeedAvailability> = emptyList(),
+    val leaveTypes: List<SeedLeaveType> = emptyList(),
 )
 
 // Live state.
@@ -87,6 +95,9 @@ class Notification(
 /** A weekday the user is available: fixed [start]-[end] (UTC), or flexible for [duration] minutes; in force from [since]. */
 data class WeekDay(val flexible: Boolean, val start: LocalTime?, val end: LocalTime?, val duration: Long?, val since: LocalDate)
 
+/** A file behind an upload link (POST attachments); [bytes] stays null until the PUT to the link. */
+class Upload(val id: String, val username: String, val key: String, val contentType: String, val timestamp: Long, var bytes: ByteArray? = null)
+
 class BackendState(val clock: Clock, seed: Seed) {
     val users = seed.users.associateBy { it.username }.mapValues { User(it.value) }
     val languages = seed.languages
@@ -110,6 +121,10 @@ class BackendState(val clock: Clock, seed: Seed) {
                 it.start?.let(LocalTime::parse), it.end?.let(LocalTime::parse), it.duration, today().plusDays(it.sinceDay))
         }
     }
+    val leaveTypes = seed.leaveTypes
+
+    /** upload id -> upload (POST attachments, then PUT to its link). */
+    val uploads = LinkedHashMap<String, Upload>()
 
     /** idToken (from login) -> username; access token -> session. */
     val idTokens = HashMap<String, String>()
