@@ -92,7 +92,7 @@ fun showAgendaSection(
         }
 
 
-        // This card is shown only when not loading. It has no content of its own and only forwards
+        // This card is shown only when not loading. Its row and the card itself both forward
         // the click.
         if (showOpenSlots) {
             CardView(
@@ -102,7 +102,16 @@ fun showAgendaSection(
                     .padding(top = dimensionResource(R.dimen.padding_small)),
                 enabled = true,
                 onClick = onOpenSlotsClick,
-            ) {}
+            ) {
+                showTimesheetRow(
+                    testTag = "OPEN_SLOTS",
+                    iconRes = R.drawable.ic_shift,
+                    iconTag = "OPEN_SLOTS_IMAGE",
+                    textRes = R.string.open_shifts,
+                    textTag = "OPEN_SLOTS_LABEL",
+                    onClick = onOpenSlotsClick,
+                )
+            }
         }
     }
 }
