@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import network.response.ApiResult
 
 /**
- * Every call except clearSession returns a flow of ApiResult.
+ * Every call except clearSession returns a flow of ApiResult; its payload may be null even when a
+ * result arrives.
  */
 interface AuthRepository {
     fun switchRole(): Flow<ApiResult<TokenResponseModel>>

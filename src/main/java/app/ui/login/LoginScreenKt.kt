@@ -17,7 +17,6 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Visibility
 import androidx.compose.material.icons.filled.VisibilityOff
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -87,7 +86,7 @@ fun HandleEvents(
     showSheet: Boolean,
     showUnauthorisedDialog: Boolean,
     showForceUpdateDialog: Boolean,
-    sheetState: ModalBottomSheetState
+    sheetState: d0.t2_2
 ) {
     val activity = LocalContext.current.findActivity()
     val scope = rememberCoroutineScope()
@@ -366,7 +365,8 @@ fun LoginContent(
 @Composable
 fun UpdateDialog(showUpdateAppConfirmation: Boolean) {
     val activity = LocalContext.current.findActivity()
-    // Confirm sends the user to the store listing for this package. Dismiss closes the activity.
+    // Dismiss closes the activity. Confirm leaves it open and sends the user to the store listing
+    // for this package.
     showPopup(
         showUpdateAppConfirmation,
         PopupUIModel(

@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.LiveData
 import androidx.navigation.compose.rememberNavController
 import app.locale.Logger
-import app.navigation.BottomNavItem
+import navigation.TopLevelDestination
 import app.navigation.buildNavGraph
 import app.providers.DataProviders
 import com.dorvano.hr.main.MainState
@@ -48,15 +48,15 @@ fun AppRoot(
     }
     val mainState by appState.mainState.collectAsState()
     val notificationCount by stateNotificationLiveData.observeAsState()
-    val selectedDestination = remember { mutableStateOf(BottomNavItem.HOME) }
+    val selectedDestination = remember { mutableStateOf(TopLevelDestination.HOME) }
     val currentDestination = appState.currentDestination()
 
     // A push notification opened the app: once the start has reached home, the list is shown.
     var notificationShown by rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(currentDestination) {
-        if (isOpenedFromNotification && !notificationShown && currentDestination == BottomNavItem.HOME) {
+        if (isOpenedFromNotification && !notificationShown && currentDestination == TopLevelDestination.HOME) {
             notificationShown = true
-            navController.navigate(BottomNavItem.NOTIFICATION.route(), NavOptionsLambda(appState))
+            navController.navigate(TopLevelDestination.NOTIFICATION.route(), NavOptionsLambda(appState))
         }
     }
 
@@ -71,14 +71,14 @@ fun AppRoot(
                     HrNavigationBarContent(
                         // Shift preferences is a tab only while init enables it.
                         destinations = appState.topLevelDestinations.filter {
-                            it != BottomNavItem.SHIFT_PREF || mainState.enableShiftPref
+                            it != TopLevelDestination.SHIFT_PREF || mainState.enableShiftPref
                         },
                         backStackEntry = appState.currentBackStackEntry(),
                         selectedDestination = selectedDestination,
                         onNavigate = {},
                         onDestinationClick = { destination ->
                             navController.navigate(destination.route(), NavOptionsLambda(appState))
-                            if (destination == BottomNavItem.NOTIFICATION) {
+                            if (destination == TopLevelDestination.NOTIFICATION) {
                                 clearNotificationBage()
                             }
                         },
@@ -101,10 +101,10 @@ fun AppRoot(
 }
 
 /** The route a bottom-bar item opens (profile is a nested graph). */
-private fun BottomNavItem.route(): String = when (this) {
-    BottomNavItem.HOME -> "home_route"
-    BottomNavItem.CALENDAR -> "calendar_route"
-    BottomNavItem.SHIFT_PREF -> "shift_pref_route"
-    BottomNavItem.NOTIFICATION -> "notification_route"
-    BottomNavItem.PROFILE -> "profile_graph"
+private fun TopLevelDestination.route(): String = when (this) {
+    TopLevelDestination.HOME -> "home_route"
+    TopLevelDestination.CALENDAR -> "calendar_route"
+    TopLevelDestination.SHIFT_PREF -> "shift_pref_route"
+    TopLevelDestination.NOTIFICATION -> "notification_route"
+    TopLevelDestination.PROFILE -> "profile_graph"
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.m0_2
 import kotlinx.coroutines.flow.stateIn
 
-import app.navigation.BottomNavItem as TopLevelDestination
+import navigation.TopLevelDestination
 
 import network.NetworkMonitor
 

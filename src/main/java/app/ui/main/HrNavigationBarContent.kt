@@ -9,7 +9,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import app.ui.components.Divider
 import app.ui.components.HrNavigationBarItem
-import app.navigation.BottomNavItem as TopLevelDestination
+import navigation.TopLevelDestination
 
 /**
  * A null backStackEntry leaves every item unselected.

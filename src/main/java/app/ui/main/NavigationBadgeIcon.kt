@@ -3,7 +3,7 @@ package app.ui.main
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.ui.components.iconWithPadding
-import app.navigation.BottomNavItem as TopLevelDestination
+import navigation.TopLevelDestination
 
 @Composable
 fun NavigationBadgeIcon(

@@ -5,7 +5,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.ui.components.iconWithPadding
-import app.navigation.BottomNavItem as TopLevelDestination
+import navigation.TopLevelDestination
 
 @Composable
 @OptIn(ExperimentalMaterial3Api::class)

@@ -111,8 +111,8 @@ internal fun HomeRoute(
     onLeaveItemClicked: (String) -> Unit = {},
     onOpenSlotsClicked: () -> Unit = {},
     onTimeSheetClicked: () -> Unit = {},
-    onRefreshClicked: () -> Unit = {},
-    navigateToLogin: () -> Unit = {}
+    navigateToLogin: () -> Unit = {},
+    onRefreshClicked: () -> Unit = {}
 ) {
     // Collection pauses while the lifecycle is below STARTED, so state changes then are picked up
     // on return.

@@ -41,8 +41,8 @@ class HomeViewModel(
                     }
                 }
             }
-            // Each flag is collected separately from the stored init config, so flags may arrive in
-            // any order relative to each other and to home data, which is fetched once they start.
+            // Each flow is collected separately, so flags may arrive in any order relative to each
+            // other and to home data.
             HomeMviIntent.FetchConfig -> viewModelScope.launch(block = FetchConfigsCoroutine(this))
             HomeMviIntent.FetchHomeData, HomeMviIntent.RefreshScreen -> {
                 // LOADING is set before the call, so it stays until LoadError or Loaded replaces
@@ -68,13 +68,15 @@ class HomeViewModel(
             state.copy(loadState = LoadState.ERROR)
         }
         is HomeReduceAction.Loaded -> {
-            // Item 3 is only shown while the leave feature is enabled. The flag may arrive after
-            // the data, so HomeContent drops it with the flag as it stands when drawn.
+            // Item 3 is only shown while the leave feature is enabled
+            // (the flag may arrive after the data, so HomeContent drops it with the flag as it stands
+            // when drawn).
             var homeUiModel = reduceAction.homeUIModel
             state.copy(loadState = LoadState.LOADED, homeUiModel = homeUiModel)
         }
         is HomeReduceAction.DefaultLoaded -> {
-            // Same item 3 rule, applied by HomeContent when drawn.
+            // Same item 3 rule, e.g. 5 items including id 3 with leave off become 4.
+            // HomeContent applies it when drawn.
             val dashboardItems = reduceAction.dashboardItems
             state.copy(
                 loadState = LoadState.LOADED, homeUiModel = HomeUIModel(

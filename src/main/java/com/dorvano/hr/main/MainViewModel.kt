@@ -8,7 +8,7 @@ import app.config.datasource.ShiftPrefFeatureCollector
 import app.config.datasource.ShiftPrefFeatureRecovery
 import auth.LoginState
 import com.dorvano.hr.splash.model.LatestVersion
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import remoteconfig.RemoteConfig
 import com.google.gson.Gson
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
@@ -20,13 +20,13 @@ import domain.DataSourceAdapter
 
 class MainViewModel @Inject constructor(
     private val sessionStore: DataSourceAdapter,
-    remoteConfig: FirebaseRemoteConfig,
+    remoteConfig: RemoteConfig,
     private val tokenManager: AccountStore,
 ) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(
         MainState.getInitial()
     ) {
 
-    private val remoteConfig: FirebaseRemoteConfig = remoteConfig
+    private val remoteConfig: RemoteConfig = remoteConfig
 
     override fun processIntent(mviIntent: MainMviIntent) {
         if (mviIntent is MainMviIntent.GetLatestVersion) {

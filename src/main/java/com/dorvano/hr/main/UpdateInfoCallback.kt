@@ -1,6 +1,6 @@
 package com.dorvano.hr.main
 
-import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.util.AppUpdateInfo
 import timber.log.Timber
 
 internal class UpdateInfoCallback(

@@ -3,7 +3,7 @@ package com.dorvano.hr.splash.ui
 import app.base2.MviAction
 import com.dorvano.hr.splash.model.LatestVersion
 import result.model.InitResultData
-import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.util.a_2
 
 /**
  * Results the splash reducer turns into new screen state.
@@ -16,7 +16,7 @@ sealed class SplashReduceAction : MviAction {
      */
     data class LatestVersionLoaded(
         val latestVersion: LatestVersion?,
-        val updateInfoResult: AppUpdateInfo
+        val updateInfoResult: a_2
     ) : SplashReduceAction()
 
     data class InitLoaded(val initUiModel: InitResultData?) : SplashReduceAction()

@@ -1,4 +1,4 @@
-package app.navigation
+package navigation
 
 import androidx.annotation.StringRes
 import com.dorvano.hr.R
@@ -6,7 +6,7 @@ import icons.DrawableIds
 import icons.IconSpec
 import icons.IconSpec.NavItem
 
-enum class BottomNavItem(@param:StringRes val labelRes: Int, val navItem: IconSpec) {
+enum class TopLevelDestination(@param:StringRes val labelRes: Int, val navItem: IconSpec) {
     HOME(R.string.home, NavItem(DrawableIds.home)),
     CALENDAR(R.string.calendar, NavItem(DrawableIds.calendar)),
     SHIFT_PREF(R.string.shifts_preference, NavItem(DrawableIds.shiftPreference)),
