@@ -7,7 +7,7 @@ import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
 import common.flow.emitAsFlow
-import kotlinx.coroutines.CoroutineDispatcher
+import common.AppUpdateManager
 import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -25,7 +25,7 @@ internal class FakeLoginRepo(
 	@JvmField val storage: CommonUtils,
 ) : AuthRepository {
 	@JvmField
-	val dispatcher: CoroutineDispatcher = dispatcher
+	val dispatcher: AppUpdateManager = dispatcher
 
 	/**
 	 * Switching role and logging out both replay the same saved token response.

@@ -6,13 +6,13 @@ import app.base2.LoadState
 import app.base2.MviViewModel
 import app.login.LoginNavigation
 import com.dorvano.hr.splash.model.LatestVersion
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.config.RemoteConfig
 import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
 import domain.ConfigUseCase
 import domain.InitUseCase
-import kotlinx.coroutines.CoroutineDispatcher
+import app.update.AppUpdateManager
 import kotlinx.coroutines.launch
 import result.model.InitResultData
 
@@ -25,8 +25,8 @@ class SplashViewModel(
   private val tokenRepository: InitUseCase,
   private val languageManager: ConfigUseCase,
   val permissionChecker: AppLanguageUseCase,
-  private val remoteConfig: FirebaseRemoteConfig,
-  private val appUpdateManager: CoroutineDispatcher
+  private val remoteConfig: RemoteConfig,
+  private val appUpdateManager: AppUpdateManager
 ) : MviViewModel<SplashState, SplashMviIntent, SplashReduceAction>(SplashState.initial) {
 
   /**
