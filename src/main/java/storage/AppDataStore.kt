@@ -12,8 +12,8 @@ import kotlinx.coroutines.SupervisorJob
  */
 object AppDataStore {
 
-    // The data store lives on its own IO scope, independent of any caller. The holder is also read
-    // from Java (AppComponent.provideDataStore).
+    // The data store lives on its own IO scope, independent of any caller.
+    // The holder is also read from Java (AppComponent.provideDataStore).
     @JvmField
     val dataStore = DataStoreHolder(
         EmptyContextAction,

@@ -179,7 +179,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     final Context applicationContext = context.getApplicationContext();
                     final Function1<Context, List<DataMigration<Preferences>>> producer = dataStore.producer;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                    // Migrations are produced once, at creation.
+                    // Migrations are produced once, at creation, and passed in as a single init
+                    // step.
                     final List<DataMigration<Preferences>> list = producer.invoke(applicationContext);
                     final CoroutineScope scope = dataStore.scope;
                     final DataStoreProvider keyValueFileProvider = new DataStoreProvider(applicationContext, dataStore);

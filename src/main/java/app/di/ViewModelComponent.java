@@ -148,8 +148,8 @@ public final class ViewModelComponent extends AbstractFragmentBase {
      * from createDataSourceBundle(). Several cases call this and also createDataSourceBundle()
      * directly, so those repositories are separate objects.
      */
-    public static domain.InitUseCase createUseCaseFactory(ViewModelComponent component) {
-        return new domain.InitUseCase(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
+    public static domain.TokenRepository createUseCaseFactory(ViewModelComponent component) {
+        return new domain.TokenRepository(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
     }
 
     @Override
@@ -528,7 +528,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // the one LoginUseCase received, and its own AuthRepository get().
                         app.repository.StringLoader roleLanguagePreferences = appComponent.geoLocationRepository.get();
                         auth.login.usecase.GetTokenUseCase selectRoleUseCase = new auth.login.usecase.GetTokenUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
-                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
                         app.language2.ChangeLanguageMapper languageMapper = new app.language2.ChangeLanguageMapper();
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
@@ -703,7 +703,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         login.mapping.TokenResultMapper switchRoleTokenMapper = new login.mapping.TokenResultMapper();
                         auth.login.usecase.SwitchRoleUseCase switchRoleUseCase = new auth.login.usecase.SwitchRoleUseCase(switchRoleRepo, switchRoleTokenMapper);
                         calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
-                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
                         app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
@@ -734,7 +734,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // The splash view model builds three InitRepository instances in total:
                         // one inside the token repository and one each for the session and fetch
                         // use cases.
-                        domain.InitUseCase tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
                         domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
                         data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();

@@ -3,7 +3,7 @@ package app.locale
 interface Logger {
     fun logException(e: Exception)
     fun logInfo(className: String, intentInfo: String?)
-    fun logWarning(screenName: String)
+    fun logWarning(message: String)
     /**
      * statusCode may be null, and implementations must handle a missing status code.
      */

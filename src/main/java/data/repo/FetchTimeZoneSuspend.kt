@@ -9,5 +9,5 @@ class FetchTimeZoneSuspend(private val repo: InitRepository) {
      * Reads only the first emitted time zone, then stops collecting.
      */
     suspend operator fun invoke() =
-        TimeZoneFlow(repo.settingsDataSource.dataStore.asFlowSuspend()).first()
+        TimeZoneFlow(repo.settingsDataSource.data.asFlowSuspend()).first()
 }

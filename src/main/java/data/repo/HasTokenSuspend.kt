@@ -9,5 +9,5 @@ class HasTokenSuspend(private val repo: CoreRepository) {
      * Suspends until the token store first emits; true only when that token is non-null.
      */
     suspend operator fun invoke(): Boolean =
-        TokenFlow(repo.tokenLocalDataSource.dataStore.asFlowSuspend()).first() != null
+        TokenFlow(repo.tokenLocalDataSource.data.asFlowSuspend()).first() != null
 }

@@ -18,28 +18,28 @@ class InitConfigSuspend(private val repo: InitRepository) {
             // The photo and time zone go to the settings store, while feature flags go to the
             // config store.
             profilePhotoURL?.let { imageUrl ->
-                repo.settingsDataSource.dataStore.updateSuspend(command = ConfigProfileImageSetter(imageUrl))
+                repo.settingsDataSource.data.updateSuspend(command = ConfigProfileImageSetter(imageUrl))
             }
             timeZone?.let {
-                repo.settingsDataSource.dataStore.updateSuspend(InitTimeZoneSetter(it))
+                repo.settingsDataSource.data.updateSuspend(InitTimeZoneSetter(it))
             }
             // Writes run one after another, so a failing write skips every later one and earlier
             // writes stay saved.
             configs?.apply {
                 isUpdateAvailable?.let {
-                    repo.localDataSource.dataStore.updateSuspend(ConfigUpdateAvailableSetter(it))
+                    repo.localDataSource.data.updateSuspend(ConfigUpdateAvailableSetter(it))
                 }
                 isShiftPrefEnabled?.let {
-                    repo.localDataSource.dataStore.updateSuspend(ConfigShiftPrefSetter(it))
+                    repo.localDataSource.data.updateSuspend(ConfigShiftPrefSetter(it))
                 }
                 isLeaveFeatureEnabled?.let {
-                    repo.localDataSource.dataStore.updateSuspend(ConfigLeaveFeatureSetter(it))
+                    repo.localDataSource.data.updateSuspend(ConfigLeaveFeatureSetter(it))
                 }
                 isTimesheetFeatureEnabled?.let {
-                    repo.localDataSource.dataStore.updateSuspend(ConfigTimesheetFeatureSetter(it))
+                    repo.localDataSource.data.updateSuspend(ConfigTimesheetFeatureSetter(it))
                 }
                 isSlotFeatureEnabled?.let {
-                    repo.localDataSource.dataStore.updateSuspend(ConfigSlotFeatureSetter(it))
+                    repo.localDataSource.data.updateSuspend(ConfigSlotFeatureSetter(it))
                 }
             }
         }

@@ -7,7 +7,7 @@ import preferences.updateSuspend
 class NukeInitSuspend(private val repo: InitRepository) {
     suspend operator fun invoke() {
         // Settings are cleared first; the config store is cleared only if that succeeds.
-        repo.settingsDataSource.dataStore.updateSuspend(command = InitNukeAction())
-        repo.localDataSource.dataStore.updateSuspend(command = ConfigNukeAction())
+        repo.settingsDataSource.data.updateSuspend(command = InitNukeAction())
+        repo.localDataSource.data.updateSuspend(command = ConfigNukeAction())
     }
 }

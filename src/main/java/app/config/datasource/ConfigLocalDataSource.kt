@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.map
 class ConfigLocalDataSource @Inject constructor(
     val dataStore: DataStore<Preferences>
 ) {
+    // The store under the name that the init repository's suspend steps read.
+    val data: DataStore<Preferences> get() = dataStore
     /**
      * These key names identify stored values, so renaming one leaves existing data unreachable.
      */

@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class InitLocalDataSource @Inject constructor(val dataStore: DataStore<Preferences>) {
+class InitLocalDataSource @Inject constructor(private val dataStore: DataStore<Preferences>) {
+    // The store under the name that the init repository's suspend steps read.
+    val data: DataStore<Preferences> get() = dataStore
     companion object {
         val profileImageKey = stringPreferencesKey("keyProfileImage")
         val timeZoneKey = stringPreferencesKey("keyTimeZone")

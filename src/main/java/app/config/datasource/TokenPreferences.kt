@@ -6,6 +6,8 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import preferences.updateSuspend
 
 class TokenPreferences(val dataStore: DataStore<Preferences>) {
+    // The store under the name that the session check reads.
+    val data: DataStore<Preferences> get() = dataStore
     suspend fun save(accessToken: String) = dataStore.updateSuspend(SaveAccessTokenAction(accessToken)::invoke)
 
     suspend fun nukeToken() = dataStore.updateSuspend(NukeAccessTokenAction()::invoke)

@@ -17,9 +17,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import icons.IconSpec
 import app.ui.image.LoadRoundedImage
+import app.ui.res.FlowBuilders
+import app.ui.text.FlowLaunchers
 import app.ui.theme.TextRole
 
 /**
@@ -27,7 +28,7 @@ import app.ui.theme.TextRole
  *
  * [IconSpec.IconSpecFromDrawable] resolves its drawable resource to a painter with [painterResource]
  * before it is drawn. The optional [labelResId] is resolved with
- * [stringResource] and used as the content description.
+ * [FlowLaunchers.stringResource] and used as the content description.
  *
  * @param spec The icon to render.
  * @param modifier Modifier for the icon.
@@ -50,7 +51,7 @@ fun iconWithLabel(
     // without a tint.
     val resolvedTintColor: Color = resolvedTint ?: LocalContentColor.current
     // A null labelResId leaves the content description null.
-    val label: String? = labelResId?.let { stringResource(it) }
+    val label: String? = labelResId?.let { FlowLaunchers.stringResource(it) }
 
     when (spec) {
         is IconSpec.IconSpecFromImageVector -> Icon(
@@ -133,7 +134,7 @@ fun iconWithBackground(
     iconWithPadding(
         icon = icon,
         modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
-            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -168,8 +169,8 @@ fun iconWithSpacedBackground(
     iconWithPadding(
         icon = icon,
         modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
-            dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
-            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
+            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -215,7 +216,7 @@ fun clickableIconItem(
         iconWithPadding(
             icon = iconSpec,
             modifier = Modifier.padding(
-                dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
+                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
             ).align(Alignment.CenterStart),
             paddingRes = properties.paddingRes,
             fillWidth = properties.fillWidth,
@@ -261,7 +262,7 @@ fun iconOrDefault(
         LoadRoundedImage(
             url = url,
             modifier = modifier,
-            contentDescription = stringResource(labelResId),
+            contentDescription = FlowLaunchers.stringResource(labelResId),
         )
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import app.ui.components.Divider as AppDivider
 import app.ui.theme.BaseColor
 import theme.BrandColor
 import theme.GrayScale
@@ -25,7 +26,7 @@ fun tabRow(
     tabContent: @Composable () -> Unit
 ) {
     Column {
-        // The built-in divider is left empty; Divider below draws the line instead.
+        // The built-in divider is left empty; AppDivider below draws the line instead.
         TabRow(
             selectedTabIndex = selectedIndex,
             modifier = Modifier.testTag(selectedIndex.toString()),
@@ -64,7 +65,7 @@ fun tabRow(
             }
         }
 
-        Divider(
+        AppDivider(
             color = GrayScale._200.color
         )
 

@@ -11,7 +11,7 @@ import auth.login.usecase.SwitchRoleUseCase
 import calendar.expand.EventStore
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import domain.InitUseCase
+import domain.TokenRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mapper.ProfileMapper
@@ -27,7 +27,7 @@ class ProfileViewModel(
     private val preferenceStore: LogoutUseCase,
     private val timeZoneProvider: SwitchRoleUseCase,
     val eventsHelper: EventStore,
-    val sessionStore: InitUseCase,
+    val sessionStore: TokenRepository,
     val dispatcher: CoroutineDispatcher
 ) : MviViewModel<ProfileState, MviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
 

@@ -10,7 +10,7 @@ import domain.ChangeLanguageFlow
 import domain.ChangeLanguageUseCase
 import domain.ConfigUseCase
 import domain.DeviceIdUseCase
-import domain.InitUseCase
+import domain.TokenRepository
 import domain.RolesUseCase
 import domain.UserUseCase
 import app.event.Event
@@ -44,7 +44,7 @@ class LoginViewModel(
     val configUseCase: ConfigUseCase,
     val rolesUseCase: RolesUseCase,
     val tokenRepository: GetTokenUseCase,
-    val initUseCase: InitUseCase,
+    val initUseCase: TokenRepository,
     val changeLanguageUseCase: ChangeLanguageUseCase,
     val appLanguageUseCase: AppLanguageUseCase,
     val deviceTokenUseCase: DeviceTokenUseCase,
