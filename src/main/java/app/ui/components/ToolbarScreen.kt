@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
+import app.ui.components.AppIcon as SourceImage
 import com.dorvano.hr.R
 import icons.IconSpec as IconSource
 import icons.backIcon
@@ -36,7 +37,7 @@ fun showToolbar(toolbarData: ToolbarData) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (toolbarData.showBackIcon) {
-            AppIcon(
+            SourceImage(
                 IconSource.Vector(backIcon),
                 Modifier
                     .testTag("TOOLBAR_BACK")
@@ -68,7 +69,7 @@ fun showToolbar(toolbarData: ToolbarData) {
                     textAlign = TextAlign.Center,
                 )
             } else {
-                AppIcon(
+                SourceImage(
                     IconSource.Resource(R.drawable.ic_logo),
                     Modifier.testTag("TOOLBAR_LOGO"),
                 )
@@ -77,7 +78,7 @@ fun showToolbar(toolbarData: ToolbarData) {
         // Copied to a local so the null check smart-casts to a non-null resource id.
         val trailingIcon = toolbarData.rightIconResourceId
         if (trailingIcon != null) {
-            AppIcon(
+            SourceImage(
                 IconSource.Resource(trailingIcon),
                 Modifier
                     .size(dimensionResource(R.dimen.toolbar_icon_size))
