@@ -17,6 +17,10 @@ class ChangeLanguageRepoImpl(
     private val languageDataSource: UserPreferencesApi,
     private val scope: ApiCaller
 ) : ChangeLanguageRepository {
+    /**
+     * The constructor takes the dispatcher as b_2 and keeps it as d0_2, so b_2 must stay
+     * assignable to d0_2.
+     */
     private val dispatcher: d0_2 = dispatcher
 
     override fun changeLanguage(request: ChangeLanguageRequestModel):  Flow<ApiResult<ChangeLanguageResponseModel>> {

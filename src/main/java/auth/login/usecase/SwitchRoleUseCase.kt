@@ -7,6 +7,6 @@ import login.mapping.TokenResultMapper
 /**
  * SwitchRoleFlow maps results through tokenDataSource, giving the same TokenUIModel shape.
  */
-class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0) {
-    operator fun invoke() = SwitchRoleFlow(loginRepository.switchRole(), this)
-}
+class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0)
+
+operator fun SwitchRoleUseCase.invoke() = SwitchRoleFlow(loginRepository.switchRole(), this)

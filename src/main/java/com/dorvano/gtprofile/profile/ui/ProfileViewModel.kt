@@ -8,6 +8,7 @@ import app.base2.RedirectTarget
 import app.login.TokenUIModel
 import auth.login.usecase.LogoutUseCase
 import auth.login.usecase.SwitchRoleUseCase
+import auth.login.usecase.invoke
 import calendar.expand.EventStore
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -109,7 +110,7 @@ class ProfileViewModel(
                 // Drop cached event data of the logged-out user
                 eventsHelper.timeZoneId = null
                 eventsHelper.visibleRange = null
-                eventsHelper.events = mutableListOf()
+                eventsHelper.events.clear()
                 // Navigation to login is signalled both through redirect and through the state.
                 redirect.value = RedirectTarget.REDIRECT_LOGIN
                 newState = newState.copy(redirect = ProfileRedirect.LOGOUT)
