@@ -30,6 +30,8 @@ class LoginSheetContent(
         val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }
         // A new LoginSubmitHandler is created on every recomposition, unlike the remembered terms
         // action.
+        // isUsernameEnabled is fed from the LOADING state and is used by
+        // LoginContent only as the button's loading flag.
         LoginContent(
             usernameError = uiState.value.usernameError,
             passwordError = uiState.value.passwordError,

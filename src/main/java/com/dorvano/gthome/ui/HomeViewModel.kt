@@ -77,7 +77,8 @@ class HomeViewModel(
         is HomeReduceAction.DefaultLoaded -> {
             // Same item 3 rule, e.g. 5 items including id 3 with leave off become 4.
             // HomeContent applies it when drawn.
-            val dashboardItems = reduceAction.dashboardItems
+            val dashboardItems =
+                reduceAction.dashboardItems
             state.copy(
                 loadState = LoadState.LOADED, homeUiModel = HomeUIModel(
                     dashboardItems,
