@@ -207,7 +207,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
         final DataStore cachedStore = PreferencesStore.INSTANCE.getUserPreferencesStore(context);
         final LeaveTypesLocalDataStore leaveTypesLocalDataStore = new LeaveTypesLocalDataStore(cachedStore);
         final ApiCaller apiCaller = appComponent.apiCaller.get();
-        final CommonUtils commonUtils = CommonUtils.INSTANCE;
+        final CommonUtils commonUtils = new CommonUtils();
         final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
         Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
@@ -230,7 +230,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
         final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
         final CoreRepository coreRepository = new CoreRepository(appComponent.preferencesDataStore.get(), io);
-        final CommonUtils commonUtils = CommonUtils.INSTANCE;
+        final CommonUtils commonUtils = new CommonUtils();
         ViewUtils.requireNonNullProvision(io);
         Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
         final Boolean mockServerEnabled = BuildConfig.MOCK_SERVER_ENABLED;

@@ -272,7 +272,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         availability.api.AvailabilityApi remoteDataSource = viewModelComponent.availabilityApi.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The flag is read on every call. When the mock repository is chosen,
@@ -389,7 +389,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         calendar.api.CalendarEventApi remoteDataSource = viewModelComponent.calendarApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // This chooses between the mock and the real calendar repository. Only the
@@ -473,7 +473,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         leave.api.LeaveApi remoteDataSource = viewModelComponent.leaveManagementApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The real repository needs the LeaveApi service; the mock reads from
@@ -489,7 +489,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         fileupload.AttachmentService remoteDataSource = viewModelComponent.fileUploadApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The attachment upload and delete use cases both receive repositories
@@ -557,7 +557,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         TokenPreferences tokenLocalDataSource = singletonComponent.preferencesDataStore.get();
                         HrPreferencesStore preferencesStore = singletonComponent.createPreferencesHelper();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Only the real login repository takes token preferences and the
@@ -781,7 +781,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                     {
                         timesheet3.TimesheetApi remoteDataSource = viewModelComponent.timesheetApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = app.locale.CommonUtils.INSTANCE;
+                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         app.mapping.CourierRoleMapper courierRoleMapper = new app.mapping.CourierRoleMapper();
                         app.mapping.ApprovalStatusMapper approvalStatusMapper = new app.mapping.ApprovalStatusMapper();
                         app.mapping.LabelPairMapper labelPairMapper = new app.mapping.LabelPairMapper();

@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets
  * The part of CommonUtils that the app calls (CommonUtils.kt itself copies library internals and
  * stays out of the build): the mock repositories' canned replies from the class path.
  */
-object CommonUtils {
+class CommonUtils {
     fun <T> loadApiResponse(clazz: Class<T>, resName: String): T {
         val stream = CommonUtils::class.java.classLoader!!
             .getResourceAsStream("api-response/$resName.json")
