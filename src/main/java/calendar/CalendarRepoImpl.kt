@@ -2,7 +2,7 @@ package calendar
 
 import app.calendar.CalendarEventService
 import calendar.api.CalendarEventApi
-import common.flow.emitAsFlow
+import common.apiFlow
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,6 +22,6 @@ class CalendarRepoImpl(
      * context, and each collection starts a new request.
      */
     override fun sendEvent(model: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
-        emitAsFlow(handler) { remoteDataSource.fetchEvents(model) }
+        apiFlow(handler) { remoteDataSource.fetchEvents(model) }
             .flowOn(dispatcher)
 }

@@ -2,7 +2,7 @@ package documents
 
 import app.config.datasource.InitApi
 import com.dorvano.gtcommon.data.model.InitResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -16,5 +16,5 @@ class DocumentRepository(
     private val apiCaller: ApiCaller,
 ) {
     fun getDailyWorkingHours(): Flow<ApiResult<InitResponseModel>> =
-        emitAsFlow(apiCaller) { initApi.fetchInit() }.flowOn(dispatcher)
+        apiFlow(apiCaller) { initApi.fetchInit() }.flowOn(dispatcher)
 }

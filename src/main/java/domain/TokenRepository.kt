@@ -1,6 +1,6 @@
 package domain
 
-import common.flow.emitAsFlow
+import common.apiFlow
 import data.repo.InitConfigSuspend
 import data.repo.InitRepository
 import data.repo.InitSuspend
@@ -11,7 +11,7 @@ import mapper.InitResponseMapper
 
 /** GET init: the answer is stored (photo, time zone, feature flags) and mapped for the screen. */
 class TokenRepository(private val mapper: InitResponseMapper, private val repository: InitRepository) {
-    fun getInit() = emitAsFlow(repository.apiCaller) { InitSuspend(repository)() }
+    fun getInit() = apiFlow(repository.apiCaller) { InitSuspend(repository)() }
         .then { InitConfigSuspend(repository)(it) }
         .map { mapper.mapResult(it) }
         .flowOn(repository.dispatcher)

@@ -8,7 +8,7 @@ import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import common.flow.emitAsFlow
+import common.apiFlow
 import extensions.then
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +30,7 @@ class LoginRepoImpl(
      * The token is saved and the update flag raised only when the response holds a non-null access
      * token.
      */
-    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
+    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
         remoteSource.getTokenFlow()
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->
@@ -40,7 +40,7 @@ class LoginRepoImpl(
         }
     }.flowOn(dispatcher)
 
-    override fun logout(): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
+    override fun logout(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
         remoteSource.refreshTokenFlow()
     }.flowOn(dispatcher)
 
@@ -56,7 +56,7 @@ class LoginRepoImpl(
     override fun sendUserLoginData(
         defaultLanguage: String,
         request: LoginRequestModel?
-    ): Flow<ApiResult<LoginResponseModel>> = emitAsFlow(scope) {
+    ): Flow<ApiResult<LoginResponseModel>> = apiFlow(scope) {
         remoteSource.login(defaultLanguage, request)
     }.then { loginResponse ->
         FirebaseCrashlytics.getInstance().setCustomKey("user_partial_logged_in", true)
@@ -67,7 +67,7 @@ class LoginRepoImpl(
     override fun getTokenData(
         defaultLanguage: String,
         request: TokenRequestModel?
-    ): Flow<ApiResult<TokenResponseModel>> = emitAsFlow(scope) {
+    ): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
         remoteSource.loginWithCode(defaultLanguage, request)
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->

@@ -4,7 +4,7 @@ import availability.api.AvailabilityApi
 import availability2.AvailabilityRepository
 import app.availability.model.SaveAvailabilityRequestModel
 import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -19,10 +19,10 @@ class AvailabilityRepoImpl(
     override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> {
         // flowOn moves the upstream API call onto ioDispatcher. Collectors keep their own context,
         // and each collection starts a new call.
-        return emitAsFlow(networkHandler) { dataSource.getAvailability() }.flowOn(ioDispatcher)
+        return apiFlow(networkHandler) { dataSource.getAvailability() }.flowOn(ioDispatcher)
     }
 
     override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> {
-        return emitAsFlow(networkHandler) { dataSource.postAvailability(request) }.flowOn(ioDispatcher)
+        return apiFlow(networkHandler) { dataSource.postAvailability(request) }.flowOn(ioDispatcher)
     }
 }

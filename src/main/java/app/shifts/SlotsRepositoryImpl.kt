@@ -1,7 +1,7 @@
 package app.shifts
 
 import app.api.SlotsApi
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -37,8 +37,8 @@ internal class SlotsRepositoryImpl(
     override fun getOpenSlots(
         warehouseId: String
     ): Flow<ApiResult<OpenSlots?>> {
-        return emitAsFlow(
-            apiClient
+        return apiFlow(
+            client = apiClient
         ) {
             remoteSource.filterSlots(
                 request = SlotsRequestModel(warehouseId = warehouseId)
@@ -52,7 +52,7 @@ internal class SlotsRepositoryImpl(
         warehouseId: String,
         slotId: String
     ): Flow<ApiResult<DropSlotResult?>> {
-        return emitAsFlow(apiClient) {
+        return apiFlow(client = apiClient) {
             // run only scopes the block, and its value is the unbookSlot response. With no "/" in
             // slotId, first() and last() both return the whole id. With three or more parts, the
             // middle ones are dropped. split never returns an empty list, so neither call throws.
@@ -75,7 +75,7 @@ internal class SlotsRepositoryImpl(
         warehouseId: String,
         slotId: String
     ): Flow<ApiResult<BookSlotResult?>> {
-        return emitAsFlow(apiClient) {
+        return apiFlow(client = apiClient) {
             // Same split as dropSlot, so book and drop must receive ids in one format.
             warehouseMapper.run {
                 // The slot id holds two parts separated by "/"

@@ -1,7 +1,7 @@
 package app.shifts
 
 import app.api.WarehouseApi
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -22,8 +22,8 @@ internal class WareHouseRepoImpl(
     override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores?>> {
         // The request and the WarehouseStores mapping both run on dispatcher because flowOn
         // applies to everything upstream of it.
-        return emitAsFlow(
-            apiClient
+        return apiFlow(
+            client = apiClient
         ) {
             remoteSource.getWarehouses()
         }.map {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 import retrofit2.Response
-import common.flow.emitAsFlow
+import common.apiFlow
 
 class FakeLeaveTypeRepo(
     private val dispatcher: CoroutineDispatcher,
@@ -21,7 +21,7 @@ class FakeLeaveTypeRepo(
      * made. The work runs on the injected dispatcher.
      */
     override suspend fun getLeaveTypes(): Flow<ApiResult<LeaveTypeResponseModel>> {
-        return emitAsFlow(apiCaller = apiCaller, apiCall = {
+        return apiFlow(client = apiCaller, apiCall = {
             val obj = storage.loadApiResponse(LeaveTypeResponseModel::class.java, "leave_types_response")
             Response.success(obj)
         }).flowOn(dispatcher)

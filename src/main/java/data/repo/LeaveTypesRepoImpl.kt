@@ -4,7 +4,7 @@ import app.leave.LeaveTypesMapper
 import app.leave.datastore.LeaveTypesLocalDataStore
 import app.leave.datastore.LeaveTypesService
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -30,13 +30,13 @@ class LeaveTypesRepoImpl(
         .first()
         .let { localModels ->
             if (localModels.isEmpty())
-                emitAsFlow(scope) { remoteSource.fetchLeaveTypes() }
+                apiFlow(scope) { remoteSource.fetchLeaveTypes() }
                 .onEach { remoteModel ->
                     (remoteModel as? ApiResult.SuccessResult)?.data?.let { localSource.reflectLeaveTypes(it) }
                 }
                 .flowOn(dispatcher)
             else
-                emitAsFlow(scope) { Response.success(LeaveTypeResponseModel(localModels)) }
+                apiFlow(scope) { Response.success(LeaveTypeResponseModel(localModels)) }
                 .flowOn(dispatcher)
         }
 

@@ -3,7 +3,7 @@ package fileuploading.repo
 import app.attachments.AttachmentsApi
 import attachment.AttachmentRequestModel
 import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -33,7 +33,7 @@ internal class FakeFileUploadingRepo(
     : Flow<ApiResult<AttachmentsResponseModel>> {
         // Loads the "attachment_response" sample on ioDispatcher and wraps it as a successful
         // response, so resultFactory maps it like the real call.
-        return emitAsFlow(resultFactory, apiCall = {
+        return apiFlow(resultFactory, apiCall = {
             Response.success(
                 sampleDataProvider.loadApiResponse(
                     AttachmentsResponseModel::class.java,

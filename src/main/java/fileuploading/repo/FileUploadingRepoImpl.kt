@@ -4,7 +4,7 @@ import app.attachments.AttachmentsApi
 import attachment.AttachmentRequestModel
 import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
 import fileupload.AttachmentService
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,7 +32,7 @@ internal class FileUploadingRepoImpl(
 
     override fun getFileUploadLink(attachmentRequestModel: AttachmentRequestModel): Flow<ApiResult<AttachmentsResponseModel>> {
         // Unlike uploadFile, this reply is wrapped as an ApiResult by resultFactory.
-        return emitAsFlow(resultFactory) { remoteDataSource.uploadAttachments(attachmentRequestModel) }
+        return apiFlow(resultFactory) { remoteDataSource.uploadAttachments(attachmentRequestModel) }
             .flowOn(ioDispatcher)
     }
 

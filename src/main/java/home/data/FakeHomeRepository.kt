@@ -3,7 +3,7 @@ package home.data
 import app.home2.HomeDataSource
 import com.dorvano.gthome.data.model.HomeResponseModel
 import com.google.gson.Gson
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -26,7 +26,7 @@ class FakeHomeRepository(
      * callers get the same ApiResult shape, and flowOn runs the file read on dispatcher.
      */
     override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> {
-        return emitAsFlow(apiService) {
+        return apiFlow(apiService) {
             // A missing resource returns null, which fails on assignment to the non-null
             // InputStream.
             val inputStream: InputStream =

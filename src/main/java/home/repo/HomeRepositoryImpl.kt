@@ -4,7 +4,7 @@ import app.home2.HomeDataSource
 import com.dorvano.gthome.data.model.HomeResponseModel
 import home.api.HomeApi
 import kotlinx.coroutines.CoroutineDispatcher
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
@@ -20,5 +20,5 @@ class HomeRepositoryImpl(
      * injected dispatcher to the flow.
      */
     override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> =
-            emitAsFlow(apiService) { localSource.getHome() }.flowOn(dispatcher)
+            apiFlow(apiService) { localSource.getHome() }.flowOn(dispatcher)
 }

@@ -2,7 +2,7 @@ package leavemanagement.repo
 
 import app.locale.CommonUtils
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -43,7 +43,7 @@ class FakeLeaveManagementRepo(
     fun getDetailResponse(): Flow<ApiResult<LeaveDetailResponseModel>> {
         // apiFlow gives the same ApiResult shape as the real repository, and the stored response
         // is loaded on ioDispatcher.
-        return emitAsFlow(networkHelper) {
+        return apiFlow(networkHelper) {
             Response.success(
                 localDataSource.loadApiResponse(
                     LeaveDetailResponseModel::class.java,

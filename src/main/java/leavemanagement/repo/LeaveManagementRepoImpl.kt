@@ -1,7 +1,7 @@
 package leavemanagement.repo
 
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,11 +23,11 @@ class LeaveManagementRepoImpl(
     private val networkHelper: ApiCaller,
 ) : LeaveManagementRepo {
     override fun createLeaveRequest(request: LeaveCreationRequestModel): Flow<ApiResult<LeaveDetailResponseModel>> {
-        return emitAsFlow(networkHelper) { remoteDataSource.createLeave(request) }.flowOn(ioDispatcher)
+        return apiFlow(networkHelper) { remoteDataSource.createLeave(request) }.flowOn(ioDispatcher)
     }
 
     override fun updateLeaveRequest(id: String, request: LeaveCreationRequestModel): Flow<ApiResult<LeaveDetailResponseModel>> {
-        return emitAsFlow(networkHelper) { remoteDataSource.updateLeave(id, request) }.flowOn(ioDispatcher)
+        return apiFlow(networkHelper) { remoteDataSource.updateLeave(id, request) }.flowOn(ioDispatcher)
     }
 
     override fun deleteLeaveRequest(id: String): Flow<Response<Unit>> {
@@ -37,6 +37,6 @@ class LeaveManagementRepoImpl(
     }
 
     override fun getLeaveDetail(id: String): Flow<ApiResult<LeaveDetailResponseModel>> {
-        return emitAsFlow(networkHelper) { remoteDataSource.getLeave(id) }.flowOn(ioDispatcher)
+        return apiFlow(networkHelper) { remoteDataSource.getLeave(id) }.flowOn(ioDispatcher)
     }
 }

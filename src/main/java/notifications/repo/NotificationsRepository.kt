@@ -3,7 +3,7 @@ package notifications.repo
 import com.dorvano.gtnotifications.data.model.NotificationCountResponseModel
 import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
 import app.notifications2.NotificationApi
-import common.flow.emitAsFlow
+import common.apiFlow
 import data.repo.CoreRepository
 import data.repo.HasTokenSuspend
 import device.DeviceInfoRequestModel
@@ -37,12 +37,12 @@ class NotificationsRepository(
             }
 
     override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> =
-            emitAsFlow(safeCaller){
+            apiFlow(safeCaller){
                 remoteDataSource.getUnreadCount()
             }.flowOn(scope)
 
     override fun getNotifications(page: Int, pageSize: Int): Flow<ApiResult<NotificationListResponseModel>> =
-            emitAsFlow(safeCaller){
+            apiFlow(safeCaller){
                 // page and pageSize are passed through without any validation here.
                 remoteDataSource.getNotifications(page,pageSize)
             }.flowOn(scope)

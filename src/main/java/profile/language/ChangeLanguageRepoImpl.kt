@@ -4,7 +4,7 @@ import app.language.ChangeLanguageRequestModel
 import app.preferences.UserPreferencesApi
 import app.repository.ChangeLanguageRepository
 import com.dorvano.gtCommonAndroid.data.model.ChangeLanguageResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import aj.d0_2
 import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
@@ -24,9 +24,9 @@ class ChangeLanguageRepoImpl(
     private val dispatcher: d0_2 = dispatcher
 
     override fun changeLanguage(request: ChangeLanguageRequestModel):  Flow<ApiResult<ChangeLanguageResponseModel>> {
-        // The preferences update runs through emitAsFlow with the injected ApiCaller, on the stored
-        // dispatcher.
-        return emitAsFlow(apiCaller = scope,apiCall = {
+        // The preferences update runs through apiFlow with the injected ApiCaller. That flow then
+        // goes to flowOn together with the stored dispatcher.
+        return apiFlow(client = scope,apiCall = {
             languageDataSource.updateUserPreferences(request)
         }
         ).flowOn(dispatcher)

@@ -1,6 +1,6 @@
 package profile.repo
 
-import common.flow.emitAsFlow
+import common.apiFlow
 
 import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 
@@ -21,11 +21,11 @@ class ProfileRepositoryImpl(
     private val dispatcher: b_2
 ) : ProfileRepository {
     /**
-     * The fetch is wrapped by emitAsFlow with safeCaller and then passed to flowOn with the injected
+     * The fetch is wrapped by apiFlow with safeCaller and then passed to flowOn with the injected
      * dispatcher, so the dispatcher can be swapped through the constructor.
      */
     override fun getProfile(): Flow<ApiResult<ProfileResponseModel>> =
-        emitAsFlow(safeCaller) {
+        apiFlow(safeCaller) {
             profileDataSource.fetchProfile()
         }.flowOn(
         dispatcher

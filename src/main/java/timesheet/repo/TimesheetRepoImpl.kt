@@ -1,7 +1,7 @@
 package timesheet.repo
 
 import app.mapping.TimesheetResponseMapper
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -21,7 +21,7 @@ class TimesheetRepoImpl(
     override fun getTimesheet(minDate: String, maxDate: String): Flow<ApiResult<DayReport?>> {
         // The dates go to the request unchanged. The mapper runs on every emitted ApiResult, and
         // flowOn placed after map keeps the mapping on ioDispatcher.
-        return emitAsFlow(networkHelper) { remoteDataSource.getTimesheetHistory(TimesheetHistoryRequestModel(minDate, maxDate)) }
+        return apiFlow(networkHelper) { remoteDataSource.getTimesheetHistory(TimesheetHistoryRequestModel(minDate, maxDate)) }
             .map { timesheetMapper.mapResult(it) }
             .flowOn(ioDispatcher)
     }

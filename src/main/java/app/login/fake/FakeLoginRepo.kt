@@ -6,7 +6,7 @@ import app.locale.CommonUtils
 import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import common.AppUpdateManager
 import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
@@ -31,14 +31,14 @@ internal class FakeLoginRepo(
 	 * Switching role and logging out both replay the same saved token response.
 	 */
 	override fun switchRole(): Flow<ApiResult<TokenResponseModel>> {
-		return emitAsFlow(api) {
+		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
 		}.flowOn(dispatcher)
 	}
 
 	override fun logout(): Flow<ApiResult<TokenResponseModel>> {
-		return emitAsFlow(api) {
+		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
 		}.flowOn(dispatcher)
@@ -55,7 +55,7 @@ internal class FakeLoginRepo(
 		defaultLanguage: String,
 		request: LoginRequestModel?,
 	): Flow<ApiResult<LoginResponseModel>> {
-		return emitAsFlow(api) {
+		return apiFlow<LoginResponseModel>(api) {
 			// The saved response is read under the "login_response" key, not the token key.
 			val response = storage.loadApiResponse(LoginResponseModel::class.java, "login_response")
 			Response.success(response)
@@ -66,7 +66,7 @@ internal class FakeLoginRepo(
 		defaultLanguage: String,
 		request: TokenRequestModel?,
 	): Flow<ApiResult<TokenResponseModel>> {
-		return emitAsFlow(api) {
+		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
 		}.flowOn(dispatcher)

@@ -4,7 +4,7 @@ import app.calendar.CalendarEventService
 import app.locale.CommonUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
-import common.flow.emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
@@ -17,7 +17,7 @@ class FakeCalendarRepo(private val dispatcher: b_2,
      * model is ignored. Every call wraps the stored "calendar_response" in Response.success, which
      * reports code 200, and hands it to fetchFlow together with apiCaller.
      */
-    override fun sendEvent(model: CalendarEventRequestModel) = emitAsFlow(apiCaller) {
+    override fun sendEvent(model: CalendarEventRequestModel) = apiFlow(apiCaller) {
         Response.success(
             localDataSource.loadApiResponse(EventResponseModel::class.java, "calendar_response")
         )

@@ -1,4 +1,4 @@
-package common.flow
+package common
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 import kotlinx.coroutines.flow.Flow
@@ -10,9 +10,9 @@ import retrofit2.Response
 /**
  * Cold flow: each collection runs the call once and emits exactly one result.
  */
-fun <T : BaseResponseModel<T>> emitAsFlow(
-    apiCaller: ApiCaller,
+fun <T : BaseResponseModel<T>> apiFlow(
+    client: ApiCaller,
     apiCall: suspend () -> Response<T>
 ): Flow<ApiResult<T>> = flow {
-    emit(apiCaller { apiCall() })
+    emit(client { apiCall() })
 }
