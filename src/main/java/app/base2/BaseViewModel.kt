@@ -34,7 +34,7 @@ open class BaseViewModel() : ViewModel() {
     /** False until the components set analyticsHelper (a view model built without them). */
     val isAnalyticsHelperSet get() = ::analyticsHelper.isInitialized
 
-    fun makeCall(collectDispatcher : CoroutineContext,
+    fun makeCall(dispatcher : CoroutineContext,
                  showLoadingFlag: Boolean = false,
                  call: suspend () -> Flow<ApiResult<Any?>>,
                  onSuccess: ((ErrorState?) -> Unit)? = null,
@@ -42,10 +42,10 @@ open class BaseViewModel() : ViewModel() {
                  onCollect: (suspend (Any?) -> Unit)? = null
     ): Job{
         // repeats the same call; handed to error states so they can retry
-        val recallInterface : () -> Job = {makeCall(collectDispatcher,showLoadingFlag,call,onSuccess,onError,onCollect)}
+        val recallInterface : () -> Job = {makeCall(dispatcher,showLoadingFlag,call,onSuccess,onError,onCollect)}
         // Each call, and each retry through recallInterface, starts its own job on this
         // dispatcher.
-        return viewModelScope.launch(collectDispatcher) {
+        return viewModelScope.launch(dispatcher) {
             if (showLoadingFlag) {
                 loadingState.value = true
             }

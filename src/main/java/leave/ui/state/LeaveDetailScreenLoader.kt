@@ -18,13 +18,13 @@ internal class LeaveDetailScreenLoader(
         // depends on both calls having updated state first.
         listOf(
             viewModel.makeCall(
-                collectDispatcher = viewModel.ioDispatcher,
+                dispatcher = viewModel.ioDispatcher,
                 showLoadingFlag = true,
                 call = LeaveDetailFetchFn(viewModel, leaveId)::invoke,
                 onCollect = { getLeaveDetailCoroutine(viewModel, it as LeaveDetailUIModel) }
             ),
             viewModel.makeCall(
-                collectDispatcher = viewModel.ioDispatcher,
+                dispatcher = viewModel.ioDispatcher,
                 showLoadingFlag = true,
                 call = { LeaveTypesCoroutine(viewModel) },
                 onCollect = { getLeaveTypesCoroutine(viewModel, it as LeaveTypesUIModel) }

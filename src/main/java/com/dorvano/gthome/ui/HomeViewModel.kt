@@ -49,7 +49,7 @@ class HomeViewModel(
                 // it.
                 sendAction(HomeReduceAction.Loading)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = fetchHomeData(),
                     onError = { result -> sendAction(HomeReduceAction.LoadError(result as ErrorState?)) },
                     onCollect = { result -> sendAction(HomeReduceAction.Loaded(result as HomeUIModel?)) }

@@ -38,7 +38,7 @@ class NotificationViewModel(
             NotificationMviIntent.FetchNotificationData -> {
                 sendAction(NotificationReduceAction.Loading)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = { FetchNotificationsSuspend(this).fetch() },
                     // An error is published to resultState (the error dialog) before this runs.
                     onSuccess = { sendAction(NotificationReduceAction.LoadError) },
@@ -48,14 +48,14 @@ class NotificationViewModel(
             is NotificationMviIntent.OnLoadMoreNotificationData -> {
                 sendAction(NotificationReduceAction.MoreLoading)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = { FetchMoreNotificationsSuspend(this, intent.offset, intent.limit).fetch() },
                     onSuccess = { sendAction(NotificationReduceAction.MoreLoadError) },
                     onCollect = { sendAction(NotificationReduceAction.MoreLoaded(it as NotificationListUIModel?)) }
                 )
             }
             is NotificationMviIntent.FetchUnreadCount -> makeCall(
-                collectDispatcher = dispatcher,
+                dispatcher = dispatcher,
                 call = { UnreadCountSuspend(this).fetch() },
                 onError = {},
                 onCollect = { badgeCount.postValue((it as NotificationCountUIModel?)?.notificationCountItem?.count ?: 0) }

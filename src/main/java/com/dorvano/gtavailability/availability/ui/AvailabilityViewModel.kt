@@ -58,7 +58,7 @@ class AvailabilityViewModel(
 
     private fun ShiftPrefMviIntent.FetchShiftPrefData.shiftPrefDataPage() {
         makeCall(
-            collectDispatcher = ioDispatcher,
+            dispatcher = ioDispatcher,
             onError = error(),
             call = { GetAvailabilityFlow(fetchShiftPrefsUseCase.availabilityRepository.getAvailability(), fetchShiftPrefsUseCase, timeZone) },
             onCollect = { GetAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
@@ -194,7 +194,7 @@ class AvailabilityViewModel(
                 sunday = sunday
             )
             makeCall(
-                collectDispatcher = ioDispatcher,
+                dispatcher = ioDispatcher,
                 call = { SaveAvailabilityCoroutine(this@AvailabilityViewModel, requestModel)() },
                 onCollect = { SaveAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
             )

@@ -106,7 +106,7 @@ class EventCalendarViewModel(
         val request = CalendarEventRequestModel(utc(from), utc(to))
         sendAction(EventCalendarReduceAction.LoadEvents)
         makeCall(
-            collectDispatcher = dispatcher,
+            dispatcher = dispatcher,
             call = {
                 CalendarEventsFlow(calendarUseCase.calendarRepo.sendEvent(request), calendarUseCase, timeZone.orEmpty())
             },

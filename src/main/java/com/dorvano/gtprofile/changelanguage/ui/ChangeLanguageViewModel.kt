@@ -32,7 +32,7 @@ class ChangeLanguageViewModel(
             is ChangeLanguageIntent.ChangeLanguage -> {
                 sendAction(ChangeLanguageReduceAction.Loading)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = ChangeLanguageCoroutine(this, intent.language),
                     onError = { sendAction(ChangeLanguageReduceAction.Error(it)) },
                     onCollect = { ChangeLanguageSuspendBlock(this).invoke(it as ChangeLanguageUIModel?) },

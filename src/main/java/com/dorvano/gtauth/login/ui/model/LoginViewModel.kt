@@ -69,7 +69,7 @@ class LoginViewModel(
             is LoginIntent.Login -> {
                 sendAction(LoginReduceAction.LoginStarted)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = { LoginUserCoroutine(this, intent.email, intent.password)() },
                     onError = { error -> sendAction(LoginReduceAction.LoginError(error)) },
                     onCollect = { model ->
@@ -81,7 +81,7 @@ class LoginViewModel(
             is LoginIntent.GetToken -> {
                 sendAction(LoginReduceAction.GetTokenStarted)
                 makeCall(
-                    collectDispatcher = dispatcher,
+                    dispatcher = dispatcher,
                     call = { GetTokenCoroutine(this, intent.partialToken, intent.roleId)() },
                     onError = { sendAction(LoginReduceAction.GetTokenError) },
                     onCollect = { model ->
@@ -116,7 +116,7 @@ class LoginViewModel(
                     // The current locale's language is sent before init is requested. Neither call
                     // has an error handler here.
                     makeCall(
-                        collectDispatcher = dispatcher,
+                        dispatcher = dispatcher,
                         call = {
                             val request = ChangeLanguageRequestModel(localeManager.getLanguage2())
                             ChangeLanguageFlow(
@@ -126,7 +126,7 @@ class LoginViewModel(
                         },
                     )
                     makeCall(
-                        collectDispatcher = dispatcher,
+                        dispatcher = dispatcher,
                         call = { initUseCase.getInit() },
                         onCollect = { data ->
                             sendAction(LoginReduceAction.InitLoaded(data as InitResultData?))

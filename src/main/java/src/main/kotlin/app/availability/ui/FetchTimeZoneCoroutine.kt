@@ -16,7 +16,7 @@ class FetchTimeZoneCoroutine(
         viewModel.timeZone = viewModel.timeZoneProvider.getTimeZone()
         // Failures go to ShiftPrefErrorHandler; emitted results go to GetAvailabilityContinuation.
         viewModel.makeCall(
-            collectDispatcher = viewModel.ioDispatcher,
+            dispatcher = viewModel.ioDispatcher,
             showLoadingFlag = false,
             call = {
                 GetAvailabilityFlow(
