@@ -35,6 +35,8 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
         intents.tryEmit(mviIntent)
     }
 
+    fun onIntent(intent: I) = sendIntent(intent)
+
     fun sendAction(reduceAction: R) {
         Timber.d("handle mvi action ${reduceAction::class.java.simpleName} on $tag", null)
         if (isAnalyticsHelperSet) {

@@ -52,9 +52,9 @@ fun LeaveCreationRoute(
     LaunchedEffect(leaveId) {
         leaveId?.let {
             if (it.isNotEmpty())
-                model.sendIntent(LMSIntent.GetLeaveDetailScreenData(it))
+                model.onIntent(LMSIntent.GetLeaveDetailScreenData(it))
             else {
-                model.sendIntent(LMSIntent.GetLeaveCreationScreenData)
+                model.onIntent(LMSIntent.GetLeaveCreationScreenData)
             }
         }
     }
@@ -62,7 +62,7 @@ fun LeaveCreationRoute(
     LaunchedEffect(dateRange) {
         dateRange?.let {
             if (it.isNotEmpty())
-                model.sendIntent(LMSIntent.SetDatesFromArgs(it))
+                model.onIntent(LMSIntent.SetDatesFromArgs(it))
 
         }
     }
@@ -92,7 +92,7 @@ fun LeaveCreationRoute(
                 LeaveCreationScreen(
                     modifier = Modifier,
                     permissionHelper = model.permissionHelper, state = state,
-                    onIntent = model::sendIntent
+                    onIntent = model::onIntent
                 )
             }
         )
@@ -109,7 +109,7 @@ fun LeaveCreationRoute(
             }
         },
         onCancel = {
-            model.sendIntent(LMSIntent.DeleteLeaveCanceled)
+            model.onIntent(LMSIntent.DeleteLeaveCanceled)
         }
     )
 }

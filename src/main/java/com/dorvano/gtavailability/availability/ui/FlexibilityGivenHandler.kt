@@ -10,6 +10,6 @@ class FlexibilityGivenHandler(
 ) : Function2<DayOfWeekFlag, Boolean, Unit> {
     override fun invoke(day: DayOfWeekFlag, isGiven: Boolean) {
         val mviIntent = ShiftPrefMviIntent.UpdateFlexibilityGiven(day, isGiven)
-        viewModel.sendIntent(mviIntent)
+        viewModel.onIntent(mviIntent)
     }
 }

@@ -11,6 +11,6 @@ class ShiftEndHandler(
 ) : Function2<DayOfWeekFlag, LocalTime, Unit> {
     override fun invoke(day: DayOfWeekFlag, eTime: LocalTime) {
         val mviIntent = ShiftPrefMviIntent.UpdateShiftEnd(day, eTime)
-        viewModel.sendIntent(mviIntent)
+        viewModel.onIntent(mviIntent)
     }
 }

@@ -10,6 +10,6 @@ class ShiftHoursHandler(
 ) : Function2<DayOfWeekFlag, Long, Unit> {
     override fun invoke(day: DayOfWeekFlag, hours: Long) {
         val mviIntent = ShiftPrefMviIntent.UpdateShiftHours(day, hours)
-        viewModel.sendIntent(mviIntent)
+        viewModel.onIntent(mviIntent)
     }
 }

@@ -10,6 +10,6 @@ class ShiftPrefDayChangedHandler(
 ) : Function2<DayOfWeekFlag, Boolean, Unit> {
     override fun invoke(day: DayOfWeekFlag, isGiven: Boolean) {
         val mviIntent = ShiftPrefMviIntent.UpdateShiftPref(day, isGiven)
-        viewModel.sendIntent(mviIntent)
+        viewModel.onIntent(mviIntent)
     }
 }

@@ -11,6 +11,6 @@ class ShiftStartHandler(
 ) : Function2<DayOfWeekFlag, LocalTime, Unit> {
     override fun invoke(day: DayOfWeekFlag, sTime: LocalTime) {
         val mviIntent = ShiftPrefMviIntent.UpdateShiftStart(day, sTime)
-        viewModel.sendIntent(mviIntent)
+        viewModel.onIntent(mviIntent)
     }
 }

@@ -52,8 +52,6 @@ class EventCalendarViewModel(
         sendIntent(EventCalendarIntent.FetchTimeZone)
     }
 
-    fun onIntent(intent: EventCalendarIntent) = sendIntent(intent)
-
     fun reduce(action: EventCalendarReduceAction) = sendAction(action)
 
     override fun processIntent(intent: EventCalendarIntent) {
