@@ -52,8 +52,6 @@ class EventCalendarViewModel(
         sendIntent(EventCalendarIntent.FetchTimeZone)
     }
 
-    fun onIntent(intent: EventCalendarIntent) = sendIntent(intent)
-
     fun reduce(action: EventCalendarReduceAction) = sendAction(action)
 
     override fun processIntent(intent: EventCalendarIntent) {
@@ -106,7 +104,7 @@ class EventCalendarViewModel(
         val request = CalendarEventRequestModel(utc(from), utc(to))
         sendAction(EventCalendarReduceAction.LoadEvents)
         makeCall(
-            collectDispatcher = dispatcher,
+            dispatcher = dispatcher,
             call = {
                 CalendarEventsFlow(calendarUseCase.calendarRepo.sendEvent(request), calendarUseCase, timeZone.orEmpty())
             },
