@@ -16,7 +16,7 @@ class HomeRepositoryImpl(
     private val dispatcher: CoroutineDispatcher): HomeDataSource {
 
     /**
-     * apiFlow wraps getHome so callers receive ApiResult values, and launchOn attaches the
+     * apiFlow wraps getHome so callers receive ApiResult values, and flowOn attaches the
      * injected dispatcher to the flow.
      */
     override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> =

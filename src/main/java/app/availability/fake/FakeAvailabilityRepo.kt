@@ -13,7 +13,7 @@ import network.response.ApiResult
 import retrofit2.Response
 
 /**
- * Serves the "availability_response" fixture as a successful Response through apiResultFlow, with
+ * Serves the "availability_response" fixture as a successful Response through apiFlow, with
  * loading done on ioDispatcher.
  */
 class FakeAvailabilityRepo(
