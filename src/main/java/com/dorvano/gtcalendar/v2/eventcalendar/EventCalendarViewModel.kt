@@ -4,6 +4,7 @@ import android.util.Range
 import androidx.lifecycle.viewModelScope
 import app.base2.MviViewModel
 import app.calendar2.ShiftPrefCoroutine
+import app.calendar3.CalendarUiState
 import app.calendar3.EventCalendarState
 import calendar.expand.EventStore
 import calendar.expand.ExpandedEventsQuery
@@ -36,7 +37,10 @@ class EventCalendarViewModel(
     private val helper: EventCalendarHelper,
     val repository: DataSourceAdapter,
     private val dispatcher: CoroutineDispatcher
-) : MviViewModel<EventCalendarState, EventCalendarIntent, EventCalendarReduceAction>(EventCalendarState.EMPTY) {
+) : MviViewModel<EventCalendarState, EventCalendarIntent, EventCalendarReduceAction>(
+    // Its own calendar (today, unscrolled): EMPTY's is built once and keeps the first screen's scroll and date.
+    EventCalendarState.EMPTY.copy(calendarState = CalendarUiState())
+) {
 
     val uiState = state
 
