@@ -329,10 +329,11 @@ class LMSViewModel(
                     state.fileKeyList.forEach { key ->
                         fileKeyList.add(key)
                     }
+                    // From here on, position is that key's place in fileKeyList (its size when absent).
+                    val position = fileKeyList.indexOfFirst { it.isDocumentReference(referenceKey) }.takeIf { it >= 0 } ?: fileKeyList.size
                     if (fileKeyList.isNotEmpty()) {
-                        val keyPosition = fileKeyList.indexOfFirst { it.isDocumentReference(referenceKey) }
-                        if (keyPosition >= 0) {
-                            fileKeyList.removeAt(keyPosition)
+                        if (fileKeyList.size > position) {
+                            fileKeyList.removeAt(position)
                         }
                     }
                     state.copy(
