@@ -80,6 +80,8 @@ class LeaveRequestTest {
 
         pickFile(scenario, "scan.pdf", byteArrayOf(1, 2, 3, 4))
         waitFor { server.state.uploads.values.any { it.bytes != null } }
+        // The file's key takes the upload's timestamp once the PUT's answer is back in the app.
+        Thread.sleep(1_000)
         send()
         waitForText(app.getString(R.string.approved_leaves, 2, 3))
         val leave = server.state.leaves.last()
