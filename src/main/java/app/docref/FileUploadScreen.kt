@@ -40,7 +40,7 @@ import app.ui.components.ButtonVariant
 import app.ui.components.Divider
 import extensions.getIconId
 import icons.IconSpec
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 import app.ui.components.dashedBorder
 import app.permission.PermissionHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -56,7 +56,7 @@ import theme.TextColor
 internal fun FileUploadContent(
     modifier: Modifier = Modifier,
     permissionHelper: PermissionHelper,
-    state: LMSState,
+    state: LeaveUiState,
     enabled: Boolean,
     onDeleteFile: (Int) -> Unit,
     onFileSelect: (Uri?) -> Unit,

@@ -3,7 +3,7 @@ package app.docref
 import androidx.compose.runtime.Composable
 import app.uimodel.LeaveTypeUIModel
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 
 /**
  * The leave type sheet: picking a type keeps it as the sheet's selection, saves it to the form
@@ -11,7 +11,7 @@ import leave.ui.state.LMSState
  */
 @Composable
 fun LeaveBottomSheetContent(
-    state: LMSState,
+    state: LeaveUiState,
     selectedOption: LeaveTypeUIModel,
     onIntent: (LMSIntent) -> Unit,
     setSelectedOption: (LeaveTypeUIModel) -> Unit,

@@ -61,7 +61,7 @@ import app.ui.theme.SurfaceColor
 import app.ui.theme.TextColor
 import kotlinx.coroutines.launch
 import leave.ui.LeaveUIItem
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
 import ui.datepicker.LeaveAction
@@ -112,7 +112,7 @@ fun AllDaySection(
 @Composable
 fun DateTimeSection(
     modifier: Modifier = Modifier,
-    state: LMSState,
+    state: LeaveUiState,
     instance: Calendar = Calendar.getInstance(),
     onStartDate: (Calendar) -> Unit,
     onStartTime: (Calendar) -> Unit,
@@ -205,7 +205,7 @@ fun DateTimeSection(
  */
 @Composable
 fun HandleUploadLink(
-    state: LMSState,
+    state: LeaveUiState,
     uri: Uri?,
     onUpload: (String, RequestBody) -> Unit,
     onUploadStatus: (String) -> Unit,
@@ -318,7 +318,7 @@ fun ApproveCancelButtons(
 fun LeaveCreationContent(
     modifier: Modifier = Modifier,
     permissionHelper: PermissionHelper,
-    state: LMSState,
+    state: LeaveUiState,
     selectedOption: LeaveTypeUIModel,
     sheetState: ModalBottomSheetState,
     onIntent: (LMSIntent) -> Unit,

@@ -22,7 +22,7 @@ import app.ui.components.ItemSelector
 import app.ui.components.labelButton
 import app.ui.sheet.ColoredText
 import app.ui.sheet.DragHandle
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 import theme.AppTheme
 import theme.DividerColors
 import theme.TextColors
@@ -81,7 +81,7 @@ private fun LeaveTypeList(
  */
 @Composable
 fun LeaveTypeSelector(
-        state: LMSState,
+        state: LeaveUiState,
         selectedOption: LeaveTypeUIModel,
         setLeaveTypeError: (Boolean) -> Unit,
         onOptionSelected: (LeaveTypeUIModel) -> Unit,

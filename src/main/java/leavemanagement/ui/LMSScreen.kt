@@ -28,7 +28,7 @@ import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
 import kotlinx.coroutines.launch
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 import app.permission.PermissionHelper
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
@@ -120,7 +120,7 @@ fun LeaveCreationRoute(
 fun LeaveCreationScreen(
     modifier: Modifier = Modifier,
     permissionHelper: PermissionHelper,
-    state: LMSState,
+    state: LeaveUiState,
     onIntent: (LMSIntent) -> Unit,
 ) {
     val scope = rememberCoroutineScope()

@@ -16,7 +16,7 @@ import leave.request.FileKeyRequestModel
  * One snapshot of the leave form. Each input has its own error flag, so fields can be marked
  * invalid independently.
  */
-data class LMSState(
+data class LeaveUiState(
     val selectedLeaveType: LeaveTypeUIModel?,
     val selectedStartDate: Calendar,
     val selectedEndDate: Calendar,
@@ -51,7 +51,7 @@ data class LMSState(
          * not each time a screen opens. Copies made with copy() share these same mutable Calendar
          * objects until they are replaced.
          */
-        val EMPTY = LMSState(
+        val EMPTY = LeaveUiState(
             selectedLeaveType = null,
             selectedStartDate = Calendar.getInstance(),
             selectedEndDate = Calendar.getInstance(),

@@ -32,8 +32,8 @@ internal class LeaveDetailScreenLoader(
         )
             .joinAll()
 
-        // This cast throws if the state is not an LMSState.
-        val state = viewModel.state.value as LMSState
+        // This cast throws if the state is not an LeaveUiState.
+        val state = viewModel.state.value as LeaveUiState
         val typeCode = state
             .leaveDetail
             ?.leave
@@ -43,7 +43,7 @@ internal class LeaveDetailScreenLoader(
         if (typeCode != null) {
             // State is read again here instead of reusing state, so leave types stored after the
             // first read are picked up.
-            val leaveType = (viewModel.state.value as LMSState)
+            val leaveType = (viewModel.state.value as LeaveUiState)
                 .leaveTypes
                 ?.leaveTypes
                 ?.find { leaveType -> leaveType.code == typeCode }

@@ -2,11 +2,11 @@ package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
 import app.event.Event
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 
 suspend fun createLeaveRequestCoroutine(
     model: LMSViewModel,
-    state: LMSState,
+    state: LeaveUiState,
     response: LeaveDetailResponseModel?
 ) {
     model.checkAllDaySelection(

@@ -25,7 +25,7 @@ import leave2.LeaveRepositoryHolder
 import leave2.LeaveRepositoryWrapper
 import leave2.LeaveStatusUseCase
 import leave2.LeaveTypesUseCase
-import leave.ui.state.LMSState
+import leave.ui.state.LeaveUiState
 import leave.ui.state.LeaveDetailScreenLoader
 import app.base2.LoadState
 import app.base2.MviViewModel
@@ -47,7 +47,7 @@ class LMSViewModel(
     private val reducer: DateUtils,
     val permissionHelper: PermissionHelper,
     val ioDispatcher: CoroutineDispatcher
-) : MviViewModel<LMSState, LMSIntent, LMSReduceAction>(LMSState.EMPTY) {
+) : MviViewModel<LeaveUiState, LMSIntent, LMSReduceAction>(LeaveUiState.EMPTY) {
 
     init {
         // Loads the daily working hours used by the all-day check
@@ -64,7 +64,7 @@ class LMSViewModel(
      * Pure state transition: each action returns a copy of the state. Most list branches build a
      * new list first, so the previous state's lists are not changed.
      */
-    override fun reduce(state: LMSState, reduceAction: LMSReduceAction): LMSState {
+    override fun reduce(state: LeaveUiState, reduceAction: LMSReduceAction): LeaveUiState {
         return with(reduceAction) {
             when (this) {
                 is LMSReduceAction.SelectedLeaveType -> {
