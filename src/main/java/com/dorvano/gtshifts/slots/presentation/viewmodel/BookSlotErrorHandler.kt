@@ -8,9 +8,10 @@ internal class BookSlotErrorHandler(
     private val slots: Slots,
 ) : (ErrorState?) -> Unit {
     /**
-     * The error detail is dropped; only the slot that failed to book is reported.
+     * The error goes to the screen's error popup, and the slot that failed to book is reported.
      */
     override fun invoke(resultUIModel: ErrorState?) {
+        viewModel.resultState.value = resultUIModel
         viewModel.sendAction(SlotsReduceAction.SlotBookedError(slots))
     }
 }
