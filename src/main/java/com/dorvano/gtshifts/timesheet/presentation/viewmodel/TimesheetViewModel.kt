@@ -29,11 +29,9 @@ class TimesheetViewModel(
 	override fun processIntent(mviIntent: TimesheetMviIntent) {
 		when (mviIntent) {
 			TimesheetMviIntent.RefreshTimesheet -> {
-				// Default to current date range
-				val start = LocalDateTime.now().withDayOfMonth(1)
-				val end = LocalDateTime.now()
-				// Runs from the first of this month to now; the fetch widens the end to the end of
-				// today.
+				// The range on screen: the current month by default, or the one picked (UTC millis)
+				val start = millisToLocalDateTime(state.value.selectedMillis.first, "UTC")
+				val end = millisToLocalDateTime(state.value.selectedMillis.second, "UTC")
 				fetchTimesheetData(start, end)
 			}
 
