@@ -25,7 +25,7 @@ sealed class LocalizedText: Serializable {
     data class DynamicString(val value: String): LocalizedText(){}
 
     @Composable
-    fun resolve(): String {
+    fun asString(): String {
         return when (this) {
             is DynamicString -> this.value
             is ResourceString -> {

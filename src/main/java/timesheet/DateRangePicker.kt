@@ -54,7 +54,7 @@ fun DateRangePicker(model: DateRangeModel) {
     ) {
         androidx.compose.material3.DateRangePicker(
             state = state,
-            title = { Text(model.title.resolve(), Modifier.padding(dimensionResource(R.dimen.padding_normal))) },
+            title = { Text(model.title.asString(), Modifier.padding(dimensionResource(R.dimen.padding_normal))) },
         )
     }
 }

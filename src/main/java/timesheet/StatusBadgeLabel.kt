@@ -12,7 +12,7 @@ import timesheet.ui.HistoryBreakUiModel
 fun StatusBadgeLabel(
     item: HistoryBreakUiModel,
 ) {
-    val text = item.status.backgroundColor.resolve()
+    val text = item.status.backgroundColor.asString()
     // The typography comes from the composition local, so the label follows whatever theme
     // is provided above it.
     val typography = LocalAppTypography.current

@@ -25,7 +25,7 @@ object TimesheetComposables {
     val dayItemsLambda: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
         items.map { item ->
             showSecondaryText(
-                text = item.timeText.resolve(),
+                text = item.timeText.asString(),
             )
         }
         // The list built by map is discarded, and the lambda must return Unit.
@@ -42,7 +42,7 @@ object TimesheetComposables {
     val dayItemsAltLambda: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
         items.map { item ->
             showSecondaryText(
-                text = item.timeText.resolve(),
+                text = item.timeText.asString(),
             )
         }
         Unit
@@ -69,7 +69,7 @@ object TimesheetComposables {
                 // the row's end.
                 showSecondaryText(
                     modifier = Modifier.weight(1.0f, true),
-                    text = item.breakText.resolve(),
+                    text = item.breakText.asString(),
                 )
                 // The badge label is a composable lambda keyed here that captures this row's item.
                 PlainStatusBadgeView(

@@ -245,14 +245,14 @@ fun showTimesheetDetails(timesheet: ExpandedTimeSheet) {
         // Badge background, text colour and label all come from the same status value.
         PlainStatusBadgeView(timesheet.timesheetStatus.badgeColor, R.dimen.spacing_medium) {
             Text(
-                text = timesheet.timesheetStatus.label.resolve(),
+                text = timesheet.timesheetStatus.label.asString(),
                 color = timesheet.timesheetStatus.color,
                 style = AppThemeLocals.current.body,
             )
         }
         ScreenSpacer()
         R.string.total_paid_time.showStringResource()
-        showSecondaryText(text = timesheet.totalPaidTime.resolve())
+        showSecondaryText(text = timesheet.totalPaidTime.asString())
         ScreenSpacer()
         R.string.scheduled_time.showStringResource()
         // Each list falls back to the "not available" text when it has no entries, so every
@@ -344,11 +344,11 @@ fun showTimesheetItem(
                 iconSpec = IconSpec.FromDrawable(status.iconRes),
                 modifier = Modifier
                     .padding(horizontal = dimensionResource(R.dimen.padding_small))
-                    .testTag(status.label.resolve()),
+                    .testTag(status.label.asString()),
             )
         }
         Text(
-            text = timesheetInfo.timesheetTotal.resolve(),
+            text = timesheetInfo.timesheetTotal.asString(),
             modifier = Modifier
                 .testTag("TIMESHEET_TOTAL_TIME"),
             color = StateLayer.SECONDARY.color,

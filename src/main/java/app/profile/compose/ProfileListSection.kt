@@ -104,7 +104,7 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
 
         // The title resource takes the additional info as its format argument when configured so
         val itemTitle = if (iconSpec.hasTitleArgument) {
-            stringResource(id = iconSpec.titleRes, text.resolve())
+            stringResource(id = iconSpec.titleRes, text.asString())
         } else {
             stringResource(id = iconSpec.titleRes)
         }
@@ -120,7 +120,7 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
         // The same additional info can appear in both the title and this right-aligned
         // description, depending on configuration.
         if (iconSpec.showDescription) {
-            val description = text.resolve()
+            val description = text.asString()
             Text(
                 text = description,
                 modifier = Modifier.testTag("ITEM_DESC"),

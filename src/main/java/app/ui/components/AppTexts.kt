@@ -27,7 +27,7 @@ import theme.WarningColors
 
 // The text of a TextModel: a LocalizedText is resolved, anything else shown as its string.
 @Composable
-private fun TextModel.resolvedText(): String = (text as? LocalizedText)?.resolve() ?: text.toString()
+private fun TextModel.resolvedText(): String = (text as? LocalizedText)?.asString() ?: text.toString()
 
 /** A TextModel drawn with its tag, style and colour (body text unless given). */
 @Composable

@@ -218,7 +218,7 @@ fun RoleChangeDialog(
         PopupUIModel(
             message = stringResource(
                 R.string.you_are_about_to_change_role_to_picker_are_you_sure,
-                role.resolve()
+                role.asString()
             ),
             positiveButtonText = stringResource(R.string.ok),
             negativeButtonText = stringResource(R.string.cancel),
