@@ -22,6 +22,7 @@ import app.locale.Logger
 import app.navigation.BottomNavItem
 import app.navigation.buildNavGraph
 import app.providers.DataProviders
+import app.ui.login.UpdateDialog
 import com.dorvano.hr.main.MainState
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -64,6 +65,9 @@ fun AppRoot(
         DataProviders.defaultEntitySupplier provides networkMonitor,
         DataProviders.defaultModelSupplier provides logger,
     ) {
+        // The remote config's required version: the store, or the app closes (init's own forced
+        // update has its dialog on the splash).
+        UpdateDialog(mainState.showForceUpdateDialog)
         Scaffold(
             snackbarHost = { SnackbarHost(appState.snackbarHostState) },
             bottomBar = {

@@ -6,6 +6,8 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.datastore.preferences.core.edit
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
 import app.config.datasource.HrPreferencesStore
 import app.config.datasource.TokenPreferences
 import kotlinx.coroutines.runBlocking
@@ -15,15 +17,21 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import storage.AppDataStore.dataStore
 import stubs.backend.BackendServer
 
 /**
  * Test helpers shared by the tests that start the app against the backend stand-in.
  * A fresh install pointed at the stand-in: its base URL set, notifications allowed, and the
- * preferences store (which lives as long as the process) emptied.
+ * preferences store (which lives as long as the process) emptied. It runs in its default process,
+ * as on a device (WorkManager runs work only there; Robolectric leaves the process name unset), and
+ * has a WorkManager of its own, made from its configuration (WorkManager's singleton too outlives a test).
  */
 fun Application.freshInstallAt(server: BackendServer) {
+    ShadowApplication.setProcessName(packageName)
+    applicationInfo.processName = packageName
+    WorkManagerImpl.setDelegate(WorkManagerImpl(this, (this as Configuration.Provider).workManagerConfiguration))
     HrPreferencesStore(this).put(server.baseUrl, "KeyBaseUrl")
     shadowOf(this).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     runBlocking { dataStore.edit { it.clear() } }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowApplication
 
 /**
  * The start command's launcher (README), not a test: surefire's default includes leave it out, so
@@ -34,6 +35,9 @@ class StartApp {
         val app: Application = ApplicationProvider.getApplicationContext()
         HrPreferencesStore(app).put(System.getProperty("backend.url") ?: "http://127.0.0.1:8080/", "KeyBaseUrl")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The app's default process, as on a device (WorkManager runs the start's work only there).
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Background work (the token store, the network) posts back to the main looper.
         val seconds = System.getProperty("start.seconds")?.toLong() ?: 5L

@@ -10,6 +10,7 @@ import auth.LoginState
 import com.dorvano.hr.splash.model.LatestVersion
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import config.BuildConfig
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
@@ -91,6 +92,8 @@ class MainViewModel @Inject constructor(
                     )
                 }
                 state.copy(
+                    // A newer version with a priority is required: the update dialog, and no start.
+                    showForceUpdateDialog = latestVersion.priority > 0 && latestVersion.version > BuildConfig.VERSION_CODE,
                     latestVersion = latestVersion,
                     appUpdateInfo = action.updateInfoResult
                 )
