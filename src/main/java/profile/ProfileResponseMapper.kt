@@ -11,7 +11,7 @@ import timber.log.Timber
 
 class ProfileResponseMapper(
     private val preferences: HrPreferencesStore
-) : ResultMapper<ProfileResponseModel, ProfileUIModel>() {
+) : ResultMapper<ProfileResponseModel?, ProfileUIModel?>() {
 
     override fun transform(input: ProfileResponseModel?): ProfileUIModel? {
         return try {

@@ -8,7 +8,7 @@ class HomeMapper(
     private val summaryMapper: SummaryMapper,
     private val shiftMapper: ShiftMapper,
     private val leaveMapper: LeaveMapper
-) : ResultMapper<HomeResponseModel, HomeUIModel>() {
+) : ResultMapper<HomeResponseModel?, HomeUIModel?>() {
 
     override fun transform(input: HomeResponseModel?): HomeUIModel? {
         return try {

@@ -8,7 +8,7 @@ import result.mapper.ResultMapper
 import ui.datepicker.NotificationModel
 
 class LeaveMapper(private val formatter: DateRangeFormatter) :
-    ResultMapper<List<LeaveModel>, List<NotificationModel>>() {
+    ResultMapper<List<LeaveModel>, List<NotificationModel>?>() {
     override fun transform(input: List<LeaveModel>?): ArrayList<NotificationModel>? {
         return try {
             val notificationList = ArrayList<NotificationModel>()

@@ -7,7 +7,7 @@ import home.model2.AgendaItemUIModel
 import notification2.LocalizedText
 import result.mapper.ResultMapper
 
-class ShiftMapper : ResultMapper<List<AgendaModel>, List<AgendaItemUIModel?>>() {
+class ShiftMapper : ResultMapper<List<AgendaModel>, List<AgendaItemUIModel?>?>() {
     override fun transform(input: List<AgendaModel>?): ArrayList<AgendaItemUIModel>? {
         // Any parse or format failure on one item turns the whole result into null instead of
         // skipping that item; a null input gives an empty list.

@@ -15,7 +15,7 @@ import notification2.LocalizedText
 import numbers.orZero
 import result.mapper.ResultMapper
 
-class SummaryMapper : ResultMapper<DashboardModel, List<DashboardItemUIModel>>() {
+class SummaryMapper : ResultMapper<DashboardModel?, List<DashboardItemUIModel>?>() {
 
     override fun transform(input: DashboardModel?): List<DashboardItemUIModel>? {
         return buildSummary(input)

@@ -2,7 +2,7 @@ package result.mapper
 
 import network.response.ApiResult
 
-abstract class ResultMapper<T : Any, R : Any> {
+abstract class ResultMapper<T, R> {
     fun mapResult(inResult: ApiResult<T?>): ApiResult<R?> {
         // Only a success is transformed and keeps its result field; every other case is returned
         // as the same instance, recast.

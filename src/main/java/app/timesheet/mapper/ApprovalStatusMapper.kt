@@ -4,7 +4,7 @@ import timesheet.domain.ApprovalStatus
 import result.mapper.ResultMapper
 import timesheet.ui.ApprovalStateUi
 
-class ApprovalStatusMapper: ResultMapper<ApprovalStatus, ApprovalStateUi>() {
+class ApprovalStatusMapper: ResultMapper<ApprovalStatus?, ApprovalStateUi>() {
     override fun transform(t: ApprovalStatus?): ApprovalStateUi {
         return toApprovalStatus(t)
     }

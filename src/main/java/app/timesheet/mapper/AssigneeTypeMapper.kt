@@ -4,7 +4,7 @@ import timesheet.domain.AssigneeType
 import result.mapper.ResultMapper
 import timesheet.ui.WorkerType
 
-class AssigneeTypeMapper: ResultMapper<AssigneeType, WorkerType>() {
+class AssigneeTypeMapper: ResultMapper<AssigneeType?, WorkerType>() {
     override fun transform(t: AssigneeType?): WorkerType {
         return toAssigneeType(t)
     }

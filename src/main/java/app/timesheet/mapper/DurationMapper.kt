@@ -4,7 +4,7 @@ import com.dorvano.hr.R
 import notification2.LocalizedText
 import result.mapper.ResultMapper
 
-class DurationMapper: ResultMapper<Int, LocalizedText.ResourceString>() {
+class DurationMapper: ResultMapper<Int?, LocalizedText.ResourceString>() {
     override fun transform(t: Int?): LocalizedText.ResourceString {
         return toDuration(t)
     }

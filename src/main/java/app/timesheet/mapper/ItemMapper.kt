@@ -15,7 +15,7 @@ class ItemMapper(private val assigneeTypeMapper: AssigneeTypeMapper,
                  private val entryMapper: TimeEntryMapper,
                  private val formatter: FlowLaunchers,
                  private val durationMapper: DurationMapper,
-                 private val entryKindMapper: EntryKindMapper) : ResultMapper<TimesheetItem, TimesheetHistoryUIModel>(){
+                 private val entryKindMapper: EntryKindMapper) : ResultMapper<TimesheetItem?, TimesheetHistoryUIModel>(){
     /**
      * A null item still builds a full model, with NONE kinds, 0 h 0 m durations and empty lists.
      */

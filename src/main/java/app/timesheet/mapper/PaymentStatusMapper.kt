@@ -4,7 +4,7 @@ import timesheet.domain.PaymentStatus
 import result.mapper.ResultMapper
 import timesheet.ui.PaymentState
 
-class PaymentStatusMapper : ResultMapper<PaymentStatus, PaymentState>() {
+class PaymentStatusMapper : ResultMapper<PaymentStatus?, PaymentState>() {
     override fun transform(t: PaymentStatus?): PaymentState {
         return toPaymentStatus(t)
     }

@@ -6,7 +6,7 @@ import timesheet.ui.TimesheetHistoryUIModel
 import timesheet.ui.TimesheetUiModel
 
 class ReportMapper(private val itemMapper: ItemMapper,
-                   private val totalsMapper: TotalsMapper) : ResultMapper<DayReport, TimesheetUiModel>(){
+                   private val totalsMapper: TotalsMapper) : ResultMapper<DayReport?, TimesheetUiModel>(){
     override fun transform(t: DayReport?): TimesheetUiModel {
         val items = mutableListOf<TimesheetHistoryUIModel>()
         val dayReport = t?.items

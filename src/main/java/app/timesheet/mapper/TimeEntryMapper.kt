@@ -7,7 +7,7 @@ import timesheet.ui.HistoryBreakUiModel
 class TimeEntryMapper(
     private val durationMapper: DurationMapper,
     private val statusMapper: PaymentStatusMapper
-): ResultMapper<TimeEntry, HistoryBreakUiModel>() {
+): ResultMapper<TimeEntry?, HistoryBreakUiModel>() {
     /**
      * A null entry still yields a model: toDuration gives 0 h 0 m and toPaymentStatus gives NONE.
      */

@@ -6,7 +6,7 @@ import notification2.LocalizedText
 import result.mapper.ResultMapper
 import timesheet.ui.HistoryTimeUiModel
 
-class TimeRangeMapper(private val formatter: FlowLaunchers) : ResultMapper<TimeRange, HistoryTimeUiModel>() {
+class TimeRangeMapper(private val formatter: FlowLaunchers) : ResultMapper<TimeRange?, HistoryTimeUiModel>() {
     override fun transform(t: TimeRange?): HistoryTimeUiModel {
         // Start and end are each formatted with "HH:mm" and joined by " - ", e.g. "09:00 - 17:30".
         return HistoryTimeUiModel(LocalizedText.DynamicString("${formatter.format(t?.label, "HH:mm")} - ${formatter.format(t?.value, "HH:mm")}"))

@@ -5,7 +5,7 @@ import timesheet.domain.TimesheetItem
 import result.mapper.ResultMapper
 import timesheet.ui.TimesheetSummaryUIModel
 
-class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<List<TimesheetItem>, TimesheetSummaryUIModel>() {
+class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<List<TimesheetItem>?, TimesheetSummaryUIModel>() {
     override fun transform(t: List<TimesheetItem>?): TimesheetSummaryUIModel {
         return computeTotals(t)
     }
