@@ -6,7 +6,7 @@ import com.dorvano.gtavailability.availability.ui.ShiftPrefRoute
 import j4.h_2
 
 /**
- * The back stack entry is ignored; screen tracking runs alongside the route.
+ * The h_2 argument is ignored; screen tracking runs alongside the route.
  */
 fun AvailabilityScreenContent(
     onRetry: () -> Unit,

@@ -1,6 +1,7 @@
 package app.calendar3
 
 import app.base2.MviState
+import app.calendar3.CalendarUiState as CalendarUIState
 import java.time.LocalDate
 import ui.datepicker.NotificationModel
 
@@ -9,14 +10,14 @@ data class EventCalendarState(
     val selectDateEvents: List<NotificationModel>,
     val events: Map<LocalDate, List<NotificationModel>>,
     val isLeaveFeatureEnabled: Boolean,
-    val calendarState: CalendarUiState,
+    val calendarState: CalendarUIState,
     val isLoading: Boolean,
     val error: String?,
 ) : MviState {
 
     companion object {
         /**
-         * Built once with the companion, so its CalendarUiState keeps the date from when
+         * Built once with the companion, so its CalendarUIState keeps the date from when
          * EventCalendarState was first loaded.
          */
         val EMPTY = EventCalendarState(
@@ -24,7 +25,7 @@ data class EventCalendarState(
             selectDateEvents = emptyList(),
             events = emptyMap(),
             isLeaveFeatureEnabled = false,
-            calendarState = CalendarUiState(),
+            calendarState = CalendarUIState(),
             isLoading = false,
             error = null,
         )

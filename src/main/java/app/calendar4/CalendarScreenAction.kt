@@ -6,7 +6,7 @@ import com.dorvano.gtcalendar.v2.eventcalendar.CalendarRoute
 import j4.h_2
 
 /**
- * The back stack entry is ignored. TrackScreen runs after CalendarRoute on every composition, tagging
+ * The h_2 argument is ignored. TrackScreen runs after CalendarRoute on every composition, tagging
  * "screen_calendar".
  */
 fun CalendarScreenAction(

@@ -4,9 +4,9 @@ import app.calendar.CalendarEventService
 import app.locale.CommonUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
-import common.apiFlow
+import common.apiFlow as fetchFlow
 import kotlinx.coroutines.scheduling.b_2
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flowOn as flowOnCalendar
 import network.response.ApiCaller
 import retrofit2.Response
 
@@ -17,9 +17,9 @@ class FakeCalendarRepo(private val dispatcher: b_2,
      * model is ignored. Every call wraps the stored "calendar_response" in Response.success, which
      * reports code 200, and hands it to fetchFlow together with apiCaller.
      */
-    override fun sendEvent(model: CalendarEventRequestModel) = apiFlow(apiCaller) {
+    override fun sendEvent(model: CalendarEventRequestModel) = fetchFlow(apiCaller) {
         Response.success(
             localDataSource.loadApiResponse(EventResponseModel::class.java, "calendar_response")
         )
-    }.flowOn(dispatcher)
+    }.flowOnCalendar(dispatcher)
 }

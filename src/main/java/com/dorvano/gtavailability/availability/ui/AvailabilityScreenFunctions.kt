@@ -21,15 +21,15 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.availability2.dayList
+import app.availability2.dayList as AvailabilityList
 import app.providers.DataProviders
 import app.ui.components.loadingPlaceholder
 import androidx.compose.ui.draw.clip
 import app.availability2.AvailabilityListActions
 import app.base.DayOfWeekFlag
 import com.dorvano.hr.R
-import app.ui.components.customBadge
-import app.ui.components.labelButton
+import app.ui.components.customBadge as BadgeSmall
+import app.ui.components.labelButton as LabelButton
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import icons.IconSpec as IconSource
@@ -47,7 +47,7 @@ import availability3.AvailabilityUIModel
  */
 @Composable
 fun SaveButton(enabled: Boolean, onClick: () -> Unit = {}) {
-    labelButton(
+    LabelButton(
         modifier = Modifier
             .testTag("SAVE_BTN")
             .fillMaxWidth(),
@@ -67,7 +67,7 @@ fun AvailabilityContent(
     // Remembered so the list keeps its scroll position across recompositions.
     val listState = rememberLazyListState()
     Column(modifier = Modifier.testTag("AVL_CONTENT")) {
-        customBadge(
+        BadgeSmall(
             modifier = Modifier
                 .testTag("AVL_HELPER")
                 .padding(top = dimensionResource(R.dimen.spacing_normal))
@@ -79,7 +79,7 @@ fun AvailabilityContent(
         )
         // weight(1f) gives the list the height left between the badge and the button, so the
         // button stays at the bottom.
-        dayList(
+        AvailabilityList(
             modifier = Modifier.weight(1f),
             listState = listState,
             itemList = items,

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import calendar.compose.DaysOfWeekRow
-import calendar.compose.EventCalendar
+import calendar.compose.DaysOfWeekRow as daysOfWeekRow
+import calendar.compose.EventCalendar as eventCalendar
 import calendar.compose.EventList
 import calendar.compose.rememberVisibleMonth
 import calendar.compose.rememberVisibleWeek
@@ -139,8 +139,8 @@ fun EventCalendarScreen(
     val onWeekModeToggled: (Boolean) -> Unit = { onIntent(EventCalendarIntent.WeekModeToggled(it)) }
 
     DraggableCalBox(state2.isWeekMode, weekModeToggled = onWeekModeToggled) {
-        EventCalendar(state2, onWeekModeToggled, onIntent)
-        DaysOfWeekRow(state2.daysOfWeek)
+        eventCalendar(state2, onWeekModeToggled, onIntent)
+        daysOfWeekRow(state2.daysOfWeek)
         // Both calendars share one Box, and the week calendar's cell size drives the month
         // calendar's height.
         Box {
