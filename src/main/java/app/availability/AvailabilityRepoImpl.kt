@@ -19,10 +19,10 @@ class AvailabilityRepoImpl(
     override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> {
         // flowOn moves the upstream API call onto ioDispatcher. Collectors keep their own context,
         // and each collection starts a new call.
-        return apiFlow(networkHandler) { dataSource.getAvailability()!! }.flowOn(ioDispatcher)
+        return apiFlow(networkHandler) { dataSource.getAvailability() }.flowOn(ioDispatcher)
     }
 
     override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> {
-        return apiFlow(networkHandler) { dataSource.postAvailability(request)!! }.flowOn(ioDispatcher)
+        return apiFlow(networkHandler) { dataSource.postAvailability(request) }.flowOn(ioDispatcher)
     }
 }

@@ -14,9 +14,9 @@ interface AvailabilityApi {
     @POST("profile/availability")
     suspend fun postAvailability(
         @Body param: SaveAvailabilityRequestModel?
-    ): Response<AvailabilityResponseModel>?
+    ): Response<AvailabilityResponseModel>
 
 
     @GET("profile/availability")
-    suspend fun getAvailability(): Response<AvailabilityResponseModel>?
+    suspend fun getAvailability(): Response<AvailabilityResponseModel>
 }
