@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import leave.ui.LeaveUIItem
 import result.mapper.ResultMapper
-import ui.datepicker.LeaveAction
+import ui.datepicker.LeaveActionState
 import util.DateUtils
 import numbers.orZero
 
@@ -50,10 +50,10 @@ class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel, LeaveDetailUIMo
                 } else {
                     true
                 }
-                LeaveAction.from(isEnded, statusId)
+                LeaveActionState.from(isEnded, statusId)
             } else {
                 // Without a leave or a status, both action flags fall back to false.
-                LeaveAction(false, false)
+                LeaveActionState(false, false)
             }
 
             // The epoch millis are divided down to seconds, e.g. 90061500 becomes 90061.

@@ -64,7 +64,7 @@ import leave.ui.LeaveUIItem
 import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveAction
+import ui.datepicker.LeaveActionState
 import java.util.Calendar
 
 /**
@@ -254,7 +254,7 @@ fun HandleUploadLink(
 @Composable
 fun ApproveCancelButtons(
     isApproved: Boolean?,
-    state: LeaveAction?,
+    state: LeaveActionState?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,
@@ -337,7 +337,7 @@ fun LeaveCreationContent(
     val leaveDetails = state.leaveDetail
     // Editable for a new request, or for an existing one whose permissions allow editing. A null
     // isLeaveDetail makes the form read-only.
-    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.leaveAction?.canEdit == true) }
+    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.actionPermissions?.canEdit == true) }
     val leaveType = state.selectedLeaveType
     // The type is taken from state only when an existing leave is loaded. A non-null type also
     // locks the type field below.
@@ -441,7 +441,7 @@ fun LeaveCreationContent(
 
         // 5. Buttons to send, update or cancel the request
         ApproveCancelButtons(state.isLeaveDetail,
-            leaveDetails?.leave?.leaveAction,
+            leaveDetails?.leave?.actionPermissions,
             onApprove = {
                 onIntent(LMSIntent.CreateLeave(state.fileKeyList))
                 analytics.logError("screen_create_leave", "click_create_leave", "")
@@ -449,7 +449,7 @@ fun LeaveCreationContent(
             onEdit = {
                 val leave = leaveDetails?.leave
                 if (leave != null) {
-                    val leaveId = leave.id
+                    val leaveId = leave.itemId
                     // A leave without an id is sent to the update intent with an empty id.
                     onIntent(LMSIntent.UpdateLeave(leaveId ?: ""))
                     analytics.logError("screen_create_leave", "click_edit_leave", leaveId ?: "")

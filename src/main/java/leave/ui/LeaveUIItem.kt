@@ -2,7 +2,7 @@ package leave.ui
 
 import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
 import com.dorvano.gtcommon.data.model.LeaveStatus
-import ui.datepicker.LeaveAction
+import ui.datepicker.LeaveActionState
 
 /**
  * UI model of a single leave entry.
@@ -16,9 +16,9 @@ data class LeaveUIItem(
     val note: String?,
     val personId: String?,
     val courierId: String?,
-    val id: String?,
+    val itemId: String?,
     val status: LeaveStatus?,
     val type: Int?,
     val allDay: Boolean?,
-    val leaveAction: LeaveAction
+    val actionPermissions: LeaveActionState
 )

@@ -102,7 +102,7 @@ fun LeaveCreationRoute(
     DeleteLeaveDialog(
         show = state.showLeaveDeleteDialog,
         onDeleteLeave = {
-            val itemId = state.leaveDetail?.leave?.id
+            val itemId = state.leaveDetail?.leave?.itemId
             itemId?.let {
                 model.sendIntent(LMSIntent.DeleteLeaveConfirmed(leaveId = it))
                 logger.logError("screen_create_leave", "click_delete_leave", itemId)

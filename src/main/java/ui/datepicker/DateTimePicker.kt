@@ -36,7 +36,8 @@ import theme.SecondaryTextColors
 /**
  * Date and time fields share one row, and either can be hidden. Each callback gets a new Calendar
  * rather than a shared instance. When isDateEnabled (isEnabled for the time) is false, tapping
- * opens no dialog. The instance (earliest date) default is taken when this is called, so earlier days cannot be picked by default.
+ * opens no dialog. The instance (earliest date)
+ * default is taken when this is called, so earlier days cannot be picked by default.
  */
 @Composable
 fun DateTimePicker(

@@ -22,6 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import leave2.LeaveDetailUseCase
 import leave2.LeaveRepositoryHolder
+import leave2.invoke
 import leave2.LeaveRepositoryWrapper
 import leave2.LeaveStatusUseCase
 import leave2.LeaveTypesUseCase
@@ -680,7 +681,7 @@ class LMSViewModel(
                             type = type.orZero(),
                             note = state.leaveNote,
                             attachments = state.fileKeyList,
-                            leaveId = id,
+                            leaveId = itemId,
                             personId = personId,
                             courierId = courierId,
                             status = status?.id,
