@@ -149,10 +149,10 @@ fun DateTimeSection(
         // The date part is locked for an existing leave, and the time part is locked while all-day
         // is selected. The start date can't be earlier than the given instance.
         DateTimePicker(
-            isEnabled = state.isAllDaySelected.not(),
-            time = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
+            enabled = state.isAllDaySelected.not(),
+            timeText = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = startDate ?: MetadataFactory.formatDate(
+            dateText = startDate ?: MetadataFactory.formatDate(
                 state.selectedStartDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.start_date),
@@ -160,11 +160,11 @@ fun DateTimeSection(
                 state.dateInputError || state.timeInputError,
                 state.leaveDetail == null
             ),
-            instance = instance,
-            onDateChange = { onStartDate(it) },
-            onTimeChange = { onStartTime(it) },
+            minDate = instance,
+            onDateSelected = { onStartDate(it) },
+            onTimeSelected = { onStartTime(it) },
             isDateEnabled = state.leaveDetail == null,
-            selectedDate = state.selectedStartDate
+            initialTime = state.selectedStartDate
         )
 
         // One shared message covers both pickers, shown under the start picker whenever either
@@ -179,10 +179,10 @@ fun DateTimeSection(
         Spacer(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.padding_micro)))
 
         DateTimePicker(
-            isEnabled = state.isAllDaySelected.not(),
-            time = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
+            enabled = state.isAllDaySelected.not(),
+            timeText = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = endDate ?: MetadataFactory.formatDate(
+            dateText = endDate ?: MetadataFactory.formatDate(
                 state.selectedEndDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.end_date),
@@ -191,11 +191,11 @@ fun DateTimeSection(
                 state.leaveDetail == null
             ),
             // The end date can't be earlier than the selected start date
-            instance = state.selectedStartDate,
-            onDateChange = { onEndDate(it) },
-            onTimeChange = { onEndTime(it) },
+            minDate = state.selectedStartDate,
+            onDateSelected = { onEndDate(it) },
+            onTimeSelected = { onEndTime(it) },
             isDateEnabled = state.leaveDetail == null,
-            selectedDate = state.selectedEndDate
+            initialTime = state.selectedEndDate
         )
     }
 }

@@ -35,27 +35,27 @@ import theme.SecondaryTextColors
 
 /**
  * Date and time fields share one row, and either can be hidden. Each callback gets a new Calendar
- * rather than a shared instance. When isDateEnabled (isEnabled for the time) is false, tapping
- * opens no dialog. The instance (earliest date)
+ * rather than a shared instance. When isDateEnabled (enabled for the time) is false, tapping
+ * opens no dialog. The minDate
  * default is taken when this is called, so earlier days cannot be picked by default.
  */
 @Composable
 fun DateTimePicker(
     showDate: Boolean = true,
     showTime: Boolean = true,
-    time: String,
+    timeText: String,
     timeLabel: String,
-    date: String = "",
+    dateText: String = "",
     dateLabel: String = "",
     isTimeError: Boolean = false,
     isDateError: Boolean = false,
     colors: TextFieldColors? = null,
-    instance: Calendar = Calendar.getInstance(),
-    onDateChange: ((Calendar) -> Unit)? = null,
-    onTimeChange: ((Calendar) -> Unit)? = null,
-    isEnabled: Boolean = true,
+    minDate: Calendar = Calendar.getInstance(),
+    onDateSelected: ((Calendar) -> Unit)? = null,
+    onTimeSelected: ((Calendar) -> Unit)? = null,
+    enabled: Boolean = true,
     isDateEnabled: Boolean = true,
-    selectedDate: Calendar? = null,
+    initialTime: Calendar? = null,
 ) {
     Row(modifier = Modifier.fillMaxWidth()) {
         // Read here during composition because the click lambdas below are not composable and
@@ -78,14 +78,14 @@ fun DateTimePicker(
                     clickable = isDateEnabled,
                     label = dateLabel,
                     placeholder = dateLabel,
-                    value = date,
+                    value = dateText,
                     isError = isDateError,
                     colors = colors,
                     leadingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                     supportingContent = null,
                     onClick = {
                         if (isDateEnabled) {
-                            val minDateMillis: Long? = instance.timeInMillis
+                            val minDateMillis: Long? = minDate.timeInMillis
                             val initialDate: LocalDateTime? = LocalDateTime.now()
                             val today = Calendar.getInstance()
                             // The result starts from the current moment, so only year, month and
@@ -96,7 +96,7 @@ fun DateTimePicker(
                                 context,
                                 R.style.DateDialogCalendarTheme,
                                 { _, year, month, dayOfMonth ->
-                                    onDateChange?.invoke(
+                                    onDateSelected?.invoke(
                                         Calendar.getInstance().apply { set(year, month, dayOfMonth) }
                                     )
                                 },
@@ -136,19 +136,19 @@ fun DateTimePicker(
                     )
             ) {
                 PickerTextField(
-                    clickable = isEnabled,
+                    clickable = enabled,
                     label = timeLabel,
                     placeholder = timeLabel,
-                    value = time,
+                    value = timeText,
                     isError = isTimeError,
                     colors = colors,
                     leadingIcon = { Icon(Icons.Filled.DateRange, contentDescription = null) },
                     supportingContent = null,
                     onClick = {
-                        if (isEnabled) {
-                            // selectedDate only seeds the dialog's hour and minute. A selection
+                        if (enabled) {
+                            // initialTime only seeds the dialog's hour and minute. A selection
                             // does not write back into it.
-                            val calendar = selectedDate ?: Calendar.getInstance()
+                            val calendar = initialTime ?: Calendar.getInstance()
                             // The result keeps today's date and the current seconds; only hour and
                             // minute come from the dialog. The last argument asks for a 24-hour
                             // clock.
@@ -156,7 +156,7 @@ fun DateTimePicker(
                                 context,
                                 3,
                                 { _, hourOfDay, minute ->
-                                    onTimeChange?.invoke(
+                                    onTimeSelected?.invoke(
                                         Calendar.getInstance().apply {
                                             set(Calendar.HOUR_OF_DAY, hourOfDay)
                                             set(Calendar.MINUTE, minute)
