@@ -64,7 +64,7 @@ import leave.ui.LeaveUIItem
 import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveAction
+import ui.datepicker.LeaveActionState
 import java.util.Calendar
 
 /**
@@ -149,10 +149,10 @@ fun DateTimeSection(
         // The date part is locked for an existing leave, and the time part is locked while all-day
         // is selected. The start date can't be earlier than the given instance.
         DateTimePicker(
-            isEnabled = state.isAllDaySelected.not(),
-            time = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
+            enabled = state.isAllDaySelected.not(),
+            timeText = startTime ?: MetadataFactory.formatDate(state.selectedStartDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = startDate ?: MetadataFactory.formatDate(
+            dateText = startDate ?: MetadataFactory.formatDate(
                 state.selectedStartDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.start_date),
@@ -160,11 +160,11 @@ fun DateTimeSection(
                 state.dateInputError || state.timeInputError,
                 state.leaveDetail == null
             ),
-            instance = instance,
-            onDateChange = { onStartDate(it) },
-            onTimeChange = { onStartTime(it) },
+            minDate = instance,
+            onDateSelected = { onStartDate(it) },
+            onTimeSelected = { onStartTime(it) },
             isDateEnabled = state.leaveDetail == null,
-            selectedDate = state.selectedStartDate
+            initialTime = state.selectedStartDate
         )
 
         // One shared message covers both pickers, shown under the start picker whenever either
@@ -179,10 +179,10 @@ fun DateTimeSection(
         Spacer(modifier = Modifier.padding(vertical = dimensionResource(R.dimen.padding_micro)))
 
         DateTimePicker(
-            isEnabled = state.isAllDaySelected.not(),
-            time = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
+            enabled = state.isAllDaySelected.not(),
+            timeText = endTime ?: MetadataFactory.formatDate(state.selectedEndDate.time, "HH:mm"),
             timeLabel = stringResource(R.string.time),
-            date = endDate ?: MetadataFactory.formatDate(
+            dateText = endDate ?: MetadataFactory.formatDate(
                 state.selectedEndDate.time, "dd MMM yyyy"
             ),
             dateLabel = stringResource(R.string.end_date),
@@ -191,11 +191,11 @@ fun DateTimeSection(
                 state.leaveDetail == null
             ),
             // The end date can't be earlier than the selected start date
-            instance = state.selectedStartDate,
-            onDateChange = { onEndDate(it) },
-            onTimeChange = { onEndTime(it) },
+            minDate = state.selectedStartDate,
+            onDateSelected = { onEndDate(it) },
+            onTimeSelected = { onEndTime(it) },
             isDateEnabled = state.leaveDetail == null,
-            selectedDate = state.selectedEndDate
+            initialTime = state.selectedEndDate
         )
     }
 }
@@ -254,7 +254,7 @@ fun HandleUploadLink(
 @Composable
 fun ApproveCancelButtons(
     isApproved: Boolean?,
-    state: LeaveAction?,
+    state: LeaveActionState?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,
@@ -337,7 +337,7 @@ fun LeaveCreationContent(
     val leaveDetails = state.leaveDetail
     // Editable for a new request, or for an existing one whose permissions allow editing. A null
     // isLeaveDetail makes the form read-only.
-    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.leaveAction?.canEdit == true) }
+    val editable = with(state) { isLeaveDetail == false || (isLeaveDetail == true && leaveDetails?.leave?.actionPermissions?.canEdit == true) }
     val leaveType = state.selectedLeaveType
     // The type is taken from state only when an existing leave is loaded. A non-null type also
     // locks the type field below.
@@ -441,7 +441,7 @@ fun LeaveCreationContent(
 
         // 5. Buttons to send, update or cancel the request
         ApproveCancelButtons(state.isLeaveDetail,
-            leaveDetails?.leave?.leaveAction,
+            leaveDetails?.leave?.actionPermissions,
             onApprove = {
                 onIntent(LMSIntent.CreateLeave(state.fileKeyList))
                 analytics.logError("screen_create_leave", "click_create_leave", "")
@@ -449,7 +449,7 @@ fun LeaveCreationContent(
             onEdit = {
                 val leave = leaveDetails?.leave
                 if (leave != null) {
-                    val leaveId = leave.id
+                    val leaveId = leave.itemId
                     // A leave without an id is sent to the update intent with an empty id.
                     onIntent(LMSIntent.UpdateLeave(leaveId ?: ""))
                     analytics.logError("screen_create_leave", "click_edit_leave", leaveId ?: "")
