@@ -1,6 +1,6 @@
 package devicetoken
 
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 
 /** Registers this device's push token with the server (PUT device-info). */
 class DeviceTokenUseCase(val repository: NotificationsRepository)

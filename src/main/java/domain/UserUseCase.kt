@@ -1,6 +1,5 @@
 package domain
 
-import app.leave.LeaveTypesMapper
 
 /** The user's cached data: the leave types, which come in the user's language. */
 class UserUseCase(val repository: LeaveTypesMapper)

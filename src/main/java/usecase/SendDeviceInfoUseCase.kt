@@ -1,6 +1,6 @@
 package usecase
 
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 import device.DeviceInfoRequestModel
 
 /** Sends the device's push token to the backend (the repository skips it when logged out). */

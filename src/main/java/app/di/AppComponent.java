@@ -80,7 +80,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import app.leave.LeaveTypesMapper;
+import domain.LeaveTypesMapper;
 
 import mapper.BaseResultMapper;
 import mapper.ProfilePhotoMapper;
@@ -224,7 +224,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * The same mock flag picks FakeNotificationsRepository. The real repository also gets a
      * CoreRepository over the shared TokenPreferences.
      */
-    public static app.notifications.domain.NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
+    public static repository.NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
         final NotificationApi notificationApi = (NotificationApi) appComponent.createRetrofit().create(NotificationApi.class);
         final ApiCaller apiCaller = appComponent.apiCaller.get();
         final CoroutineDispatcher io = Dispatchers.getIO();

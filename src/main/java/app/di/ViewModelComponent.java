@@ -304,7 +304,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
                         SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
                         domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
                         app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
@@ -446,7 +446,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         leave2.LeaveStatusUseCase getLeavesUseCase = new leave2.LeaveStatusUseCase(leavesRepo);
                         leave.LeaveTypeMapper leaveTypeMapper = new leave.LeaveTypeMapper();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
                         leave2.LeaveTypesUseCase getLeaveTypesUseCase = new leave2.LeaveTypesUseCase(leaveTypeMapper, leaveTypesMapper);
                         app.attachments.AttachmentsApi uploadRepo = viewModelComponent.fileUploadRepository.get();
                         attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
@@ -514,7 +514,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
                         auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
                         auth.login.usecase.SessionUseCase getUserUseCase = new auth.login.usecase.SessionUseCase(userRepo);
-                        app.leave.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
                         domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
                         // Two separate InitRepository instances go to CheckSessionUseCase and
                         // FetchInitUseCase, and a third one sits inside the token repository.
@@ -534,7 +534,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
                         data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
                         domain.AppLanguageUseCase fetchInitUseCase = new domain.AppLanguageUseCase(fetchInitRepository);
-                        app.notifications.domain.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
+                        repository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
                         devicetoken.DeviceTokenUseCase registerPushTokenUseCase = new devicetoken.DeviceTokenUseCase(notificationsRepository);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         // The device repository uses the application context, not an activity
@@ -595,10 +595,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         app.notifications.mapper.NotificationListMapper notificationMapper = new app.notifications.mapper.NotificationListMapper();
                         // The read and list use cases each call provideNotificationRepository on
                         // their own.
-                        app.notifications.domain.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
+                        repository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
                         notifications.usecase.NotificationsMapper getNotificationsUseCase = new notifications.usecase.NotificationsMapper(notificationMapper, notificationsRepository);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        app.notifications.domain.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
+                        repository.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
                         app.notifications.mapper.NotificationCountMapper readMapper = new app.notifications.mapper.NotificationCountMapper();
                         notifications.usecase.NotificationCountMapper markNotificationReadUseCase = new notifications.usecase.NotificationCountMapper(readRepository, readMapper);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 import common.apiFlow
 import retrofit2.Response
 

@@ -1,6 +1,6 @@
 package data.repo
 
-import app.leave.LeaveTypesMapper
+import domain.LeaveTypesMapper
 import app.leave.datastore.LeaveTypesLocalDataStore
 import app.leave.datastore.LeaveTypesService
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel

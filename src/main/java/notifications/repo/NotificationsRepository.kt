@@ -19,7 +19,7 @@ class NotificationsRepository(
     private val remoteDataSource: NotificationApi,
     private val deviceInfoProvider: CoreRepository,
     private val safeCaller: ApiCaller
-) : app.notifications.domain.NotificationsRepository {
+) : repository.NotificationsRepository {
 
     // Device info is only sent when a token is present.
     override suspend fun sendDeviceInfo(deviceInfo: DeviceInfoRequestModel) =

@@ -1,7 +1,7 @@
 package notifications.usecase
 
 import app.monitor.BaseUseCase
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 
 /**
  * Holds repository and mapper; NotificationCountFlow reads only the mapper field.

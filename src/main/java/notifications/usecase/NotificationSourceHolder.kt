@@ -1,7 +1,7 @@
 package notifications.usecase
 
 import app.monitor.BaseUseCase
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 
 /**
  * Holds only the repository, with no mapper, unlike the two sibling use cases.

@@ -2,7 +2,7 @@ package notifications.usecase
 
 import app.monitor.BaseUseCase
 import app.notifications.mapper.NotificationListMapper
-import app.notifications.domain.NotificationsRepository
+import repository.NotificationsRepository
 
 /**
  * NotificationsFlow reads only the mapper field; source goes unused there.

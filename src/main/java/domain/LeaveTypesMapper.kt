@@ -1,4 +1,4 @@
-package app.leave
+package domain
 
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import kotlinx.coroutines.flow.Flow

@@ -1,4 +1,4 @@
-package app.notifications.domain
+package repository
 
 import com.dorvano.gtnotifications.data.model.NotificationCountResponseModel
 import com.dorvano.gtnotifications.data.model.NotificationListResponseModel
