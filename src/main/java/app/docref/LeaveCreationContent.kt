@@ -46,7 +46,7 @@ import app.uimodel.LeaveTypeUIModel
 import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import app.ui.components.ListItem
+import app.ui.components.ListItem as ClickableTextField
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PrimaryButton
 import app.ui.components.Switch
@@ -64,7 +64,7 @@ import leave.ui.LeaveUIItem
 import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveActionState
+import ui.datepicker.LeaveActionState as LeaveActionPermissions
 import java.util.Calendar
 
 /**
@@ -254,7 +254,7 @@ fun HandleUploadLink(
 @Composable
 fun ApproveCancelButtons(
     isApproved: Boolean?,
-    state: LeaveActionState?,
+    state: LeaveActionPermissions?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,
@@ -360,7 +360,7 @@ fun LeaveCreationContent(
     ) {
         Column(modifier = modifier.padding(dimensionResource(R.dimen.padding_normal))) {
             // 1. Leave Type Selection Section
-            ListItem(
+            ClickableTextField(
                 dataModel = ClickableTextFieldModel(
                     headingTextId = R.string.request_type,
                     text = type?.name ?: selectedOption.name,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
-import common.apiFlow
+import common.apiFlow as safeApiFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
@@ -35,7 +35,7 @@ class FakeSlotsRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) : SlotsRepository {
     override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots?>> {
-        return apiFlow(apiService) {
+        return safeApiFlow(apiService) {
             // The fixture is picked per warehouse. For example, id "42" reads
             // api-response/slots_response_42.json, so each id served needs its own file.
             val fileName = "slots_response_$warehouseId.json"
@@ -46,14 +46,14 @@ class FakeSlotsRepository(
     /**
      * Ignores slotId and bookingId, so every drop gets the same response.
      */
-    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult?>> = apiFlow(apiService) {
+    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult?>> = safeApiFlow(apiService) {
         Response.success(readApiResponse("drop_slots_response.json", DropSlotsResponseModel::class.java))
     }.map { dropSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 
     /**
      * Ignores slotId and bookingId, so every booking gets the same response.
      */
-    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult?>> = apiFlow(apiService) {
+    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult?>> = safeApiFlow(apiService) {
         Response.success(readApiResponse("book_slots_response.json", BookSlotsResponseModel::class.java))
     }.map { bookSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 

@@ -7,6 +7,7 @@ import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveDetailCoroutine
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveTypesCoroutine
 import kotlinx.coroutines.joinAll
+import leave.ui.state.LeaveUiState as LMSState
 
 internal class LeaveDetailScreenLoader(
     private val viewModel: LMSViewModel,
@@ -32,8 +33,8 @@ internal class LeaveDetailScreenLoader(
         )
             .joinAll()
 
-        // This cast throws if the state is not an LeaveUiState.
-        val state = viewModel.state.value as LeaveUiState
+        // This cast throws if the state is not an LMSState.
+        val state = viewModel.state.value as LMSState
         val typeCode = state
             .leaveDetail
             ?.leave
@@ -43,7 +44,7 @@ internal class LeaveDetailScreenLoader(
         if (typeCode != null) {
             // State is read again here instead of reusing state, so leave types stored after the
             // first read are picked up.
-            val leaveType = (viewModel.state.value as LeaveUiState)
+            val leaveType = (viewModel.state.value as LMSState)
                 .leaveTypes
                 ?.leaveTypes
                 ?.find { leaveType -> leaveType.code == typeCode }

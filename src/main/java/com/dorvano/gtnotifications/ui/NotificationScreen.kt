@@ -48,9 +48,9 @@ import app.base2.LoadState
 import app.ui.components.shimmerEffect
 import ui.datepicker.NotificationModel
 import notificationui.NotificationState
-import app.providers.DataProviders
+import app.providers.DataProviders.defaultModelSupplier as LocalLogger
 import theme.PaletteColor
-import app.uimodel.ToolbarData
+import app.uimodel.ToolbarData as GetirToolbarData
 
 @Composable
 private fun EmptyView(modifier: Modifier) {
@@ -168,7 +168,7 @@ fun NotificationTabs(
         com.dorvano.hr.R.string.unread,
     )
 
-    val logger = DataProviders.defaultModelSupplier.current
+    val logger = LocalLogger.current
     val listState = rememberLazyListState()
     // derivedStateOf recomposes readers only when the boolean flips, not on every scroll frame.
     val isLastItemVisible = remember {
@@ -251,7 +251,7 @@ fun NotificationRoute(
     })
     ScreenWrapper(
         ScreenWrapperData(
-            toolbarData = ToolbarData(),
+            toolbarData = GetirToolbarData(),
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,

@@ -37,7 +37,7 @@ import app.ui.components.ScreenWrapperData
 import app.ui.components.iconWithSpacedBackground
 import app.ui.components.labelButton
 import icons.IconSpec
-import app.providers.DataProviders
+import app.providers.DataProviders.defaultModelSupplier as LocalLogger
 import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
@@ -132,7 +132,7 @@ fun ChangeLanguageContent(
     selectedLanguage: String,
     onSaveLanguage: (String) -> Unit,
 ) {
-    val logger = DataProviders.defaultModelSupplier.current
+    val logger = LocalLogger.current
     // Seeded only on first composition; a later change to selectedLanguage does not reset the
     // user's pending pick.
     var language by remember { mutableStateOf(selectedLanguage) }

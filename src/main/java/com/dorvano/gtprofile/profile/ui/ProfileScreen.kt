@@ -38,7 +38,7 @@ import app.providers.DataProviders
 import app.uimodel.ToolbarData
 import app.ui.sheet.ResourceText
 import profilestate.ProfileRedirect
-import profilestate.ProfileState
+import profilestate.ProfileState as ProfileUiState
 import app.profile.compose.PersonInfo
 import app.profile.compose.PersonInfoLoading
 import app.profile.compose.ProfileList
@@ -175,7 +175,7 @@ fun ProfileRoute(
 
 @Composable
 fun ProfileBody(
-    uiState: ProfileState,
+    uiState: ProfileUiState,
     onLogoutClick: () -> Unit,
     onChangeRole: () -> Unit,
     onClickChangeLanguage: (languages: ArrayList<ProfileUIModel.GetLanguageUIModel>) -> Unit,

@@ -30,7 +30,8 @@ import leave.ui.state.LeaveUiState
 import leave.ui.state.LeaveDetailScreenLoader
 import app.base2.LoadState
 import app.base2.MviViewModel
-import numbers.orZero
+import numbers.orZero as intOrZero
+import numbers.orZero as longOrZero
 import leave.request.FileKeyRequestModel
 import leave.request.LeaveCreationRequestModel
 import result.model.InitResultData
@@ -114,7 +115,7 @@ class LMSViewModel(
                     // Every upload link adds exactly one timestamp slot, even when the link is
                     // null. That keeps fileTimeStampList positions in line with the order in which
                     // uploads were started.
-                    timeStampList.add(uploadLink?.timestamp.orZero())
+                    timeStampList.add(uploadLink?.timestamp.longOrZero())
                     state.copy(
                         uploadLink = uploadLink,
                         fileTimeStampList = timeStampList
@@ -648,7 +649,7 @@ class LMSViewModel(
                             LeaveCreationRequestModel(
                                 startDatetime = startDateApi,
                                 endDatetime = endDateApi,
-                                type = selectedLeaveType?.code.orZero(),
+                                type = selectedLeaveType?.code.intOrZero(),
                                 note = leaveNote,
                                 attachments = fileKeyList,
                                 leaveId = null,
@@ -678,7 +679,7 @@ class LMSViewModel(
                         LeaveCreationRequestModel(
                             startDatetime = startDateTimeFormatted.orEmpty(),
                             endDatetime = endDateTimeFormatted.orEmpty(),
-                            type = type.orZero(),
+                            type = type.intOrZero(),
                             note = state.leaveNote,
                             attachments = state.fileKeyList,
                             leaveId = itemId,
