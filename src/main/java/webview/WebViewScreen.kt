@@ -25,7 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.permission.PermissionHelper
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.ToolbarData as GetirToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.designsystem.util.BackHandler
 import com.dorvano.hr.R
 import com.dorvano.hr.webview.File
@@ -42,7 +42,7 @@ fun WebViewScreen(
     onBackPress: () -> Unit
 ) {
     val screenWrapperData = ScreenWrapperData(
-        toolbarData = GetirToolbarData(
+        toolbarData = ToolbarData(
             showBackIcon = true,
             toolbarLeftIconClick = onBackPress,
         ),

@@ -23,7 +23,7 @@ import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import app.uimodel.LeaveTypeUIModel as BottomSheetUIModel
-import app.uimodel.ToolbarData as GetirToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
@@ -79,7 +79,7 @@ fun LeaveCreationRoute(
     }
     ScreenWrapper(
         screenWrapperData = ScreenWrapperData(
-            toolbarData = GetirToolbarData(
+            toolbarData = ToolbarData(
                 title = stringResource(id = R.string.leave_request),
                 showBackIcon = true,
                 toolbarLeftIconClick = onBackPress

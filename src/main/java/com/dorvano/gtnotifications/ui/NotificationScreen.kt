@@ -50,7 +50,7 @@ import ui.datepicker.NotificationModel
 import notificationui.NotificationState
 import app.providers.DataProviders.defaultModelSupplier as LocalLogger
 import theme.PaletteColor
-import app.uimodel.ToolbarData as GetirToolbarData
+import app.uimodel.ToolbarData
 
 @Composable
 private fun EmptyView(modifier: Modifier) {
@@ -251,7 +251,7 @@ fun NotificationRoute(
     })
     ScreenWrapper(
         ScreenWrapperData(
-            toolbarData = GetirToolbarData(),
+            toolbarData = ToolbarData(),
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,
