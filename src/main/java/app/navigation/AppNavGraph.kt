@@ -22,6 +22,7 @@ import notification.NotificationScreen
 import openslots.ui.OpenSlotsScreenAction
 import com.dorvano.gtprofile.profile.ui.ProfileRoute
 import com.dorvano.hr.splash.ui.SplashScreen
+import app.navigation.ProfileGraphBuilder as profileGraphBuilder
 import timesheet.TimesheetScreen
 import web.WebRouteScreen
 import web.WebUrlArgument
@@ -198,7 +199,7 @@ fun buildNavGraph(
                 )
             }
 
-            ProfileGraphBuilder(
+            profileGraphBuilder(
                 navController = navController,
             )(this)
         }

@@ -6,7 +6,7 @@ import home.api.HomeApi
 import kotlinx.coroutines.CoroutineDispatcher
 import common.apiFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flowOn as launchOn
 import network.response.ApiCaller
 import network.response.ApiResult
 
@@ -16,9 +16,9 @@ class HomeRepositoryImpl(
     private val dispatcher: CoroutineDispatcher): HomeDataSource {
 
     /**
-     * apiFlow wraps getHome so callers receive ApiResult values, and flowOn attaches the
+     * apiFlow wraps getHome so callers receive ApiResult values, and launchOn attaches the
      * injected dispatcher to the flow.
      */
     override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> =
-            apiFlow(apiService) { localSource.getHome() }.flowOn(dispatcher)
+            apiFlow(apiService) { localSource.getHome() }.launchOn(dispatcher)
 }

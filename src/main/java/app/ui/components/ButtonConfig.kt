@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
+import app.ui.components.ButtonVariant as ButtonType
 
 /**
  * Button configuration data class
@@ -9,7 +10,7 @@ data class ButtonConfig(
     val text: Int,
     val isEnabled: Boolean = true,
     val isLoading: Boolean = false,
-    val buttonType: ButtonVariant = ButtonVariant.Text,
+    val buttonType: ButtonType = ButtonType.Text,
     val leadingIcon: (@Composable () -> Unit)? = null,
     val trailingIcon: (@Composable () -> Unit)? = null
 )

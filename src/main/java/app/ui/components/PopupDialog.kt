@@ -16,13 +16,14 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.dorvano.hr.R
 import kotlinx.coroutines.Job
 import theme.AppColor
+import app.ui.components.PopupDialogWindow as DialogBodyContent
 
 @Composable
 fun PopupDialog(isCancelable: Boolean, popupUIModel: PopupUIModel) {
     // Nothing is composed when isCancelable is false. popupUIModel.isCancelable separately decides
     // whether back press and outside taps can dismiss.
     if (isCancelable) {
-        PopupDialogWindow(popupUIModel = popupUIModel)
+        DialogBodyContent(popupUIModel = popupUIModel)
     }
 }
 

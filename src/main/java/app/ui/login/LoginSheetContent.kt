@@ -12,6 +12,7 @@ import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import app.locale.Logger
 import app.login.LoginViewState
 import app.base2.LoadState
+import app.ui.login.HandleEvents as handleEvents
 
 @OptIn(ExperimentalMaterialApi::class)
 class LoginSheetContent(
@@ -42,7 +43,7 @@ class LoginSheetContent(
         )
         // Each consume() call runs on every composition. A null result, or missing
         // authenticateUIData, is passed as false.
-        HandleEvents(
+        handleEvents(
             uiState.value.navigateToHome,
             onDismiss,
             uiState.value.authenticateUIData?.showRolePickerDialog?.consume() ?: false,

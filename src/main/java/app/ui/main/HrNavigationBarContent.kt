@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.ui.components.Divider
+import app.ui.components.Divider as AppDivider
 import app.ui.components.HrNavigationBarItem
 import navigation.TopLevelDestination
 
@@ -25,7 +25,7 @@ fun HrNavigationBarContent(
     notificationCount: Int?
 ) {
     Column {
-        Divider()
+        AppDivider()
         Row {
             destinations.forEach { destination ->
                 // A destination is selected when any route in the current hierarchy contains its name.

@@ -13,7 +13,7 @@ import domain.DeviceIdUseCase
 import domain.TokenRepository
 import domain.RolesUseCase
 import domain.UserUseCase
-import app.event.Event
+import app.event.Event as Event2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.language.ChangeLanguageRequestModel
@@ -172,7 +172,7 @@ class LoginViewModel(
                 if (action.data?.accessUiModel?.forceUpdate == true) {
                     state.copy(
                         loadState = LoadState.LOADED,
-                        showForceUpdateDialog = Event(true),
+                        showForceUpdateDialog = Event2(true),
                     )
                 } else {
                     // Without a forced update, the language returned by init is applied next.
@@ -187,9 +187,9 @@ class LoginViewModel(
                 navigateToHome = if (action.data == true) {
                     // FORCE_RESTART is chosen only when the language change reports true; null or
                     // false gives DIRECT.
-                    Event(LoginNavigation.FORCE_RESTART)
+                    Event2(LoginNavigation.FORCE_RESTART)
                 } else {
-                    Event(LoginNavigation.DIRECT)
+                    Event2(LoginNavigation.DIRECT)
                 },
             )
 
