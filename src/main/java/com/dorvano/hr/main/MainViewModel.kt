@@ -17,10 +17,10 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import domain.DataSourceAdapter
+import domain.DataSourceAdapter as SessionStore
 
 class MainViewModel @Inject constructor(
-    private val sessionStore: DataSourceAdapter,
+    private val sessionStore: SessionStore,
     remoteConfig: RemoteConfig,
     private val tokenManager: AccountStore,
 ) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(

@@ -10,7 +10,7 @@ import app.config.RemoteConfig
 import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
-import domain.ConfigUseCase
+import domain.ConfigUseCase as LanguageManager
 import domain.TokenRepository
 import app.update.AppUpdateManager
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import result.model.InitResultData
 class SplashViewModel(
   val accountStore: AccountStore,
   private val tokenRepository: TokenRepository,
-  private val languageManager: ConfigUseCase,
+  private val languageManager: LanguageManager,
   val permissionChecker: AppLanguageUseCase,
   private val remoteConfig: RemoteConfig,
   private val appUpdateManager: AppUpdateManager
