@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import config.BuildConfig
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.ensureActive as checkJobActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -50,7 +50,7 @@ class MainViewModel @Inject constructor(
                     .catch(ShiftPrefFeatureRecovery())
                     .collect(
                         ShiftPrefFeatureCollector(FlowCollector<Boolean?> { v ->
-                            currentCoroutineContext().ensureActive()
+                            currentCoroutineContext().checkJobActive()
                             // A missing preference (null) counts as disabled.
                             sendAction(MainReduceAction.ShiftPrefLoaded(v ?: false))
                         })
