@@ -10,7 +10,7 @@ import common.apiFlow
 import common.AppUpdateManager
 import kotlinx.coroutines.scheduling.b_2
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn as launchIn
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 import retrofit2.Response
@@ -34,14 +34,14 @@ internal class FakeLoginRepo(
 		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	override fun logout(): Flow<ApiResult<TokenResponseModel>> {
 		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	/**
@@ -59,7 +59,7 @@ internal class FakeLoginRepo(
 			// The saved response is read under the "login_response" key, not the token key.
 			val response = storage.loadApiResponse(LoginResponseModel::class.java, "login_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 	override fun getTokenData(
@@ -69,7 +69,7 @@ internal class FakeLoginRepo(
 		return apiFlow<TokenResponseModel>(api) {
 			val response = storage.loadApiResponse(TokenResponseModel::class.java, "token_response")
 			Response.success(response)
-		}.launchIn(dispatcher)
+		}.flowOn(dispatcher)
 	}
 
 }
