@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.waitForText
 import java.time.Clock
 import java.time.LocalDate
 import java.time.YearMonth
@@ -67,8 +68,8 @@ class TimesheetTest {
     @Test
     fun aMonthWithTwoWorkedDaysShowsBothWithTheirTotalsAndBreaks() = onTimesheet {
         pickLastMonth()
-        waitForText(day(3))
-        waitForText(day(4))
+        compose.waitForText(day(3))
+        compose.waitForText(day(4))
         val outOfRange = lastMonth.atDay(10).minusDays(14).format(dayText)
         assertTrue(compose.onAllNodesWithText(outOfRange, useUnmergedTree = true).fetchSemanticsNodes().isEmpty())
         assertEquals(listOf("8h 10m", "7h 50m"), texts("TIMESHEET_TOTAL_TIME"))
@@ -86,7 +87,7 @@ class TimesheetTest {
 
     @Test
     fun theCurrentMonthWithNoWorkedDaysShowsTheEmptyState() = onTimesheet {
-        waitForText("No timesheet found")
+        compose.waitForText("No timesheet found")
         val today = LocalDate.now()
         compose.onNodeWithText("${today.withDayOfMonth(1).format(rangeDay)} - ${today.format(rangeDay)}").assertExists()
     }
@@ -94,10 +95,10 @@ class TimesheetTest {
     @Test
     fun pullToRefreshKeepsThePickedRange() = onTimesheet {
         pickLastMonth()
-        waitForText(day(3))
+        compose.waitForText(day(3))
         compose.onNodeWithText("Timesheet history").performTouchInput { swipeDown(startY = centerY, endY = centerY + 300f) }
         compose.waitUntil(10_000) { server.requests.count { it.first == "POST timesheet/history" } == 3 }
-        waitForText(day(3))
+        compose.waitForText(day(3))
         compose.onNodeWithText(day(4)).assertExists()
         compose.onNodeWithText("${lastMonth.atDay(1).format(rangeDay)} - ${lastMonth.atEndOfMonth().format(rangeDay)}").assertExists()
     }
@@ -135,7 +136,4 @@ class TimesheetTest {
 
     private fun waitForTag(tag: String) =
         compose.waitUntil(10_000) { compose.onAllNodesWithTag(tag).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 }

@@ -29,6 +29,7 @@ import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.post
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.waitForText
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.json.JSONObject
@@ -72,7 +73,7 @@ class OpenSlotsTest {
 
     @Test
     fun theFirstWarehouseIsSelectedOnOpenAndItsSlotsShow() = onOpenSlots {
-        waitForText("06:00 - 10:00")
+        compose.waitForText("06:00 - 10:00")
         compose.onAllNodesWithText("North Hub").onFirst().assertExists()
         compose.onNodeWithText(LocalDate.now(ZoneOffset.UTC).plusDays(2).toString()).assertExists()
         assertEquals(listOf("Book", "Book", "Drop"), slotActions().take(3))
@@ -80,36 +81,36 @@ class OpenSlotsTest {
 
     @Test
     fun bookingAFreeSlotShowsItAsTheUsersAfterReloadAndLowersTheFreeCount() = onOpenSlots {
-        waitForText("06:00 - 10:00")
+        compose.waitForText("06:00 - 10:00")
         assertEquals(3, northHubFreeCount())
         confirm(slotAction(0), "Book")
         compose.waitUntil(10_000) { slotActions().first() == "Drop" }
 
         compose.onNodeWithTag("SLOTS_DAY_LIST").performTouchInput { swipeDown() }
         compose.waitUntil(10_000) { northHubFreeCount() == 2 }
-        waitForText("06:00 - 10:00")
+        compose.waitForText("06:00 - 10:00")
         assertEquals(listOf("Drop", "Book", "Drop"), slotActions().take(3))
     }
 
     @Test
     fun droppingTheUsersSlotFreesIt() = onOpenSlots {
-        waitForText("22:00 - 06:00")
+        compose.waitForText("22:00 - 06:00")
         confirm(slotAction(2), "Drop")
         compose.waitUntil(10_000) { slotActions().getOrNull(2) == "Book" }
 
         compose.onNodeWithTag("SLOTS_DAY_LIST").performTouchInput { swipeDown() }
         compose.waitUntil(10_000) { northHubFreeCount() == 4 }
-        waitForText("22:00 - 06:00")
+        compose.waitForText("22:00 - 06:00")
         assertEquals(listOf("Book", "Book", "Book"), slotActions().take(3))
     }
 
     @Test
     fun bookingASlotAnotherTookShowsTheStandInsError() = onOpenSlots {
-        waitForText("06:00 - 10:00")
+        compose.waitForText("06:00 - 10:00")
         // The other store, picked in the bottom sheet, which closes.
         compose.onAllNodesWithText("North Hub").onFirst().performClick()
         compose.onNodeWithText("Harbour Store").performClick()
-        waitForText("08:00 - 12:00")
+        compose.waitForText("08:00 - 12:00")
         compose.waitForIdle()
         compose.onNodeWithText("Booked by manager").assertExists()
 
@@ -118,7 +119,7 @@ class OpenSlotsTest {
         server.post("slots/book", JSONObject().put("warehouseId", "wh-2").put("startDatetime", "${start}T08:00:00.000Z")
             .put("endDatetime", "${start}T12:00:00.000Z"), token("multi", "multi123"))
         confirm(slotAction(0), "Book")
-        waitForText("This shift has already been booked")
+        compose.waitForText("This shift has already been booked")
         assertEquals("Book", slotActions().first())
     }
 
@@ -164,7 +165,4 @@ class OpenSlotsTest {
         val idToken = server.post("auth/login", JSONObject().put("username", username).put("password", password)).getString("idToken")
         return server.post("auth/token", JSONObject().put("idToken", idToken).put("role", 100)).getString("accessToken")
     }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.datastore.preferences.core.edit
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -55,3 +56,7 @@ fun BackendServer.post(path: String, body: JSONObject, accessToken: String? = nu
 /** The bottom bar's home tab is selected only on home_route. */
 fun ComposeTestRule.homeTabSelected(app: Application) =
     onAllNodes(hasContentDescription(app.getString(R.string.home)) and isSelected()).fetchSemanticsNodes().isNotEmpty()
+
+/** Waits (10 s at most) until a node, merged or not, shows [text]. */
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }

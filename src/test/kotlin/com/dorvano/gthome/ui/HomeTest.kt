@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -16,6 +15,7 @@ import com.dorvano.hr.R
 import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.post
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.waitForText
 import com.dorvano.hr.main.MainActivity
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -54,8 +54,8 @@ class HomeTest {
     fun homeOpensWithTheNextShiftAndTheLeaveCounts() = onHome {
         // The seed's next shift is tomorrow 09:00 UTC at Harbour Store; two leaves are approved and
         // two wait (one of them for documents).
-        waitForText("$tomorrow / Harbour Store")
-        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        compose.waitForText("$tomorrow / Harbour Store")
+        compose.waitForText(app.getString(R.string.approved_leaves, 2, 2))
         assertTrue(compose.onAllNodesWithTag("LR_HEADING").fetchSemanticsNodes().isNotEmpty())
         assertTrue(compose.onAllNodesWithTag("TIMESHEET").fetchSemanticsNodes().isNotEmpty())
     }
@@ -64,7 +64,7 @@ class HomeTest {
     fun aFeatureTurnedOffInInitHidesItsSection() {
         server.setFeatureFlag("courier", "co:workforce:HR_MOBILE_LEAVES_FEATURE_ENABLED", false)
         onHome {
-            waitForText("$tomorrow / Harbour Store")
+            compose.waitForText("$tomorrow / Harbour Store")
             assertTrue(compose.onAllNodesWithTag("DASHBOARD_ITEM_3").fetchSemanticsNodes().isEmpty())
             assertTrue(compose.onAllNodesWithTag("LR_HEADING").fetchSemanticsNodes().isEmpty())
             assertTrue(compose.onAllNodesWithTag("TIMESHEET").fetchSemanticsNodes().isNotEmpty())
@@ -73,15 +73,15 @@ class HomeTest {
 
     @Test
     fun pullToRefreshAfterANewLeaveShowsTheNewCount() = onHome {
-        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        compose.waitForText(app.getString(R.string.approved_leaves, 2, 2))
         server.post("leaves", JSONObject().put("startDatetime", "2030-01-01T00:00:00.000Z").put("endDatetime", "2030-01-01T23:59:00.000Z").put("type", 100), token)
         compose.onNodeWithTag("DASHBOARD").performTouchInput { swipeDown() }
-        waitForText(app.getString(R.string.approved_leaves, 2, 3))
+        compose.waitForText(app.getString(R.string.approved_leaves, 2, 3))
     }
 
     @Test
     fun theCreateLeaveLinkOpensTheLeaveRoute() = onHome {
-        waitForText(app.getString(R.string.approved_leaves, 2, 2))
+        compose.waitForText(app.getString(R.string.approved_leaves, 2, 2))
         compose.onNodeWithTag("LR_CREATE_LEAVE").performScrollTo().performClick()
         // The leave form's route: its toolbar, with a back arrow home has not.
         compose.waitUntil(10_000) { compose.onAllNodesWithTag("TOOLBAR_BACK", true).fetchSemanticsNodes().isNotEmpty() }
@@ -91,7 +91,4 @@ class HomeTest {
     private val tomorrow get() = LocalDate.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.ofPattern("dd MMM"))
 
     private fun onHome(steps: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { steps() }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -22,6 +21,7 @@ import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.waitForText
 import java.time.DayOfWeek
 import java.time.LocalTime
 import org.junit.After
@@ -62,7 +62,7 @@ class ShiftPreferenceTest {
         compose.onNode(picker("MONDAY", R.string.start)).assertTextContains("09:00")
         compose.onNode(picker("MONDAY", R.string.end)).assertTextContains("17:00")
         // The day's length, from the hours plural.
-        waitForText(app.getString(R.string.calculated, app.resources.getQuantityString(R.plurals.hours, 8, 8), ""))
+        compose.waitForText(app.getString(R.string.calculated, app.resources.getQuantityString(R.plurals.hours, 8, 8), ""))
     }
 
     @Test
@@ -92,7 +92,7 @@ class ShiftPreferenceTest {
         showDay("MONDAY_ON")
         pick("MONDAY", R.string.end, "08:00")
         compose.onNodeWithTag("SAVE_BTN").performClick()
-        waitForText(app.getString(R.string.availability_error_invalid))
+        compose.waitForText(app.getString(R.string.availability_error_invalid))
         compose.waitForIdle()
         assertTrue(server.requests.none { it.first == "POST profile/availability" })
         assertEquals(LocalTime.of(17, 0), server.state.availability.getValue("courier").getValue(DayOfWeek.MONDAY).end)
@@ -133,7 +133,4 @@ class ShiftPreferenceTest {
         compose.onNode(hasText(time) and hasAnyAncestor(isPopup())).performScrollTo().performClick()
         compose.waitForIdle()
     }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 }

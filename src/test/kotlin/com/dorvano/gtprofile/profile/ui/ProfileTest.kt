@@ -20,6 +20,7 @@ import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.waitForText
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -58,7 +59,7 @@ class ProfileTest {
     fun theProfileShowsTheStandInsPersonAndTheStoredTimeZone() {
         app.saveSession(server, "courier", "courier123")
         onProfile {
-            waitForText("Alex Carter")
+            compose.waitForText("Alex Carter")
             compose.onNodeWithText("North Franchise", useUnmergedTree = true).assertExists()
             compose.onNodeWithTag("COURIER", useUnmergedTree = true).assertExists()
             compose.onNodeWithText(app.getString(R.string.timezone_info, "UTC"), useUnmergedTree = true).assertExists()
@@ -72,7 +73,7 @@ class ProfileTest {
     fun logOutReturnsToLoginAndTheOldTokenStopsWorking() {
         val token = app.saveSession(server, "courier", "courier123")
         onProfile {
-            waitForText("Alex Carter")
+            compose.waitForText("Alex Carter")
             compose.onNodeWithText(app.getString(R.string.logout)).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("LOGIN_BUTTON").fetchSemanticsNodes().isNotEmpty() }
             compose.waitUntil(10_000) { server.requests.any { it.first == "POST auth/logout" } }
@@ -89,11 +90,11 @@ class ProfileTest {
         // Login stores how many roles the user has.
         HrPreferencesStore(app).put(2, "KEY_USER_ROLES")
         onProfile {
-            waitForText("Sam Rivera")
+            compose.waitForText("Sam Rivera")
             compose.onNodeWithText(app.getString(R.string.change_role_to, app.getString(R.string.store_assistant))).performClick()
             compose.onNodeWithText(app.getString(R.string.ok)).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("PICKER", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-            waitForText(app.getString(R.string.change_role_to, app.getString(R.string.courier)))
+            compose.waitForText(app.getString(R.string.change_role_to, app.getString(R.string.courier)))
             assertTrue(server.requests.any { it.first == "GET auth/token" })
         }
     }
@@ -102,7 +103,7 @@ class ProfileTest {
     fun anotherLanguageIsStoredAtTheStandInAndTheAppRestartsInIt() {
         app.saveSession(server, "courier", "courier123")
         onProfile {
-            waitForText("Alex Carter")
+            compose.waitForText("Alex Carter")
             compose.onNodeWithText(app.getString(R.string.language)).performClick()
             compose.waitUntil(10_000) { compose.onAllNodesWithTag("de", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithTag("de", useUnmergedTree = true).performClick()
@@ -125,9 +126,6 @@ class ProfileTest {
         compose.onAllNodesWithContentDescription(app.getString(R.string.profile)).onFirst().performClick()
         steps()
     }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun statusOfInit(token: String) = OkHttpClient().newCall(
         Request.Builder().url(server.baseUrl + "init").header("access_token", token).build()
