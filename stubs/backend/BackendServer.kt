@@ -14,9 +14,10 @@
 //   GET    leaves/types  -> [{"code","name","conditions":{"noteMaxCharacterLimit","allowedDaysInPast","attachment":{"type","minDay","isRequired"}}}]
 //   POST   leaves        LeaveCreationRequestModel -> leave detail (status 100 PENDING); refused (400) when the end is
 //                        before the start, the type is unknown, the note is over the type's limit, the start is further
-//                        in the past than the type allows, or the type's required attachment is missing or not uploaded
+//                        in the past than the type allows, or the type's required attachment is missing or not uploaded;
+//                        an all-day leave ("allDay": true) is stored from 00:00 of its start date to 23:59 of its end date
 //   GET    leaves/{id}   -> leave detail of one of the user's leaves (404 otherwise)
-//   PUT    leaves/{id}   LeaveCreationRequestModel -> leave detail; only while pending (100, or 400 pending for documents)
+//   PUT    leaves/{id}   LeaveCreationRequestModel -> leave detail (all-day as above); only while pending (100, or 400 pending for documents)
 //   DELETE leaves/{id}   cancels a leave that has not ended and was not rejected -> data null
 //   POST   attachments   AttachmentRequestModel {"key","contentType"} -> {"url","fileName":"<timestamp>_<key>","timestamp"}
 //   PUT    uploads/{id}  (the url above, no access_token needed) the file's bytes -> data null; a leave's attachment
@@ -262,8 +263,10 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         val end = body.str("endDatetime")?.let(BackendState::parse) ?: return failure(400, "Bad Request", "endDatetime is required")
         if (end.isBefore(start)) return failure(400, "Bad Request", "endDatetime is before startDatetime")
         val attachments = body.get("attachments")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
-        val leave = Leave(state.newId("leave"), user.seed.username, start, end, PENDING, body.get("type")?.asInt ?: 0,
-            body.str("note") ?: "", body.get("allDay")?.asBoolean ?: false, attachments)
+        val allDay = body.get("allDay")?.asBoolean ?: false
+        val (from, to) = coveredSpan(start, end, allDay)
+        val leave = Leave(state.newId("leave"), user.seed.username, from, to, PENDING, body.get("type")?.asInt ?: 0,
+            body.str("note") ?: "", allDay, attachments)
         leaveRuleBroken(user, leave)?.let { return failure(400, "Bad Request", it) }
         state.leaves.add(leave)
         return ok(leaveDetail(user, leave))
@@ -293,13 +296,20 @@ class BackendServer private constructor(private val http: HttpServer, val state:
         val start = body.str("startDatetime")?.let(BackendState::parse) ?: leave.start
         val end = body.str("endDatetime")?.let(BackendState::parse) ?: leave.end
         if (end.isBefore(start)) return failure(400, "Bad Request", "endDatetime is before startDatetime")
-        val edited = Leave(leave.id, leave.username, start, end, leave.status, body.get("type")?.asInt ?: leave.type,
-            body.str("note") ?: leave.note, body.get("allDay")?.asBoolean ?: leave.allDay,
+        val allDay = body.get("allDay")?.asBoolean ?: leave.allDay
+        val (from, to) = coveredSpan(start, end, allDay)
+        val edited = Leave(leave.id, leave.username, from, to, leave.status, body.get("type")?.asInt ?: leave.type,
+            body.str("note") ?: leave.note, allDay,
             body.get("attachments")?.takeIf { it.isJsonArray }?.asJsonArray ?: leave.attachments)
         leaveRuleBroken(user, edited)?.let { return failure(400, "Bad Request", it) }
         state.leaves[state.leaves.indexOf(leave)] = edited
         return ok(leaveDetail(user, edited))
     }
+
+    /** An all-day leave covers its whole days, 00:00 of its start date to 23:59 of its end date (UTC); any other its two instants. */
+    private fun coveredSpan(start: Instant, end: Instant, allDay: Boolean): Pair<Instant, Instant> = if (!allDay) start to end else
+        start.atZone(ZoneOffset.UTC).toLocalDate().atStartOfDay().toInstant(ZoneOffset.UTC) to
+            end.atZone(ZoneOffset.UTC).toLocalDate().atTime(23, 59).toInstant(ZoneOffset.UTC)
 
     /** The leave type's conditions a leave breaks, or null; an attached file must have been uploaded by the user. */
     private fun leaveRuleBroken(user: User, leave: Leave): String? {

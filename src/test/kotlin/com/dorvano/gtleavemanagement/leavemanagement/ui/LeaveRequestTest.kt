@@ -13,6 +13,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
@@ -35,6 +36,8 @@ import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.post
 import com.dorvano.hr.saveSession
 import java.io.File
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
@@ -103,6 +107,21 @@ class LeaveRequestTest {
         send()
         waitForText(app.getString(R.string.approved_leaves, 2, 3))
         assertEquals(listOf("REF-2"), server.state.leaves.last().attachments.map { it.asJsonObject.get("fileKey").asString })
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    fun anAllDayLeaveCoversItsWholeDayAndShowsOnItInTheCalendar() = onHome {
+        newLeave("Annual leave", "Day off")
+        compose.onNodeWithTag("TAG_SWITCH").performScrollTo().performClick()
+        send()
+        waitForText(app.getString(R.string.approved_leaves, 2, 3))
+        val leave = server.state.leaves.last()
+        val today = LocalDate.now(ZoneOffset.UTC)
+        assertEquals(listOf(today.atStartOfDay(), today.atTime(23, 59)).map { it.toInstant(ZoneOffset.UTC) }, listOf(leave.start, leave.end))
+        // The calendar opens on today.
+        compose.onNode(hasContentDescription(app.getString(R.string.calendar))).performClick()
+        waitFor { compose.onAllNodesWithTag("NOTIFICATION_CARD_${leave.id}", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
