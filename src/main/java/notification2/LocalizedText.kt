@@ -24,6 +24,10 @@ sealed class LocalizedText: Serializable {
 
     data class DynamicString(val value: String): LocalizedText(){}
 
+    /** The names the first commit's callers use for [ResourceString] and [DynamicString]. */
+    typealias Resource = ResourceString
+    typealias Text = DynamicString
+
     @Composable
     fun asString(): String {
         return when (this) {
@@ -43,3 +47,6 @@ sealed class LocalizedText: Serializable {
         }
     }
 }
+
+/** [LocalizedText.ResourceString] under the top-level name AgendaScreen imports. */
+typealias ResourceString = LocalizedText.ResourceString

@@ -35,7 +35,7 @@ class BreakListMapper(
                 id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.DynamicString(
+                title = LocalizedText.Text(
                     value = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"

@@ -32,7 +32,7 @@ class ShiftListMapper(
                 id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.DynamicString(
+                title = LocalizedText.Text(
                     value = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"

@@ -30,10 +30,10 @@ class TitleFormatter {
         val end = endMillis.toLocalDateTime()
 
         // Full-day events ignore their times and show the all-day string resource.
-        if (isFullDay) LocalizedText.ResourceString(
+        if (isFullDay) LocalizedText.Resource(
             resId = R.string.all_day
         ) else {
-            LocalizedText.DynamicString(
+            LocalizedText.Text(
                 value = when {
                     // Checks run from the narrowest match to the widest. A same-day pair is also
                     // same-month and same-year, so reordering would change titles. Examples:
@@ -82,7 +82,7 @@ class TitleFormatter {
         // A failure returns an empty title instead of throwing, so the caller's event is still
         // built.
         ErrorReporter.report(e)
-        LocalizedText.DynamicString(
+        LocalizedText.Text(
             value = ""
         )
     }
