@@ -52,23 +52,23 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
                         Timber.e(exception)
                     }
                     // info takes priority over message, the same as the logged action.
-                    ApiResult.UnknownResult(error.error?.info ?: error.error?.message)
+                    ApiResult.Unknown(error.error?.info ?: error.error?.message)
                 }
             }
         } catch (e: Exception) {
             Timber.e(e)
             errorReporter.logException(e)
-            ApiResult.UnknownResult()
+            ApiResult.Unknown()
         }
     }
 
     private fun <T : BaseResponseModel<T>> toResult(response: Response<T>): ApiResult<T> {
         response.body()?.also { body ->
             return if (response.code() == StatusCode.SC_SUCCESS.code) {
-                ApiResult.SuccessResult(body, resultMapper.transform(body.result))
+                ApiResult.Response(body, resultMapper.transform(body.result))
             } else {
-                ApiResult.ErrorResult(resultMapper.transform(body.result))
+                ApiResult.Error(resultMapper.transform(body.result))
             }
-        } ?: return ApiResult.UnknownResult()
+        } ?: return ApiResult.Unknown()
     }
 }

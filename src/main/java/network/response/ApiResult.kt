@@ -18,6 +18,11 @@ sealed class ApiResult<out T> {
     data class ErrorResult(val result: ErrorState?) : ApiResult<Nothing>()
     data class UnknownResult(val message: String? = null) : ApiResult<Nothing>()
 
+    /** The names ApiCaller and toString use for [SuccessResult], [ErrorResult] and [UnknownResult]. */
+    typealias Response<T> = SuccessResult<T>
+    typealias Error = ErrorResult
+    typealias Unknown = UnknownResult
+
     /**
      * This when must cover every subclass, so a new subclass needs a branch here.
      */
@@ -25,8 +30,8 @@ sealed class ApiResult<out T> {
         return when (this) {
             is SuccessResult<*> -> "Success[data=$data]"
             is AuthError -> "AuthError"
-            is ErrorResult -> "Error[result=$result]"
-            is UnknownResult -> "Unknown[message=$message]"
+            is Error -> "Error[result=$result]"
+            is Unknown -> "Unknown[message=$message]"
             is ForceRestart -> "ForceRestart"
             is Ignored -> "Ignored"
         }
