@@ -125,9 +125,9 @@ fun OpenSlotsScreen(
                     screenContent = { sheetState ->
                         SlotsContent(
                             state = uiState.value,
-                            onDayClick = { model.sendIntent(SlotsMviIntent.OnClickDay(it)) },
+                            onDayClick = { model.sendIntent(SlotsMviIntent.DayClicked(it)) },
                             onStoreClick = { coroutineScope.launch { sheetState.show() } },
-                            onRefresh = { model.sendIntent(SlotsMviIntent.RefreshWarehouse) },
+                            onRefresh = { model.sendIntent(SlotsMviIntent.Refresh) },
                             onSlotSelect = { slot, action ->
                                 model.sendIntent(if (action == BookingAction.DROP) SlotsMviIntent.DropSlots(slot) else SlotsMviIntent.BookSlots(slot))
                             },
@@ -144,7 +144,7 @@ fun OpenSlotsScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
-                                            model.sendIntent(SlotsMviIntent.OnStoreSelect(wareHouse.id))
+                                            model.sendIntent(SlotsMviIntent.WareHouseSelected(wareHouse.id))
                                             coroutineScope.launch { sheetState.hide() }
                                         }
                                         .padding(dimensionResource(R.dimen.padding_normal))
