@@ -3,7 +3,7 @@ package calendar.events
 import com.dorvano.gtcalendar.calendarscreen.data.model.BreakResponseModel
 import com.dorvano.gtcalendar.models.Event
 import datetime.formatEpoch
-import utils.toArrayList
+import utils.toArrayList as asSafeList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -48,7 +48,7 @@ class BreakListMapper(
                 metadata = metadata,
                 isEditable = false
             )
-        }?.toArrayList()
+        }?.asSafeList()
     } catch (e: Exception) {
         // One failing item drops the whole list.
         ErrorReporter.report(e)

@@ -2,7 +2,7 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.LeaveResponseModel
 import com.dorvano.gtcalendar.models.Event
-import utils.toArrayList
+import utils.toArrayList as asSafeList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -54,7 +54,7 @@ class LeaveListMapper(
                     },
                     isEditable = false
                 )
-            }?.toArrayList()
+            }?.asSafeList()
         } catch (e: Exception) {
             // One failing leave drops every leave in the list.
             ErrorReporter.report(e)

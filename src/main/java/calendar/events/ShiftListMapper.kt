@@ -3,7 +3,7 @@ package calendar.events
 import com.dorvano.gtcalendar.calendarscreen.data.model.ShiftResponseModel
 import com.dorvano.gtcalendar.models.Event
 import datetime.formatEpoch
-import utils.toArrayList
+import utils.toArrayList as asSafeList
 import datetime.DateParser
 import factories.MetadataFactory
 import logging.ErrorReporter
@@ -46,7 +46,7 @@ class ShiftListMapper(
                 metadata = metadata,
                 isEditable = false
             )
-        }?.toArrayList()
+        }?.asSafeList()
     } catch (e: Exception) {
         // One failing shift drops every shift in the list, but leaves, breaks and availabilities
         // are still aggregated.
