@@ -9,7 +9,7 @@ import leave.ui.LeaveUIItem
 import result.mapper.ResultMapper
 import ui.datepicker.LeaveActionState
 import util.DateUtils
-import numbers.orZero
+import extensions.orZero
 
 class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel, LeaveDetailUIModel>() {
 

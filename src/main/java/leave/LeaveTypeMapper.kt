@@ -5,7 +5,7 @@ import app.uimodel.LeaveTypesUIModel
 import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import result.mapper.ResultMapper
-import numbers.orZero
+import extensions.orZero
 
 class LeaveTypeMapper : ResultMapper<LeaveTypeResponseModel, LeaveTypesUIModel>() {
 

@@ -12,7 +12,7 @@ import home.model.DashboardModel
 import home.model2.DashboardItemUIModel
 import icons.IconSpec
 import notification2.LocalizedText
-import numbers.orZero
+import extensions.orZero
 import result.mapper.ResultMapper
 
 class SummaryMapper : ResultMapper<DashboardModel?, List<DashboardItemUIModel>?>() {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import numbers.orZero
+import extensions.orZero
 import result.mapper.ResultMapper
 import timesheet.domain.TimeEntry
 import timesheet.model.HistoryBreakResponseModel

@@ -5,7 +5,7 @@ import com.dorvano.gtcalendar.models.Event
 import calendar.AvailabilityHelper
 import datetime.parseDateTime
 import datetime.DateParser
-import numbers.orZero
+import extensions.orZero
 import factories.MetadataFactory
 import logging.ErrorReporter
 import notification2.LocalizedText

@@ -6,7 +6,7 @@ import calendar.AvailabilityHelper
 import helpers.NoopNetworkMonitor
 import datetime.formatDateTime
 import datetime.DateParser
-import numbers.orZero
+import extensions.orZero
 import factories.MetadataFactory
 import logging.ErrorReporter
 import notification2.LocalizedText

@@ -5,7 +5,7 @@ import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import com.dorvano.gtcommon.datastore.LeaveType
 import com.dorvano.gtcommon.datastore.LeaveTypes
 import leave.AttachmentUploadType as ProtoAttachmentUploadType
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Replaces the stored leave types with the response's, keeping nothing from the previous message.

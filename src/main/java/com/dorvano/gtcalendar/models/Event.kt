@@ -3,7 +3,7 @@ package com.dorvano.gtcalendar.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import numbers.orZero
+import extensions.orZero
 import notification2.LocalizedText
 import event.EventMetadata
 import datetime.secToLocalDateTime

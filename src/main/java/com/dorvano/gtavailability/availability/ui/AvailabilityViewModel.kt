@@ -30,7 +30,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import numbers.orZero
+import extensions.orZero
 import pelterex.PelteRexStore
 import datetime.timeZoneOffsetMillis
 import timezone.TimeZoneProvider

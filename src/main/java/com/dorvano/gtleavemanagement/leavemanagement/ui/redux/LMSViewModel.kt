@@ -30,8 +30,8 @@ import leave.ui.state.LeaveUiState
 import leave.ui.state.LeaveDetailScreenLoader
 import app.base2.LoadState
 import app.base2.MviViewModel
-import numbers.orZero as intOrZero
-import numbers.orZero as longOrZero
+import extensions.orZero as intOrZero
+import extensions.orZero as longOrZero
 import leave.request.FileKeyRequestModel
 import leave.request.LeaveCreationRequestModel
 import result.model.InitResultData

@@ -1,4 +1,4 @@
-package numbers
+package extensions
 
 fun Long?.orZero(): Long = this ?: 0L
 
