@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
+import app.util.ViewUtils
 
 class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,7 +19,7 @@ class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (
 
     class LeaveFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            currentCoroutineContext().ensureActive()
+            ViewUtils.checkJobActive(currentCoroutineContext())
             // A null value is sent as disabled (false).
             HomeReduceAction.LeaveFeatureConfigLoaded(
                 isLeaveFeatureEnabled = value ?: false

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
+import app.util.ViewUtils
 
 class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,7 +19,7 @@ class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (C
 
     class SlotFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            currentCoroutineContext().ensureActive()
+            ViewUtils.checkJobActive(currentCoroutineContext())
             // A null value turns the slot request feature off.
             HomeReduceAction.SlotFeatureConfigLoaded(
                 isSlotFeatureEnabled = value ?: false

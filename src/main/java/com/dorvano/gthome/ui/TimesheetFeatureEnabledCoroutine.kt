@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive
+import app.util.ViewUtils
 
 class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,7 +19,7 @@ class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspe
 
     class TimesheetFeatureEnabledCollector(private val model: HomeViewModel) : FlowCollector<Boolean?> {
         override suspend fun emit(value: Boolean?) {
-            currentCoroutineContext().ensureActive()
+            ViewUtils.checkJobActive(currentCoroutineContext())
             // A null value turns the timesheet feature off.
             HomeReduceAction.TimeSheetFeatureConfigLoaded(
                 isEnabled = value ?: false
