@@ -2,5 +2,5 @@ package domain
 
 import data.repo.DataSourceHolder
 
-/** The config store (feature flags) as the view models reach it: localDataSource.source. */
+/** The config store (feature flags) as the view models reach it: localDataSource.preferences. */
 class DataSourceAdapter(val localDataSource: DataSourceHolder)

@@ -16,7 +16,7 @@ class ShiftPrefCoroutine constructor(
      * checkJobActive, bypasses ShiftPrefFeatureRecovery.
      */
     suspend operator fun invoke() {
-        viewModel.repository.localDataSource.source.dataStore.data
+        viewModel.repository.localDataSource.preferences.dataStore.data
             .catch(ShiftPrefFeatureRecovery())
             .collect(ShiftPrefFeatureCollector(ShiftPrefCollector(viewModel)))
     }

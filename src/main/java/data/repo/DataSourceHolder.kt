@@ -5,4 +5,4 @@ import app.config.datasource.ConfigLocalDataSource
 /**
  * Wraps the config store so it can be passed around as one value.
  */
-class DataSourceHolder(val source: ConfigLocalDataSource)
+class DataSourceHolder(val preferences: ConfigLocalDataSource)

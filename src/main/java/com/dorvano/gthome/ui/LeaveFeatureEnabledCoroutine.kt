@@ -12,7 +12,7 @@ class LeaveFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // DataStore data emits again on every preference change, so this collection keeps updating
         // the leave flag until the coroutine is cancelled.
-        model.dataSource.localDataSource.source.dataStore.data
+        model.dataSource.localDataSource.preferences.dataStore.data
             .catch { LeaveFeatureRecovery(this, it).recover() }
             .collect(LeaveFeatureCollector(LeaveFeatureEnabledCollector(model)))
     }

@@ -12,7 +12,7 @@ class SlotFeatureEnabledCoroutine(private val model: HomeViewModel) : suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // Like the leave flag, this keeps collecting for the coroutine's lifetime, reacting to
         // each preference change rather than reading once.
-        model.dataSource.localDataSource.source.dataStore.data
+        model.dataSource.localDataSource.preferences.dataStore.data
             .catch { SlotFeatureRecovery(this, it).recover() }
             .collect(SlotFeatureCollector(SlotFeatureEnabledCollector(model)))
     }

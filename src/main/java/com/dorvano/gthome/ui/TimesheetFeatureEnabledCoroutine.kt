@@ -12,7 +12,7 @@ class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspe
     override suspend fun invoke(scope: CoroutineScope) {
         // catch only covers upstream errors; an exception thrown while collecting or sending the
         // action is not handled here.
-        model.dataSource.localDataSource.source.dataStore.data
+        model.dataSource.localDataSource.preferences.dataStore.data
             .catch(ConfigTimesheetErrorHandler())
             .collect(TimesheetFeatureCollector(TimesheetFeatureEnabledCollector(model)))
     }

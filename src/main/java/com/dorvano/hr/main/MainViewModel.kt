@@ -45,7 +45,7 @@ class MainViewModel @Inject constructor(
             // The collector lives as long as viewModelScope, so every later preference change is
             // reduced too, not just the first value.
             viewModelScope.launch {
-                sessionStore.localDataSource.source.dataStore
+                sessionStore.localDataSource.preferences.dataStore
                     .data
                     .catch(ShiftPrefFeatureRecovery())
                     .collect(

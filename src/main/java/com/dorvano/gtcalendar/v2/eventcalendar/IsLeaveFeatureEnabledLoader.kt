@@ -28,7 +28,7 @@ class IsLeaveFeatureEnabledLoader(
 
     // Reads the stored leave-feature flag and passes it to the view model; a missing value counts as disabled
     suspend fun load() {
-        model.repository.localDataSource.source.dataStore.data
+        model.repository.localDataSource.preferences.dataStore.data
             .catch { LeaveFeatureRecovery(this, it).recover() }
             .collect(LeaveFeatureCollector(LeaveFeatureConfigCollector(model)))
     }
