@@ -17,7 +17,7 @@ class ShiftPrefCoroutine constructor(
      */
     suspend operator fun invoke() {
         viewModel.repository.localDataSource.preferences.dataStore.data
-            .catch(ShiftPrefFeatureRecovery())
+            .catch { ShiftPrefFeatureRecovery(this, it).recover() }
             .collect(ShiftPrefFeatureCollector(ShiftPrefCollector(viewModel)))
     }
 

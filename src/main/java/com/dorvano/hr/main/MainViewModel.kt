@@ -47,7 +47,7 @@ class MainViewModel @Inject constructor(
             viewModelScope.launch {
                 sessionStore.localDataSource.preferences.dataStore
                     .data
-                    .catch(ShiftPrefFeatureRecovery())
+                    .catch { ShiftPrefFeatureRecovery(this, it).recover() }
                     .collect(
                         ShiftPrefFeatureCollector(FlowCollector<Boolean?> { v ->
                             currentCoroutineContext().checkJobActive()

@@ -5,13 +5,16 @@ import androidx.datastore.preferences.core.emptyPreferences
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShiftPrefFeatureRecovery : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+class ShiftPrefFeatureRecovery(
+    private val upstream: FlowCollector<Preferences>,
+    private val cause: Throwable
+) {
 
     /**
      * On an IOException, logs it and emits empty preferences instead of failing. Other causes
      * propagate unchanged.
      */
-    override suspend fun invoke(upstream: FlowCollector<Preferences>, cause: Throwable) {
+    suspend fun recover() {
         if (cause is IOException) {
             cause.printStackTrace()
             upstream.emit(emptyPreferences())
