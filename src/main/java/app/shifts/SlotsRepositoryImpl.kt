@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import metadata.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
 import repository.SlotsRepository
@@ -28,7 +29,7 @@ internal class SlotsRepositoryImpl(
     private val bookSlotMapper: BookSlotsMapper,
     private val warehouseMapper: Any,
     private val dropSlotMapper: DropSlotsMapper,
-    private val slotMapper: Any,
+    private val slotMapper: MetadataFactory,
     private val openSlotsMapper: SlotsResponseMapper,
     private val remoteSource: SlotsApi,
     private val dispatcher: CoroutineDispatcher

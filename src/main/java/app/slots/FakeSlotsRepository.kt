@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
+import metadata.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
 import common.apiFlow as safeApiFlow
@@ -29,7 +30,7 @@ class FakeSlotsRepository(
     private val bookSlotMapper: BookSlotsMapper,
     uiPlatform: Any,
     private val dropSlotMapper: DropSlotsMapper,
-    metadataFactory: Any,
+    metadataFactory: MetadataFactory,
     private val openSlotsMapper: SlotsResponseMapper,
     private val localDataSource: SlotsApi,
     private val ioDispatcher: CoroutineDispatcher
