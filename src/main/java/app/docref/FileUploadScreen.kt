@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
 import com.dorvano.gtCommonAndroid.ui.model.FileUploadStatus
 import com.dorvano.hr.R
-import app.ui.components.buttonWithProperties
+import app.ui.components.buttonWithProperties as AppButton
 import app.ui.components.AppIcon
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
@@ -205,7 +205,7 @@ fun UploadFileButton(
         .padding(top = dimensionResource(R.dimen.spacing_large_lite))
         .testTag("UPLOAD_FILE_BUTTON")
     val variant = ButtonVariant.Tonal
-    buttonWithProperties(
+    AppButton(
         onClick = onClick,
         modifier = variantModifier,
         properties = ButtonProperties(buttonType = variant, buttonSize = ButtonSize.SMALL, enabled = enabled)
