@@ -22,7 +22,7 @@ sealed class LocalizedText: Serializable {
         @PluralsRes val pluralId: Int = R.plurals.hours
     }
 
-    data class DynamicString(val value: String): LocalizedText(){}
+    data class DynamicString(val text: String): LocalizedText(){}
 
     /** The names the first commit's callers use for [ResourceString] and [DynamicString]. */
     typealias Resource = ResourceString
@@ -31,7 +31,7 @@ sealed class LocalizedText: Serializable {
     @Composable
     fun asString(): String {
         return when (this) {
-            is DynamicString -> this.value
+            is DynamicString -> this.text
             is ResourceString -> {
                 stringResource(this.resId, *this.args)
             }

@@ -36,7 +36,7 @@ class BreakListMapper(
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
                 title = LocalizedText.Text(
-                    value = formatEpoch(
+                    text = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(

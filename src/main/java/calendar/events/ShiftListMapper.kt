@@ -33,7 +33,7 @@ class ShiftListMapper(
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
                 title = LocalizedText.Text(
-                    value = formatEpoch(
+                    text = formatEpoch(
                         epochMillis = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(

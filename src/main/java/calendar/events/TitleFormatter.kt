@@ -34,7 +34,7 @@ class TitleFormatter {
             resId = R.string.all_day
         ) else {
             LocalizedText.Text(
-                value = when {
+                text = when {
                     // Checks run from the narrowest match to the widest. A same-day pair is also
                     // same-month and same-year, so reordering would change titles. Examples:
                     // "09:00-17:30", "03-05 March", "28 February-02 March", "30 December 2023-02
@@ -83,7 +83,7 @@ class TitleFormatter {
         // built.
         ErrorReporter.report(e)
         LocalizedText.Text(
-            value = ""
+            text = ""
         )
     }
 }
