@@ -22,12 +22,16 @@ sealed class LocalizedText: Serializable {
         @PluralsRes val pluralId: Int = R.plurals.hours
     }
 
-    data class DynamicString(val value: String): LocalizedText(){}
+    data class DynamicString(val text: String): LocalizedText(){}
+
+    /** The names the first commit's callers use for [ResourceString] and [DynamicString]. */
+    typealias Resource = ResourceString
+    typealias Text = DynamicString
 
     @Composable
     fun asString(): String {
         return when (this) {
-            is DynamicString -> this.value
+            is DynamicString -> this.text
             is ResourceString -> {
                 stringResource(this.resId, *this.args)
             }
@@ -43,3 +47,6 @@ sealed class LocalizedText: Serializable {
         }
     }
 }
+
+/** [LocalizedText.ResourceString] under the top-level name AgendaScreen imports. */
+typealias ResourceString = LocalizedText.ResourceString

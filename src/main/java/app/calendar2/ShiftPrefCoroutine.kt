@@ -16,8 +16,8 @@ class ShiftPrefCoroutine constructor(
      * checkJobActive, bypasses ShiftPrefFeatureRecovery.
      */
     suspend operator fun invoke() {
-        viewModel.repository.localDataSource.source.dataStore.data
-            .catch(ShiftPrefFeatureRecovery())
+        viewModel.repository.localDataSource.preferences.dataStore.data
+            .catch { ShiftPrefFeatureRecovery(this, it).recover() }
             .collect(ShiftPrefFeatureCollector(ShiftPrefCollector(viewModel)))
     }
 

@@ -6,7 +6,7 @@ import calendar.AvailabilityHelper
 import helpers.NoopNetworkMonitor
 import datetime.formatDateTime
 import datetime.DateParser
-import numbers.orZero
+import extensions.orZero
 import factories.MetadataFactory
 import logging.ErrorReporter
 import notification2.LocalizedText
@@ -50,8 +50,8 @@ class AvailabilityMapper(
                 )
                 // The title is built before the type check, so it is also computed for entries
                 // that end up discarded.
-                val title = LocalizedText.DynamicString(
-                    value = formatDateTime(
+                val title = LocalizedText.Text(
+                    text = formatDateTime(
                         dateTime = startTime,
                         pattern = "HH:mm"
                     ) + "-" + formatDateTime(

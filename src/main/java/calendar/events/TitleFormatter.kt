@@ -30,11 +30,11 @@ class TitleFormatter {
         val end = endMillis.toLocalDateTime()
 
         // Full-day events ignore their times and show the all-day string resource.
-        if (isFullDay) LocalizedText.ResourceString(
+        if (isFullDay) LocalizedText.Resource(
             resId = R.string.all_day
         ) else {
-            LocalizedText.DynamicString(
-                value = when {
+            LocalizedText.Text(
+                text = when {
                     // Checks run from the narrowest match to the widest. A same-day pair is also
                     // same-month and same-year, so reordering would change titles. Examples:
                     // "09:00-17:30", "03-05 March", "28 February-02 March", "30 December 2023-02
@@ -82,8 +82,8 @@ class TitleFormatter {
         // A failure returns an empty title instead of throwing, so the caller's event is still
         // built.
         ErrorReporter.report(e)
-        LocalizedText.DynamicString(
-            value = ""
+        LocalizedText.Text(
+            text = ""
         )
     }
 }
