@@ -4,7 +4,7 @@ import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
 import logging.ErrorReporter
-import datetime.calcDiffInMinutes
+import utils.calcDiffInMinutes
 import helpers.NoopNetworkMonitor
 import java.time.LocalDateTime
 

@@ -2,7 +2,7 @@ package helpers
 
 import app.base.DayOfWeekFlag
 import com.dorvano.gtcalendar.models.Event
-import datetime.secToLocalDateTime
+import utils.secToLocalDateTime
 
 /** Whether the weekday of the time (epoch seconds of the wall time) is in the event's weekday mask. */
 fun matchesRecurrence(epochSeconds: Long, event: Event): Boolean {

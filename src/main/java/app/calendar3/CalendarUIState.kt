@@ -3,8 +3,8 @@ package app.calendar3
 import app.calendar.compose.MonthState
 import app.calendar5.GridEdge
 import app.calendar6.WeekState
-import datetime.atStartOfMonth
-import datetime.toYearMonth
+import dates.atStartOfMonth
+import dates.toYearMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

@@ -1,9 +1,9 @@
 package app.calendar5
 
-import datetime.firstDayOfMonth
-import datetime.next
-import datetime.previous
-import datetime.toYearMonth
+import dates.firstDayOfMonth
+import dates.next
+import dates.previous
+import dates.toYearMonth
 import java.time.YearMonth
 
 class MonthData(

@@ -26,7 +26,7 @@ import androidx.compose.ui.zIndex
 import app.calendar3.EventCalendarState
 import calendar.compose.DayCell
 import com.dorvano.hr.R
-import datetime.atStartOfMonth
+import dates.atStartOfMonth
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth

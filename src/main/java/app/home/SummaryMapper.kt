@@ -6,7 +6,7 @@ import com.dorvano.hr.R
 import datetime.formatDate
 import datetime.fromEpochMillis
 import datetime.parseDate
-import datetime.timeZoneOffsetMillis as timeZoneOffset
+import timeutils.timeZoneOffsetMillis as timeZoneOffset
 import datetime.toEpochMillis
 import home.model.DashboardModel
 import home.model2.DashboardItemUIModel

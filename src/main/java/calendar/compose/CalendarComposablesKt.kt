@@ -36,7 +36,7 @@ import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
-import datetime.toYearMonth
+import dates.toYearMonth
 
 /**
  * The tag goes on the icon rather than the clickable box, so tests locate the icon itself.

@@ -2,7 +2,7 @@ package calendar.compose
 
 import app.calendar3.CalendarUiState
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
-import datetime.nextMonth
+import dates.nextMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls forward by one day in week mode, or by one month otherwise, then reports the scroll as done.

@@ -2,7 +2,7 @@ package calendar.compose
 
 import app.calendar3.CalendarUiState
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
-import datetime.previousMonth
+import dates.previousMonth
 import kotlinx.coroutines.CoroutineScope
 
 // Scrolls back by one day in week mode, or by one month otherwise, then reports the scroll as done.

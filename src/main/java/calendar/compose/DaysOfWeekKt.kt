@@ -11,7 +11,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppTheme
 import app.ui.theme.StateLayer
 import java.time.DayOfWeek
-import datetime.displayText
+import util.displayText
 
 /**
  * Lays out one equal-width column per entry, in the order given; an empty list leaves an empty

@@ -3,7 +3,7 @@ package calendar.events
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
 import calendar.AvailabilityHelper
-import datetime.parseDateTime
+import common.parseDateTime
 import datetime.DateParser
 import numbers.orZero
 import factories.MetadataFactory

@@ -4,7 +4,7 @@ import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseMode
 import com.dorvano.gtcalendar.models.Event
 import calendar.AvailabilityHelper
 import helpers.NoopNetworkMonitor
-import datetime.formatDateTime
+import common.formatDateTime
 import datetime.DateParser
 import numbers.orZero
 import factories.MetadataFactory

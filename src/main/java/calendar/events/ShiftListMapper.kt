@@ -2,7 +2,7 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.ShiftResponseModel
 import com.dorvano.gtcalendar.models.Event
-import datetime.formatEpoch
+import common.formatEpoch
 import utils.toArrayList
 import datetime.DateParser
 import factories.MetadataFactory

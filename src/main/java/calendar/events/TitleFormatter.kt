@@ -2,11 +2,11 @@ package calendar.events
 
 import app.locale.LocaleManager
 import com.dorvano.hr.R
-import datetime.formatLocalized
-import datetime.isSameDay
-import datetime.isSameMonth
-import datetime.isSameYear
-import datetime.toLocalDateTime
+import common.formatLocalized
+import common.isSameDay
+import common.isSameMonth
+import common.isSameYear
+import common.toLocalDateTime
 import logging.ErrorReporter
 import notification2.LocalizedText
 import java.util.Locale

@@ -6,11 +6,11 @@ import helpers.matchesRecurrence
 import notification2.LocalizedText
 import org.joda.time.DateTimeZone
 import org.joda.time.Instant
-import datetime.timeZoneOffsetMillis
-import datetime.formatTime
-import datetime.formatter
+import timeutils.timeZoneOffsetMillis
+import utils.formatTime
+import utils.formatter
 import utils.toArrayList
-import datetime.toDateTime
+import utils.toDateTime
 
 /**
  * Runs as a plain function so it can be handed to an executor; results go to onResult on the

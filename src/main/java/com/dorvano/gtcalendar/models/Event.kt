@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import numbers.orZero
 import notification2.LocalizedText
 import event.EventMetadata
-import datetime.secToLocalDateTime
-import datetime.toEpochSecondIn
+import utils.secToLocalDateTime
+import utils.toEpochSecondIn
 import java.time.ZoneOffset
 import java.util.HashMap
 import kotlin.math.roundToLong

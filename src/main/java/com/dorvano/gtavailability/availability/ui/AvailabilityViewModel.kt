@@ -32,9 +32,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import numbers.orZero
 import pelterex.PelteRexStore
-import datetime.timeZoneOffsetMillis
+import timeutils.timeZoneOffsetMillis
 import timezone.TimeZoneProvider
-import datetime.calcDiffInMinutes
+import utils.calcDiffInMinutes
 import datetime.formatDate
 import datetime.fromEpochMillis
 import utils.mutableCopy

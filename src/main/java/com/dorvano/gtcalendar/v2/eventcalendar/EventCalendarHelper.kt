@@ -3,7 +3,7 @@ package com.dorvano.gtcalendar.v2.eventcalendar
 import app.calendar2.ByDateComparator
 import app.calendar2.ThenByComparator
 import com.dorvano.gtcalendar.models.Event
-import datetime.secToLocalDateTime
+import utils.secToLocalDateTime
 import java.time.LocalDate
 import java.time.LocalTime
 import ui.datepicker.NotificationModel

@@ -24,7 +24,7 @@ import com.dorvano.hr.R
 import app.ui.components.DraggableCalBox
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import datetime.toYearMonth
+import dateutils.toYearMonth
 import kotlinx.coroutines.launch
 import app.calendar.compose.MonthCalendar
 import pelterex.PelteRexStore

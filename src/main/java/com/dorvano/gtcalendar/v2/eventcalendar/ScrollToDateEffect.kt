@@ -2,8 +2,8 @@ package com.dorvano.gtcalendar.v2.eventcalendar
 
 import app.calendar3.CalendarUiState
 import app.calendar3.EventCalendarState
-import datetime.lastDayOfMonth
-import datetime.toYearMonth
+import dateutils.lastDayOfMonth
+import dateutils.toYearMonth
 import java.time.LocalDate
 
 internal suspend fun ScrollToDateEffect(
