@@ -26,7 +26,7 @@ import notification2.LocalizedText.ResourceString
 import app.ui.components.TextModel
 import app.ui.sheet.TopSpacedText
 import app.ui.components.iconWithPadding
-import app.ui.components.loadingPlaceholder
+import loading.loadingPlaceholder
 import app.ui.components.renderLabeledItem
 import app.ui.theme.BaseColor
 import app.ui.theme.FillColor

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.components.CardView
 import app.ui.components.TextModel
 import app.ui.components.iconWithBackground
-import app.ui.components.loadingPlaceholder
+import loading.loadingPlaceholder
 import app.ui.components.renderLabeledItem
 import com.dorvano.hr.R
 import home.model2.DashboardItemUIModel

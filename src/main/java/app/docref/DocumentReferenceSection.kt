@@ -34,8 +34,8 @@ import app.ui.components.Divider
 import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import app.ui.components.TextInformation
-import app.ui.components.noRippleClickableNotAnimated
+import components.TextInformation
+import components.noRippleClickableNotAnimated
 import theme.AppTypography
 import theme.BorderColors
 import theme.ContainerColors

@@ -41,11 +41,11 @@ import app.ui.components.Divider
 import extensions.getIconId
 import icons.IconSpec
 import leave.ui.state.LeaveUiState
-import app.ui.components.dashedBorder
+import modifiers.dashedBorder
 import app.permission.PermissionHelper
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import app.ui.components.HintText
-import app.ui.components.WarningText
+import texts.HintText
+import texts.WarningText
 import theme.AppTheme
 import app.ui.theme.BaseColor
 import theme.InfoColor

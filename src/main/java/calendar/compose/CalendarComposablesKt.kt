@@ -37,6 +37,8 @@ import java.time.format.TextStyle
 import java.util.Locale
 import kotlinx.coroutines.launch
 import dates.toYearMonth
+import helpers.rememberVisibleMonth
+import helpers.rememberVisibleWeek
 
 /**
  * The tag goes on the icon rather than the clickable box, so tests locate the icon itself.

@@ -25,7 +25,7 @@ import app.ui.components.iconOrDefault
 import icons.AppIcons
 import icons.IconSpec
 
-import app.ui.components.loadingPlaceholder
+import loading.loadingPlaceholder
 
 import notification2.LocalizedText
 

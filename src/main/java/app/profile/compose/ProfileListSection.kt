@@ -23,7 +23,7 @@ import com.dorvano.hr.R
 import app.ui.components.iconWithBackground
 import app.ui.components.iconWithPadding
 
-import app.ui.components.loadingPlaceholder
+import loading.loadingPlaceholder
 
 import theme.AppTheme
 import theme.BackgroundColor

@@ -14,16 +14,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.foundation.background
 import androidx.compose.ui.res.dimensionResource
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import com.dorvano.hr.R
 import notification2.LocalizedText
-import theme.ErrorColors
 import theme.LocalAppTypography
-import theme.SecondaryTextColors
 import theme.TextColor
-import theme.WarningColors
 
 // The text of a TextModel: a LocalizedText is resolved, anything else shown as its string.
 @Composable
@@ -86,52 +82,6 @@ fun renderLabeledItem(modifier: Modifier = Modifier, label: TextModel, value: Te
         AppText(model = label)
         value?.let { AppText(model = it) }
     }
-}
-
-/**
- * A title over a detail line. High emphasis draws the title in the base text colour, otherwise the
- * secondary one; the detail is cut to one line unless expanded.
- */
-@Composable
-fun TextInformation(
-    modifier: Modifier = Modifier,
-    isHighEmphasis: Boolean = true,
-    isExpanded: Boolean = false,
-    titleStyle: TextStyle,
-    title: String,
-    detailStyle: TextStyle,
-    content: String,
-) {
-    Column(modifier = modifier) {
-        Text(
-            text = title,
-            color = if (isHighEmphasis) TextColor.Base.color else TextColor.SECONDARY.color,
-            style = titleStyle,
-        )
-        Text(
-            text = content,
-            color = TextColor.SECONDARY.color,
-            maxLines = if (isExpanded) Int.MAX_VALUE else 1,
-            overflow = TextOverflow.Ellipsis,
-            style = detailStyle,
-        )
-    }
-}
-
-/** A secondary hint line. */
-@Composable
-fun HintText(text: String) {
-    Text(text = text, color = SecondaryTextColors.Base.color, style = LocalAppTypography.current.labelSmall)
-}
-
-/** A warning line, in the error colour when isError. */
-@Composable
-fun WarningText(text: String, isError: Boolean = false) {
-    Text(
-        text = text,
-        color = if (isError) ErrorColors.Base.color else WarningColors.Base.color,
-        style = LocalAppTypography.current.labelSmall,
-    )
 }
 
 /** A rounded badge of the given colour, padded by the given dimension, around content. */

@@ -5,13 +5,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.ui.unit.dp
 import icons.IconSpec
 
 /** An icon, sized by a dimension resource when given, flipped in right-to-left layouts when mirrored. */
@@ -29,16 +26,5 @@ fun showIcon(
         modifier = if (flip) modifier.graphicsLayer(scaleX = -1f) else modifier,
         size = sizeRes,
         tint = tint,
-    )
-}
-
-/** An image in its own colours at the given size, with a round shadow when asked. */
-@Composable
-fun ImageLoader(iconSpec: IconSpec, @DimenRes iconSize: Int, showIconShadowBorder: Boolean = false) {
-    AppIcon(
-        iconSpec = iconSpec,
-        modifier = if (showIconShadowBorder) Modifier.shadow(4.dp, CircleShape) else Modifier,
-        size = iconSize,
-        tint = Color.Unspecified,
     )
 }

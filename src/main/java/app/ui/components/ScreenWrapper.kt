@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.dorvano.hr.R
+import components.showLoader
 import common.ErrorState as SDUIModel
 import app.base2.RedirectTarget as RedirectionType
 import app.providers.DataProviders.defaultEntitySupplier as LocalNetworkMonitor

@@ -42,8 +42,8 @@ import com.dorvano.designsystem.util.OnLifecycleEvent
 import app.ui.components.CardView
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.ui.components.showLoader
-import app.ui.components.tabRow
+import components.showLoader
+import components.tabRow
 import app.base2.LoadState
 import app.ui.components.shimmerEffect
 import ui.datepicker.NotificationModel

@@ -23,7 +23,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.availability2.dayList as AvailabilityList
 import app.providers.DataProviders
-import app.ui.components.loadingPlaceholder
+import loading.loadingPlaceholder
 import androidx.compose.ui.draw.clip
 import app.availability2.AvailabilityListActions
 import app.base.DayOfWeekFlag

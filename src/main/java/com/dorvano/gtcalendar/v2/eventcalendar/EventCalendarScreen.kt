@@ -17,8 +17,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import calendar.compose.DaysOfWeekRow as daysOfWeekRow
 import calendar.compose.EventCalendar as eventCalendar
 import calendar.compose.EventList
-import calendar.compose.rememberVisibleMonth
-import calendar.compose.rememberVisibleWeek
+import helpers.rememberVisibleMonth
+import helpers.rememberVisibleWeek
 import app.calendar3.EventCalendarState
 import com.dorvano.hr.R
 import app.ui.components.DraggableCalBox

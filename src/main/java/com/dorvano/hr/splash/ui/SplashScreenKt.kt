@@ -21,11 +21,11 @@ import androidx.lifecycle.Lifecycle
 import com.dorvano.designsystem.util.OnLifecycleEvent
 import com.dorvano.designsystem.util.RequestPermission
 import com.dorvano.hr.R
-import app.ui.components.ImageLoader
+import components.ImageLoader
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.ui.components.showLoader
+import components.showLoader
 import app.ui.components.showPopup
 import extensions.findActivity
 import icons.IconSpec

@@ -1,4 +1,4 @@
-package calendar.compose
+package helpers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -7,6 +7,8 @@ import androidx.compose.runtime.remember
 import app.calendar.compose.MonthState
 import app.calendar5.CalendarMonth
 import app.calendar6.WeekState
+import calendar.compose.FirstVisibleWeekCollector
+import calendar.compose.MonthAfterScrollEffect
 import week.Week
 
 /** The month on screen, updated once scrolling stops. */

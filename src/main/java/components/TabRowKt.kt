@@ -1,4 +1,4 @@
-package app.ui.components
+package components
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Tab
@@ -10,6 +10,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.ui.components.Divider as AppDivider
+import app.ui.components.IndexCallbackAction
+import app.ui.components.ToolbarTitleText
 import app.ui.theme.BaseColor
 import theme.BrandColor
 import theme.GrayScale

@@ -1,4 +1,4 @@
-package app.ui.components
+package components
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
