@@ -17,14 +17,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import calendar.compose.DaysOfWeekRow as daysOfWeekRow
 import calendar.compose.EventCalendar as eventCalendar
 import calendar.compose.EventList
-import calendar.compose.rememberVisibleMonth
-import calendar.compose.rememberVisibleWeek
+import helpers.rememberVisibleMonth
+import helpers.rememberVisibleWeek
 import app.calendar3.EventCalendarState
 import com.dorvano.hr.R
 import app.ui.components.DraggableCalBox
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import datetime.toYearMonth
+import dateutils.toYearMonth
 import kotlinx.coroutines.launch
 import app.calendar.compose.MonthCalendar
 import pelterex.PelteRexStore
