@@ -73,8 +73,8 @@ class NotificationTest {
             assertEquals(listOf("old-18", "old-19", "old-20", "old-21", "old-22"), unreadIds())
             compose.onNodeWithTag("NOTIFICATION_CONTENT_VIEW").performScrollToIndex(19)
             compose.waitUntil(10_000) { unreadIds().isEmpty() }
-            waitForTag("NOTIFICATION_CONTENT_VIEW")
-            compose.onNodeWithTag("NOTIFICATION_CONTENT_VIEW").performScrollToIndex(24)
+            // The second page is served before the list holds it: wait until its last item can be scrolled to.
+            compose.waitUntil(10_000) { runCatching { compose.onNodeWithTag("NOTIFICATION_CONTENT_VIEW").performScrollToIndex(24) }.isSuccess }
             waitForTag("NOTIFICATION_CARD_old-22")
         }
     }
