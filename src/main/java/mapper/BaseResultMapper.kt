@@ -3,7 +3,7 @@ package mapper
 import com.dorvano.gtcommon.base.BaseResponseModel
 import javax.inject.Inject
 import result.mapper.ResultMapper
-import common.ErrorState
+import result.model.ErrorState
 
 class BaseResultMapper @Inject constructor(private val photoMapper: ProfilePhotoMapper) :
     ResultMapper<BaseResponseModel.Result, ErrorState>() {

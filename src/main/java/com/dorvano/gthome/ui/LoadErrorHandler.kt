@@ -1,6 +1,6 @@
 package com.dorvano.gthome.ui
 
-import common.ErrorState
+import errors.ErrorState
 
 /**
  * Turns a load failure into a LoadError action for the model.

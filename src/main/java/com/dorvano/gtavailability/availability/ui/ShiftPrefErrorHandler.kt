@@ -1,6 +1,6 @@
 package com.dorvano.gtavailability.availability.ui
 
-import common.ErrorState
+import errors.ErrorState
 
 internal class ShiftPrefErrorHandler(
     private val viewModel: AvailabilityViewModel

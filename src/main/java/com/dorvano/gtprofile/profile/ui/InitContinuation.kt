@@ -1,6 +1,6 @@
 package com.dorvano.gtprofile.profile.ui
 
-import result.model.InitResultData
+import base.InitResultData
 
 class InitContinuation(private val viewModel: ProfileViewModel): suspend (InitResultData) -> Unit {
     /**

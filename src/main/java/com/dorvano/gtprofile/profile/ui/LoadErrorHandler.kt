@@ -1,6 +1,6 @@
 package com.dorvano.gtprofile.profile.ui
 
-import common.ErrorState
+import base.ErrorState
 
 class LoadErrorHandler(private val viewModel: ProfileViewModel): (ErrorState) -> Unit {
     /**

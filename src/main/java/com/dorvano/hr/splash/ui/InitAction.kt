@@ -1,6 +1,6 @@
 package com.dorvano.hr.splash.ui
 
-import result.model.InitResultData
+import startup.InitResultData
 
 @Suppress("unchecked_cast")
 class InitAction(private val model: SplashViewModel) {

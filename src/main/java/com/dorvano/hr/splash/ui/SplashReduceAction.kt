@@ -2,7 +2,7 @@ package com.dorvano.hr.splash.ui
 
 import app.base2.MviAction
 import com.dorvano.hr.splash.model.LatestVersion
-import result.model.InitResultData
+import initdata.InitResultData
 import app.util.a_2
 
 /**

@@ -4,8 +4,8 @@ import app.base2.MviAction
 
 import app.login.LoginUIModel
 
-import common.ErrorState
-import result.model.InitResultData
+import state.ErrorState
+import state.InitResultData
 
 /**
  * Sealed, so a reducer's when can cover every action without else.

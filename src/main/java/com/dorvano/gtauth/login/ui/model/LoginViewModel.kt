@@ -27,7 +27,7 @@ import app.login.TokenUIModel
 import app.base2.LoadState
 import app.base2.MviViewModel
 import network.response.ErrorCode
-import result.model.InitResultData
+import result.InitResultData
 import auth.login.usecase.GetTokenUseCase
 import auth.login.usecase.LoginUseCase
 import auth.login.usecase.SessionUseCase

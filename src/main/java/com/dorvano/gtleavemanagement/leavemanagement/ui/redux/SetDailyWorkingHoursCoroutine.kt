@@ -1,6 +1,6 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
-import result.model.InitResultData
+import initdata.InitResultData
 
 suspend fun setDailyWorkingHoursCoroutine(
     model: LMSViewModel,

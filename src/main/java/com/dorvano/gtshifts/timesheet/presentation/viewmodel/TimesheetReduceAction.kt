@@ -1,6 +1,6 @@
 package com.dorvano.gtshifts.timesheet.presentation.viewmodel
 
-import common.ErrorState
+import errors.ErrorState
 import app.base2.MviAction
 import timesheet.ui.TimesheetUiModel
 import java.time.LocalDateTime
