@@ -12,9 +12,9 @@ import repository.SlotsRepository
 import warehouse.slots.model.BookSlotsRequestModel
 import warehouse.slots.model.DropSlotsRequestModel
 import warehouse.slots.model.SlotsRequestModel
-import slots.result.BookSlotResult
-import slots.result.DropSlotResult
-import slots.result.OpenSlots
+import slotresults.BookSlotResult
+import slotresults.DropSlotResult
+import slotresults.OpenSlots
 import slots.BookSlotsMapper
 import slots.DropSlotsMapper
 import slots.SlotsResponseMapper

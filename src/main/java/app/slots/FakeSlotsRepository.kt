@@ -18,10 +18,10 @@ import retrofit2.Response
 import slots.BookSlotsMapper
 import slots.DropSlotsMapper
 import slots.SlotsResponseMapper
-import slots.result.BookSlotResult
-import slots.result.DropSlotResult
-import slots.result.OpenSlots
-import repository.SlotsRepository
+import slotsmodel.BookSlotResult
+import slotsmodel.DropSlotResult
+import slotsmodel.OpenSlots
+import slotsrepository.SlotsRepository
 import java.nio.charset.StandardCharsets
 
 class FakeSlotsRepository(

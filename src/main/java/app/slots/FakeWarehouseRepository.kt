@@ -13,8 +13,8 @@ import common.apiFlow as safeApiFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
-import slots.result.WarehouseStores
-import repository.WarehouseRepository
+import slotsmodel.WarehouseStores
+import slotsrepository.WarehouseRepository
 import java.nio.charset.StandardCharsets
 import slots.WarehouseMapper
 

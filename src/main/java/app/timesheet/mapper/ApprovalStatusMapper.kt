@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.ApprovalStatus
+import timesheet.data.ApprovalStatus
 import result.mapper.ResultMapper
 import timesheet.ui.ApprovalStateUi
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.AssigneeType
+import timesheet.data.AssigneeType
 import result.mapper.ResultMapper
 import timesheet.ui.WorkerType
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.TimesheetItem
+import timesheet.data.TimesheetItem
 import util.FlowLaunchers
 import result.mapper.ResultMapper
 import timesheet.ui.ExpandedTimeSheet

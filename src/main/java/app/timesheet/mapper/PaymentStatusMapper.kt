@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.PaymentStatus
+import timesheet.data.PaymentStatus
 import result.mapper.ResultMapper
 import timesheet.ui.PaymentState
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.TimeEntry
+import timesheet.data.TimeEntry
 import result.mapper.ResultMapper
 import timesheet.ui.HistoryBreakUiModel
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.domain.TimeRange
+import timesheet.data.TimeRange
 import util.FlowLaunchers
 import notification2.LocalizedText
 import result.mapper.ResultMapper
