@@ -3,7 +3,7 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
-import logging.ErrorReporter
+import logging.ErrorLogger
 import datetime.calcDiffInMinutes
 import helpers.NoopNetworkMonitor
 import java.time.LocalDateTime
@@ -40,7 +40,7 @@ class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
                 return dayModel
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLogger.logError(e)
         }
         return null
     }

@@ -5,4 +5,8 @@ import timber.log.Timber
 /** Reports an exception that was caught and handled. */
 object ErrorReporter {
     fun report(e: Throwable) = Timber.e(e)
+
+    /** [report], under the names the first commit's callers use through [ErrorLogger]. */
+    fun logError(e: Throwable) = report(e)
+    fun log(e: Throwable) = report(e)
 }

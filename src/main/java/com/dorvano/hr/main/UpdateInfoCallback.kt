@@ -1,7 +1,7 @@
 package com.dorvano.hr.main
 
 import app.util.AppUpdateInfo
-import timber.log.Timber
+import logging.ErrorLogger
 
 internal class UpdateInfoCallback(
     private val activity: MainActivity,
@@ -17,7 +17,7 @@ internal class UpdateInfoCallback(
                 updateInfoResult
             ))
         } catch (ex: Exception) {
-            Timber.e(ex)
+            ErrorLogger.log(ex)
             activity.dispatchProceed()
         }
     }
