@@ -22,7 +22,7 @@ import modifiers.clickableAction
 import theme.BrandColor
 import theme.LocalAppTypography
 import theme.NeutralColor
-import app.uimodel.ToolbarData
+import toolbar.ToolbarData
 
 @Composable
 fun showToolbar(toolbarData: ToolbarData) {

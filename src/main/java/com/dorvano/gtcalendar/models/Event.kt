@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import numbers.orZero
 import notification2.LocalizedText
-import event.EventMetadata
+import metadata.EventMetadata
 import datetime.secToLocalDateTime
 import datetime.toEpochSecondIn
 import java.time.ZoneOffset

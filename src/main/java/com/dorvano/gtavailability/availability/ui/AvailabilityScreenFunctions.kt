@@ -39,7 +39,7 @@ import palette.InfoPalette
 import palette.SurfacePalette
 import app.availability.ui.ShiftPrefActions
 import app.availability.ui.ShiftPrefState
-import app.uimodel.ToolbarData
+import toolbar.ToolbarData
 import availability3.AvailabilityUIModel
 
 /**

@@ -35,7 +35,7 @@ import notification2.LocalizedText
 import app.base2.LoadState
 import menu.ProfileItemType
 import app.providers.DataProviders
-import app.uimodel.ToolbarData
+import toolbar.ToolbarData
 import app.ui.sheet.ResourceText
 import profilestate.ProfileRedirect
 import profilestate.ProfileState as ProfileUiState
