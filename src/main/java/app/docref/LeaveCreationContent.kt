@@ -64,7 +64,7 @@ import leave.ui.LeaveUIItem
 import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveActionState as LeaveActionPermissions
+import ui.datepicker.LeaveActionPermissions
 import java.util.Calendar
 
 /**

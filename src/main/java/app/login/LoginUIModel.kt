@@ -1,6 +1,6 @@
 package app.login
 
-import app.event.Event as Event2
+import app.event.Event2
 
 /**
  * Dialog flags travel as Event2 values; roles may be an empty list.

@@ -2,7 +2,7 @@ package app.login
 
 import app.base2.LoadState
 import app.base2.MviState
-import app.event.Event as Event2
+import app.event.Event2
 
 data class LoginViewState(
     val usernameError: String?,

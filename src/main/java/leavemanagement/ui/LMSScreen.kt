@@ -22,7 +22,7 @@ import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.LeaveTypeUIModel as BottomSheetUIModel
+import app.uimodel.BottomSheetUIModel
 import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel

@@ -1,6 +1,6 @@
 package login.mapping
 
-import app.event.Event as Event2
+import app.event.Event2
 import app.login.LoginUIModel
 import app.login.RoleUIModel
 import com.dorvano.gtauth.login.data.model.LoginResponseModel

@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.dorvano.hr.R
-import common.ErrorState as SDUIModel
-import app.base2.RedirectTarget as RedirectionType
+import app.model.SDUIModel
+import app.navigation.RedirectionType
 import app.providers.DataProviders.defaultEntitySupplier as LocalNetworkMonitor
 import app.theme.ColorPalette
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.ensureActive as checkJobActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import domain.DataSourceAdapter as SessionStore
+import session.SessionStore
 
 class MainViewModel @Inject constructor(
     private val sessionStore: SessionStore,

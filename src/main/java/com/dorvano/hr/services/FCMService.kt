@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.di.InjectedServiceBase
-import app.repository.StringLoader as StoreInstallationIdUseCase
+import installation.StoreInstallationIdUseCase
 import com.dorvano.hr.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint

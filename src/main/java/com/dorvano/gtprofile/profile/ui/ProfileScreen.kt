@@ -38,7 +38,7 @@ import app.providers.DataProviders
 import toolbar.ToolbarData
 import app.ui.sheet.ResourceText
 import profilestate.ProfileRedirect
-import profilestate.ProfileState as ProfileUiState
+import uistate.ProfileUiState
 import app.profile.compose.PersonInfo
 import app.profile.compose.PersonInfoLoading
 import app.profile.compose.ProfileList

@@ -10,7 +10,7 @@ import app.config.RemoteConfig
 import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
-import domain.ConfigUseCase as LanguageManager
+import app.data.LanguageManager
 import domain.TokenRepository
 import app.update.AppUpdateManager
 import kotlinx.coroutines.launch

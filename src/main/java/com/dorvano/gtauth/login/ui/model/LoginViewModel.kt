@@ -13,7 +13,7 @@ import domain.DeviceIdUseCase
 import domain.TokenRepository
 import domain.RolesUseCase
 import domain.UserUseCase
-import app.event.Event as Event2
+import app.event.Event2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.language.ChangeLanguageRequestModel
