@@ -5,7 +5,7 @@ import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
 import logging.ErrorLogger
 import datetime.calcDiffInMinutes
-import helpers.NoopNetworkMonitor
+import util.NoopNetworkMonitor
 import java.time.LocalDateTime
 
 class DayAvailabilityMapper(val service: NoopNetworkMonitor) {

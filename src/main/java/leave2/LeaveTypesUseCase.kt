@@ -5,7 +5,7 @@ import app.uimodel.LeaveTypesUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import leave.LeaveTypeMapper
-import domain.LeaveTypesMapper
+import leavetypes.LeaveTypesMapper
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import network.response.ApiResult
 

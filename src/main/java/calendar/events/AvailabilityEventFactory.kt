@@ -2,7 +2,7 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
-import calendar.AvailabilityHelper
+import common.AvailabilityHelper
 import datetime.parseDateTime
 import datetime.DateParser
 import numbers.orZero

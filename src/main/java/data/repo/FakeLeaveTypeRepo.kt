@@ -1,6 +1,6 @@
 package data.repo
 
-import domain.LeaveTypesMapper
+import app.leave.LeaveTypesMapper
 import app.locale.CommonUtils
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -37,7 +37,7 @@ import menu.ProfileItemType
 import app.providers.DataProviders
 import toolbar.ToolbarData
 import app.ui.sheet.ResourceText
-import profilestate.ProfileRedirect
+import uistate.ProfileEvent
 import uistate.ProfileUiState
 import app.profile.compose.PersonInfo
 import app.profile.compose.PersonInfoLoading
@@ -128,7 +128,7 @@ fun ProfileRoute(
     val analytics = DataProviders.defaultModelSupplier.current as Logger
 
     // Clear shown notifications before leaving for the login screen
-    if (state.redirect == ProfileRedirect.LOGOUT) {
+    if (state.redirect == ProfileEvent.LOGOUT) {
         (LocalContext.current.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).cancelAll()
         // Notifications are cancelled first, so none outlive the logged-out session.

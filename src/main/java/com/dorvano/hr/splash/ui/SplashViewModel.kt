@@ -1,7 +1,7 @@
 package com.dorvano.hr.splash.ui
 
 import androidx.lifecycle.viewModelScope
-import account.AccountStore
+import app.account.AccountStore
 import app.base2.LoadState
 import app.base2.MviViewModel
 import app.login.LoginNavigation
@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
 import app.data.LanguageManager
-import domain.TokenRepository
+import app.data.TokenRepository
 import app.update.AppUpdateManager
 import kotlinx.coroutines.launch
 import result.model.InitResultData
