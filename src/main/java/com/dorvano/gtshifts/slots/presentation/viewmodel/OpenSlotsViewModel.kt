@@ -6,7 +6,7 @@ import booking.ui.BookingAction
 import booking.ui.Slots
 import booking.ui.SlotsUiModel
 import booking.ui.WarehouseUiModel
-import kotlinx.coroutines.CoroutineDispatcher
+import appupdate.AppUpdateManager
 import pelterex.PelteRexStore
 import slots.viewmodel.state.BookSlotsContinuation
 import slots.viewmodel.state.DropSlotsContinuation
@@ -28,7 +28,7 @@ class OpenSlotsViewModel(
         val bookSlotsUseCase: BookSlotsUseCase,
         val dropSlotsUseCase: DropSlotsUseCase,
         val slotDayUtils: SlotDayUtils,
-        val appUpdateManager: CoroutineDispatcher
+        val appUpdateManager: AppUpdateManager
 ) : MviViewModel<SlotsState, SlotsMviIntent, SlotsReduceAction>(SlotsState.EMPTY) {
 
     /**
