@@ -3,9 +3,9 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
-import logging.ErrorReporter
+import logging.ErrorLogger
 import utils.calcDiffInMinutes
-import helpers.NoopNetworkMonitor
+import util.NoopNetworkMonitor
 import java.time.LocalDateTime
 
 class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
@@ -40,7 +40,7 @@ class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
                 return dayModel
             }
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorLogger.logError(e)
         }
         return null
     }

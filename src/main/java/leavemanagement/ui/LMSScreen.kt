@@ -22,14 +22,14 @@ import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.LeaveTypeUIModel as BottomSheetUIModel
+import app.uimodel.BottomSheetUIModel
 import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
 import kotlinx.coroutines.launch
 import leave.ui.state.LeaveUiState
-import app.permission.PermissionHelper
+import notification2.PermissionHelper
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue

@@ -35,10 +35,10 @@ import notification2.LocalizedText
 import app.base2.LoadState
 import menu.ProfileItemType
 import app.providers.DataProviders
-import app.uimodel.ToolbarData
+import toolbar.ToolbarData
 import app.ui.sheet.ResourceText
-import profilestate.ProfileRedirect
-import profilestate.ProfileState as ProfileUiState
+import uistate.ProfileEvent
+import uistate.ProfileUiState
 import app.profile.compose.PersonInfo
 import app.profile.compose.PersonInfoLoading
 import app.profile.compose.ProfileList
@@ -128,7 +128,7 @@ fun ProfileRoute(
     val analytics = DataProviders.defaultModelSupplier.current as Logger
 
     // Clear shown notifications before leaving for the login screen
-    if (state.redirect == ProfileRedirect.LOGOUT) {
+    if (state.redirect == ProfileEvent.LOGOUT) {
         (LocalContext.current.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).cancelAll()
         // Notifications are cancelled first, so none outlive the logged-out session.

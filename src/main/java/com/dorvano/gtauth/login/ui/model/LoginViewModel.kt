@@ -13,7 +13,7 @@ import domain.DeviceIdUseCase
 import domain.TokenRepository
 import domain.RolesUseCase
 import domain.UserUseCase
-import app.event.Event as Event2
+import app.event.Event2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.language.ChangeLanguageRequestModel
@@ -27,7 +27,7 @@ import app.login.TokenUIModel
 import app.base2.LoadState
 import app.base2.MviViewModel
 import network.response.ErrorCode
-import result.model.InitResultData
+import result.InitResultData
 import auth.login.usecase.GetTokenUseCase
 import auth.login.usecase.LoginUseCase
 import auth.login.usecase.SessionUseCase
