@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.dorvano.hr.R
-import components.showLoader
+import components.showBlockingLoader
 import app.model.SDUIModel
 import app.navigation.RedirectionType
 import app.providers.DataProviders.defaultEntitySupplier as LocalNetworkMonitor
@@ -65,7 +65,7 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 		}
 		//Loader
 		if (loadingState.value == true) {
-			showLoader()
+			showBlockingLoader()
 		}
 		//Popup
 		errorState.value?.let {
@@ -92,7 +92,7 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 				// caller.
 				val popupItem = it.errorMessage?.let { ui ->
 					PopupUIModel(
-						message = ui.message.orEmpty(),
+						message = message,
 						positiveButtonText = ui.positiveButtonText,
 						negativeButtonText = ui.negativeButtonText,
 						isCancelable = ui.isCancelable,
