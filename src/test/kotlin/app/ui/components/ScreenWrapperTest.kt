@@ -59,6 +59,17 @@ class ScreenWrapperTest {
     }
 
     @Test
+    fun serverPopupWithoutItsOwnTextShowsTheErrorsMessage() {
+        val errors = MutableStateFlow<ErrorState?>(ErrorState(message = "Slot already taken", errorMessage = ErrorMessage(null, positiveButtonText = "Reload")))
+        rule.setContent {
+            CompositionLocalProvider(DataProviders.defaultEntitySupplier provides notYetKnown) {
+                ScreenWrapper(ScreenWrapperData(errorDialogFlow = errors) { Text("content") })
+            }
+        }
+        rule.onNodeWithText("Slot already taken").assertExists()
+    }
+
+    @Test
     fun offlinePopupRetriesTheFailedCall() {
         var retries = 0
         val errors = MutableStateFlow<ErrorState?>(ErrorState(message = "timeout", redirect = { retries++; Job() }))
