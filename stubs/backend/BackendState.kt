@@ -15,7 +15,7 @@ import java.time.format.DateTimeFormatter
 import java.util.UUID
 
 // Seed file shape. Every field has a default, so Gson fills what the file leaves out.
-data class SeedRole(val code: Int = 0, val info: String = "")
+data class SeedRole(val code: Int = 0, val info: String? = null)
 
 data class SeedUser(
     val username: String = "", val password: String = "", val personId: String = "", val courierId: String = "",

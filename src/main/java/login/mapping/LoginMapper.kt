@@ -17,7 +17,7 @@ class LoginMapper(
             val data = response.data ?: return null
             
             val roles = data.roles
-            val rolesCount = roles?.size ?: 0
+            val rolesCount = roles?.count { itemMapper.toItem(it) != null } ?: 0
             val hasSingleRole = rolesCount == 1
             val hasMultipleRoles = rolesCount > 1
             // A count of zero counts as no roles.
@@ -27,8 +27,8 @@ class LoginMapper(
             val hasMultipleRolesEvent = Event2(hasNoRoles)
             
             val uiModels = mutableListOf<RoleUIModel>()
-            // Roles that map to null are dropped, so uiModels can be shorter than rolesCount,
-            // which counts the raw list.
+            // Roles that map to null are dropped; rolesCount counts only the roles that map, so
+            // it matches uiModels.
             roles?.forEach { roleModel ->
                 val uiModel = itemMapper.toItem(roleModel)
                 uiModel?.let { uiModels.add(it) }

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
@@ -13,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.datasource.HrPreferencesStore
 import app.config.datasource.TokenPreferences
+import com.dorvano.hr.R
 import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
@@ -76,6 +78,13 @@ class LoginTest {
         waitFor { compose.onAllNodesWithTag("USERNAME_ERROR_TEXT", true).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("USERNAME_ERROR_TEXT", true).assertTextEquals("Unknown username")
         assertEquals(null, savedToken())
+    }
+
+    @Test
+    fun aUserWhoseOnlyRoleHasNoNameIsToldTheyAreNotAuthorised() = onLoginRoute {
+        logIn("unnamed", "unnamed123")
+        waitFor { compose.onAllNodesWithText(app.getString(R.string.you_are_not_authorised)).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(server.requests.none { it.first == "POST auth/token" })
     }
 
     @Test
