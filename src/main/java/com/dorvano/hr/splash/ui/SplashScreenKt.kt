@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -36,8 +37,8 @@ import app.ui.theme.TextRole
 import app.ui.login.UpdateDialog
 
 /**
- * Wires view-model state to navigation. These navigation callbacks are called from composition, so
- * they run again on each recomposition while their triggering state holds.
+ * Wires view-model state to navigation. These navigation callbacks run once, from an effect, when
+ * their triggering state is set, not again on each recomposition while it holds.
  */
 @Composable
 fun SplashScreen(
@@ -55,19 +56,19 @@ fun SplashScreen(
     }
 
     if (state.navigateToLogin) {
-        navigateToLogin()
+        LaunchedEffect(Unit) { navigateToLogin() }
     }
 
     // A null value means no login decision has been made yet, so nothing happens.
     state.navigateToHome?.let {
         when (it) {
-            LoginNavigation.FORCE_RESTART -> {
+            LoginNavigation.FORCE_RESTART -> LaunchedEffect(Unit) {
                 // Recreate the activity from its own launch intent
                 activity.finish()
                 activity.startActivity(activity.intent)
             }
             LoginNavigation.DIRECT -> {
-                navigateToHome()
+                LaunchedEffect(Unit) { navigateToHome() }
             }
         }
     }
