@@ -41,7 +41,7 @@ fun IconLabel(
         color = labelContainerColor,
     ) {
         Row(
-            modifier = modifier.padding(dimensionResource(R.dimen.padding_irrational)),
+            modifier = Modifier.padding(dimensionResource(R.dimen.padding_irrational)),
             verticalAlignment = Alignment.CenterVertically,
         ) {
             iconWithPadding(
@@ -49,7 +49,7 @@ fun IconLabel(
                 tintColor = ColorPalette._700.color,
             )
             Text(
-                modifier = modifier.padding(start = dimensionResource(R.dimen.padding_micro)),
+                modifier = Modifier.padding(start = dimensionResource(R.dimen.padding_micro)),
                 text = text,
                 color = ColorPalette._700.color,
                 style = MaterialTheme.typography.titleMedium,
