@@ -124,8 +124,8 @@ class LocaleManager(private val context: Context) {
             }
             Locale(Locale.ENGLISH.toString())
         }else{
-            // With no saved language, the device locale is returned unchanged even when it is
-            // unsupported. Only the saved fallback becomes "en".
+            // With no saved language, the device language is saved and returned when supported,
+            // else "en", the same locale later runs read from the saved language.
             val configuration = context.resources.configuration
             val currentLanguage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 configuration.locales[0]
@@ -153,7 +153,7 @@ class LocaleManager(private val context: Context) {
             // language then yields English.
             saveLanguage(language);
 
-            currentLanguage
+            Locale(language)
         }
 
 
