@@ -337,14 +337,13 @@ fun LoginContent(
         modifier = modifier.fillMaxSize(),
     ) {
         LoginBanner()
-        // The keyboard Done action submits straight away, so the isLoginButtonEnabled check
-        // applies only to LoginButton.
+        // The keyboard Done action submits only when LoginButton would: enabled and not loading.
         LoginForm(
             usernameError = usernameError,
             passwordError = passwordError,
             onUserNameChanged = { username = it },
             onPasswordChanged = { password = it },
-            onDone = { onLoginClicked(username, password) }
+            onDone = { if (isLoginButtonEnabled && !isUsernameEnabled) onLoginClicked(username, password) }
         )
         // The keyboard is hidden before submitting so it does not cover the loading state.
         LoginButton(
