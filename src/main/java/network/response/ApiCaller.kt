@@ -8,6 +8,7 @@ import mapper.BaseResultMapper
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Define how the API responses are evaluated and mapped
@@ -17,7 +18,8 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
                             private val errorReporter: Logger) {
 
     /**
-     * Any exception thrown by the call or by mapping ends in Unknown() with no message.
+     * Any exception thrown by the call or by mapping ends in Unknown() with no message; a
+     * cancellation is rethrown.
      */
     suspend operator fun <T : BaseResponseModel<T>> invoke(call: suspend () -> Response<T>): ApiResult<T> {
         return try {
@@ -55,6 +57,8 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
                     ApiResult.Unknown(error.error?.info ?: error.error?.message)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             errorReporter.logException(e)
