@@ -94,7 +94,7 @@ object CommonUtils : ValueSupplier {
         val stream = CommonUtils::class.java.classLoader!!
             .getResourceAsStream("api-response/$resName.json")
         return Gson()
-            .fromJson(stream.asSource().buffered().readText(StandardCharsets.UTF_8), clazz)
+            .fromJson(stream.asSource().buffered().use { it.readText(StandardCharsets.UTF_8) }, clazz)
     }
 
     /**

@@ -12,7 +12,7 @@ class CommonUtils {
         val stream = CommonUtils::class.java.classLoader!!
             .getResourceAsStream("api-response/$resName.json")
         return Gson()
-            .fromJson(stream.reader(StandardCharsets.UTF_8).readText(), clazz)
+            .fromJson(stream.reader(StandardCharsets.UTF_8).use { it.readText() }, clazz)
     }
 
     inline fun <reified T> loadApiResponse(resName: String): T = loadApiResponse(T::class.java, resName)

@@ -28,7 +28,7 @@ class ChangeLanguageFakeRepo(
             // classpath resource.
             val inputStream = this.javaClass.classLoader!!
                 .getResourceAsStream("api-response/change_language_response.json")
-            val jsonString = inputStream.source().buffer().readString(StandardCharsets.UTF_8)
+            val jsonString = inputStream.source().buffer().use { it.readString(StandardCharsets.UTF_8) }
             // Wrapping in Response.success lets apiCallFlow handle it like a real network reply.
             Response.success(Gson().fromJson(jsonString, ChangeLanguageResponseModel::class.java))
         }.flowOn(dispatcher)

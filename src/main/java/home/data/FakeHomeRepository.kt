@@ -31,9 +31,9 @@ class FakeHomeRepository(
             // InputStream.
             val inputStream: InputStream =
                 javaClass.classLoader!!.getResourceAsStream("api-response/home_response.json")
-            val data = inputStream.source().buffer().readString(
+            val data = inputStream.source().buffer().use { it.readString(
                 StandardCharsets.UTF_8
-            )
+            ) }
             Response.success(Gson().fromJson(data, HomeResponseModel::class.java))
         }.flowOn(dispatcher)
     }

@@ -26,7 +26,7 @@ class FakeProfileRepo(
             // A missing resource yields a null stream and the read fails here.
             val jsonFile = javaClass.classLoader!!.getResourceAsStream("api-response/profile_response.json")
             val responseString = jsonFile.source().buffer()
-                .readString(StandardCharsets.UTF_8)
+                .use { it.readString(StandardCharsets.UTF_8) }
             // Response.success wraps the parsed model as an HTTP 200 response.
             Response.success(Gson().fromJson(responseString, ProfileResponseModel::class.java))
         }.flowOn(ioDispatcher)
