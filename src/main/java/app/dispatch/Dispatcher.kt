@@ -15,7 +15,7 @@ public class Dispatcher(
     public fun dispatch() {
         if(event is SuccessResult) {
             val drawable = event.drawable
-            target.onPrepareLoad(drawable)
+            target.onLoadSucceeded(drawable)
         } else if(event is ErrorResult) {
             @Suppress("LocalVariableName") val error = event.drawable()
             target.onLoadFailed(error)
