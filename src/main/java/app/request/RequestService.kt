@@ -37,7 +37,7 @@ internal class RequestService(
             // falls back to ARGB_8888.
             original.transformations.isNotEmpty() && original.bitmapConfig !in DefaultValues.allowedConfigs -> Bitmap.Config.ARGB_8888
             !allowsHardware(original, original.bitmapConfig) -> Bitmap.Config.ARGB_8888
-            !bitmapPolicy.accepts(sizeResolver) -> Bitmap.Config.ARGB_8888
+            SDK_INT >= 26 && original.bitmapConfig == Bitmap.Config.HARDWARE && !bitmapPolicy.accepts(sizeResolver) -> Bitmap.Config.ARGB_8888
             else -> original.bitmapConfig
         }
 
