@@ -48,6 +48,7 @@ internal class ViewTargetRequestManager(view:View) : View.OnAttachStateChangeLis
     }
 
     /** Clear any references to the current viewTarget. */
+    @Synchronized
     fun dispose() {
         job?.cancel()
         // Cleanup runs on the main thread, at once if already on it.
