@@ -121,7 +121,7 @@ class BackendState(val clock: Clock, seed: Seed) {
                 it.start?.let(LocalTime::parse), it.end?.let(LocalTime::parse), it.duration, today().plusDays(it.sinceDay))
         }
     }
-    val leaveTypes = seed.leaveTypes
+    val leaveTypes = seed.leaveTypes.toMutableList()
 
     /** upload id -> upload (POST attachments, then PUT to its link). */
     val uploads = LinkedHashMap<String, Upload>()

@@ -38,6 +38,7 @@ import com.dorvano.hr.saveSession
 import java.io.File
 import java.time.LocalDate
 import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -52,7 +53,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import preferences.PreferencesStore.userPreferencesStore
 import stubs.backend.BackendServer
+import stubs.backend.SeedAttachmentRule
+import stubs.backend.SeedLeaveConditions
+import stubs.backend.SeedLeaveType
 
 /** Leave requests from home, through the app's own components, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +148,20 @@ class LeaveRequestTest {
     } }
 
     @Test
+    fun anUpdatedLeaveWhoseTypeTakesAnOptionalFileIsStoredWithoutOne() {
+        synchronized(server.state) { server.state.leaveTypes.add(SeedLeaveType(400, "Training", SeedLeaveConditions(attachment = SeedAttachmentRule(type = 100)))) }
+        // The app fetches the types again: their store, like the process, outlives an earlier test.
+        runBlocking { app.userPreferencesStore.updateData { it.toBuilder().clear().build() } }
+        postLeave(type = 400).let { id -> onHome {
+            openLeave(id)
+            waitFor { compose.onAllNodes(noteField() and hasText("Family visit")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(noteField()).performScrollTo().performTextReplacement("Course")
+            send()
+            waitFor { server.state.leaves.single { it.id == id }.note == "Course" }
+        } }
+    }
+
+    @Test
     fun aCancelledLeaveIsDeleted() = postLeave().let { id -> onHome {
         openLeave(id)
         waitForText("17 March 2030")
@@ -164,8 +183,8 @@ class LeaveRequestTest {
     }
 
     /** A pending leave of 17 to 19 March 2030, posted as another client would; answers its id. */
-    private fun postLeave(): String = server.post("leaves", JSONObject().put("startDatetime", "2030-03-17T09:00:00.000Z")
-        .put("endDatetime", "2030-03-19T17:00:00.000Z").put("type", 100).put("note", "Family visit"), token).getString("id")
+    private fun postLeave(type: Int = 100): String = server.post("leaves", JSONObject().put("startDatetime", "2030-03-17T09:00:00.000Z")
+        .put("endDatetime", "2030-03-19T17:00:00.000Z").put("type", type).put("note", "Family visit"), token).getString("id")
 
     /** Opens a leave from home's list of leave requests. */
     private fun openLeave(id: String) {

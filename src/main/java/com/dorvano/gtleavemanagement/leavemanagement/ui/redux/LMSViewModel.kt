@@ -689,10 +689,11 @@ class LMSViewModel(
                             allDay = allDay ?: false
                         )
                     }
-                    // Here a file is required whenever the selected type's upload type is FILE.
-                    // isAttachmentRequired is not consulted in this branch.
+                    // Here a file is required when the selected type's upload type is FILE and
+                    // its attachment is required, as on creation.
                     if (state.fileList.isEmpty() &&
-                        state.selectedLeaveType?.attachmentUploadType == AttachmentUploadType.FILE) {
+                        state.selectedLeaveType?.attachmentUploadType == AttachmentUploadType.FILE
+                        && state.selectedLeaveType.isAttachmentRequired) {
                         sendAction(LMSReduceAction.FileInputError(true))
                     } else if (requestParams != null) {
                         makeCall(
