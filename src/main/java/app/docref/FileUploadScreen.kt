@@ -100,7 +100,7 @@ internal fun FileUploadContent(
                     returnCursor.moveToFirst()
                     val fileSize = returnCursor.getLong(sizeIndex)
                     // Files over the size limit are reported instead of uploaded
-                    if(fileSize > 20_000_000L){
+                    if(fileSize > 4_000_000L){
                         val fileName = returnCursor.getString(nameIndex)
                         largeFileName.value = fileName
                     } else {

@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import preferences.PreferencesStore.userPreferencesStore
 import stubs.backend.BackendServer
 import stubs.backend.SeedAttachmentRule
@@ -159,6 +160,14 @@ class LeaveRequestTest {
             send()
             waitFor { server.state.leaves.single { it.id == id }.note == "Course" }
         } }
+    }
+
+    @Test
+    fun aFileOverTheStatedLimitIsNotUploaded() = onHome { scenario ->
+        newLeave("Medical appointment", "Dentist")
+        pickFile(scenario, "big.pdf", ByteArray(5_000_000))
+        waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.max_file_size_warning, "big.pdf") }
+        assertTrue(server.requests.none { it.first == "POST attachments" })
     }
 
     @Test
