@@ -16,11 +16,13 @@ import com.dorvano.hr.freshInstallAt
 import com.dorvano.hr.homeTabSelected
 import com.dorvano.hr.main.MainActivity
 import com.dorvano.hr.saveSession
+import com.dorvano.hr.services.FCMService
 import com.dorvano.hr.splash.model.LatestVersion
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.StandInAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
+import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +32,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -80,6 +83,16 @@ class AppUpdateTest {
         assertEquals(app.getString(R.string.installation_error), posted.extras.getString(Notification.EXTRA_TEXT))
         assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component?.className)
         assertFalse(store.updateCompleted)
+    }
+
+    @Test
+    fun aPushAfterAFailedInstallStillOpensTheNotificationsTab() = withOfferedUpdate { store ->
+        store.reportInstallState(InstallStatus.FAILED)
+        Robolectric.setupService(FCMService::class.java).onMessageReceived(
+            RemoteMessage.Builder("hr@fcm").addData("title", "Shift plan").addData("body", "Next week's plan is out").build()
+        )
+        val push = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotification(24214)
+        assertTrue(shadowOf(push.contentIntent).savedIntent.getBooleanExtra("NOTIFICATION_SCREEN", false))
     }
 
     @Test
