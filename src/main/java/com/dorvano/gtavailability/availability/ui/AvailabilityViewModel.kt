@@ -196,6 +196,8 @@ class AvailabilityViewModel(
             makeCall(
                 dispatcher = ioDispatcher,
                 call = { SaveAvailabilityCoroutine(this@AvailabilityViewModel, requestModel)() },
+                // A failure is published to resultState (the error dialog) before this runs.
+                onSuccess = { sendAction(ShiftPrefReduceAction.SaveError) },
                 onCollect = { SaveAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
             )
         }
@@ -354,5 +356,6 @@ class AvailabilityViewModel(
         }
         is ShiftPrefReduceAction.ShiftPrefNotValid -> copy(itemList = mviAction.itemList)
         ShiftPrefReduceAction.SaveStarted -> copy(saveState = LoadState.LOADING)
+        ShiftPrefReduceAction.SaveError -> copy(saveState = LoadState.ERROR)
     }
 }

@@ -19,6 +19,7 @@ sealed class ShiftPrefReduceAction : MviAction {
      */
     data class LoadError(private val resultUIModel: ErrorState?) : ShiftPrefReduceAction()
     object SaveStarted : ShiftPrefReduceAction()
+    object SaveError : ShiftPrefReduceAction()
     data class SaveSuccess(private val itemList: List<AvailabilityUIModel.DayUIModel>?) :
         ShiftPrefReduceAction()
     data class ShiftPrefNotValid(val itemList: List<AvailabilityUIModel.DayUIModel>) :

@@ -2,11 +2,13 @@ package com.dorvano.gtavailability.availability.ui
 
 import android.app.Application
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -96,6 +98,16 @@ class ShiftPreferenceTest {
         compose.waitForIdle()
         assertTrue(server.requests.none { it.first == "POST profile/availability" })
         assertEquals(LocalTime.of(17, 0), server.state.availability.getValue("courier").getValue(DayOfWeek.MONDAY).end)
+    }
+
+    @Test
+    fun aSaveThatFailsLeavesSaveOpenToTryAgain() = onShiftPreferences {
+        showDay("MONDAY_ON")
+        server.stop()
+        compose.onNodeWithTag("SAVE_BTN").performClick()
+        // The failure shows in the error dialog, and Save can be pressed again.
+        compose.waitUntil(10_000) { compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithTag("SAVE_BTN").assertIsEnabled()
     }
 
     private fun onShiftPreferences(steps: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use {
