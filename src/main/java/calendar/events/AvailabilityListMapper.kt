@@ -17,13 +17,15 @@ class AvailabilityListMapper(
     ): Any? {
         return mapAvailabilities(
             result = result as List<AvailabilityResponseModel>?,
-            timezone = timezone
+            timezone = timezone,
+            isAgenda = isAgenda
         )
     }
 
     fun mapAvailabilities(
         result: List<AvailabilityResponseModel>?,
-        timezone: String
+        timezone: String,
+        isAgenda: Boolean = false
     ): ArrayList<Event>? = try {
         // Entries that map to null are dropped, so the list can be shorter than the input. A null
         // input gives an empty list, not null.
@@ -34,9 +36,9 @@ class AvailabilityListMapper(
                     if (item?.type == 2000) {
                         eventFactory.createEvent(item)
                     } else {
-                        // The item mapper is always called with isAgenda false, so these events
-                        // are editable.
-                        itemMapper.transform(item, timezone, false) as Event?
+                        // The item mapper gets the agenda flag, so these events are editable
+                        // only outside the agenda view.
+                        itemMapper.transform(item, timezone, isAgenda) as Event?
                     }
                     )?.let(::add)
             }

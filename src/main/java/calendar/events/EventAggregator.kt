@@ -37,7 +37,8 @@ class EventAggregator(
                 )?.let(::addAll)
                 availabilityMapper.mapAvailabilities(
                     result = model?.data?.availabilities,
-                    timezone = timezone
+                    timezone = timezone,
+                    isAgenda = isAgenda
                 )?.let(::addAll)
             }
         } catch (e: Exception) {
