@@ -66,9 +66,9 @@ class FakeSlotsRepository(
         classLoader.getResourceAsStream("api-response/$fileName")
             .source()
             .buffer()
-            .let {
-                // The return inside let exits readApiResponse itself. Gson maps the UTF-8 text
-                // onto clazz.
+            .use {
+                // The return inside use closes the stream and exits readApiResponse itself. Gson
+                // maps the UTF-8 text onto clazz.
                 return Gson().fromJson(it.readString(StandardCharsets.UTF_8), clazz)
             }
     }

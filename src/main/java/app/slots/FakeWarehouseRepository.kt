@@ -34,7 +34,7 @@ class FakeWarehouseRepository(
             classLoader.getResourceAsStream("api-response/warehouse_response.json")
                 .source()
                 .buffer()
-                .let {
+                .use {
                     // Reads the whole file as UTF-8, then wraps the parsed model as a successful
                     // Response.
                     Response.success(Gson().fromJson(it.readString(StandardCharsets.UTF_8), WarehouseResponseModel::class.java))

@@ -102,9 +102,9 @@ class AvailabilityViewModel(
                             day.error = NO_AVAILABILITY
                             isValid = false
                         }
-                        // Equal start and end times pass; only a start strictly after the end is
-                        // rejected.
-                        startTime.isAfter(endTime) -> {
+                        // A start at or after the end is rejected, as the edit reducers reject a
+                        // zero duration.
+                        !startTime.isBefore(endTime) -> {
                             day.error = VALIDATION
                             isValid = false
                         }
