@@ -102,9 +102,9 @@ class AvailabilityViewModel(
                             day.error = NO_AVAILABILITY
                             isValid = false
                         }
-                        // Equal start and end times pass; only a start strictly after the end is
-                        // rejected.
-                        startTime.isAfter(endTime) -> {
+                        // A start at or after the end is rejected, as the edit reducers reject a
+                        // zero duration.
+                        !startTime.isBefore(endTime) -> {
                             day.error = VALIDATION
                             isValid = false
                         }
@@ -196,6 +196,8 @@ class AvailabilityViewModel(
             makeCall(
                 dispatcher = ioDispatcher,
                 call = { SaveAvailabilityCoroutine(this@AvailabilityViewModel, requestModel)() },
+                // A failure is published to resultState (the error dialog) before this runs.
+                onSuccess = { sendAction(ShiftPrefReduceAction.SaveError) },
                 onCollect = { SaveAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
             )
         }
@@ -354,5 +356,6 @@ class AvailabilityViewModel(
         }
         is ShiftPrefReduceAction.ShiftPrefNotValid -> copy(itemList = mviAction.itemList)
         ShiftPrefReduceAction.SaveStarted -> copy(saveState = LoadState.LOADING)
+        ShiftPrefReduceAction.SaveError -> copy(saveState = LoadState.ERROR)
     }
 }
