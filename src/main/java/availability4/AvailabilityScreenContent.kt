@@ -3,15 +3,15 @@ package availability4
 import androidx.compose.runtime.Composable
 import com.dorvano.designsystem.util.TrackScreen
 import com.dorvano.gtavailability.availability.ui.ShiftPrefRoute
-import j4.h_2
+import androidx.navigation.NavBackStackEntry
 
 /**
- * The h_2 argument is ignored; screen tracking runs alongside the route.
+ * The NavBackStackEntry argument is ignored; screen tracking runs alongside the route.
  */
 fun AvailabilityScreenContent(
     onRetry: () -> Unit,
     onDismiss: () -> Unit
-): @Composable (h_2) -> Unit = {
+): @Composable (NavBackStackEntry) -> Unit = {
     ShiftPrefRoute(
         onSaved = onRetry,
         onBack = onDismiss

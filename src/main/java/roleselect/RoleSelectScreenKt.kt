@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.ExperimentalMaterialApi
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -85,7 +85,7 @@ fun RoleItem(
 @Composable
 fun RoleSelectRoute(
     viewModel: LoginViewModel,
-    sheetState: t2_2,
+    sheetState: ModalBottomSheetState,
 ) {
     val state: LoginViewState by viewModel.state.collectAsState()
     val scope = rememberCoroutineScope()

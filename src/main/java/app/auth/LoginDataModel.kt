@@ -1,12 +1,12 @@
 package app.auth
 
 import app.language.RoleModel
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a response that lacks either key can still be mapped.
  */
 data class LoginDataModel(
-    @JsonName("idToken") var partialToken : String?,
-    @JsonName("roles") var roles: List<RoleModel>?,
+    @SerializedName("idToken") var partialToken : String?,
+    @SerializedName("roles") var roles: List<RoleModel>?,
 )

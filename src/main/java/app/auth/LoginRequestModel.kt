@@ -1,12 +1,12 @@
 package app.auth
 
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so only reflection-based serialization reads them under their JSON
  * keys.
  */
 data class LoginRequestModel(
-    @JsonName("username") private val username: String,
-    @JsonName("password") private val password: String
+    @SerializedName("username") private val username: String,
+    @SerializedName("password") private val password: String
 )

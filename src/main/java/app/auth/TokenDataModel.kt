@@ -1,11 +1,11 @@
 package app.auth
 
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * imeiControl is private, and no member shown here exposes it outside the class.
  */
 data class TokenDataModel(
-    @JsonName("accessToken") var accessToken: String?,
-    @JsonName("imeiControl") private var imeiControl: Boolean?,
+    @SerializedName("accessToken") var accessToken: String?,
+    @SerializedName("imeiControl") private var imeiControl: Boolean?,
 )

@@ -1,11 +1,11 @@
 package app.auth
 
-import app.serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The partial token from login is sent back as idToken, together with the role number.
  */
 data class TokenRequestModel(
-    @JsonName("idToken") private val partialToken: String,
-    @JsonName("role")  private val role: Int,
+    @SerializedName("idToken") private val partialToken: String,
+    @SerializedName("role")  private val role: Int,
 )

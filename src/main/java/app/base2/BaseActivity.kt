@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import app.locale.LocaleManager
 import app.locale.Logger
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import javax.inject.Inject
 import network.NetworkMonitor
 
@@ -17,7 +17,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var analyticsHelper: Logger
 
     @Inject
-    lateinit var settings: RemoteConfig
+    lateinit var settings: FirebaseRemoteConfig
 
     final override fun attachBaseContext(newBase: Context?) {
         // A null base passes through as null; otherwise the activity is built on the context that

@@ -3,17 +3,17 @@ package app.calendar4
 import androidx.compose.runtime.Composable
 import com.dorvano.designsystem.util.TrackScreen
 import com.dorvano.gtcalendar.v2.eventcalendar.CalendarRoute
-import j4.h_2
+import androidx.navigation.NavBackStackEntry
 
 /**
- * The h_2 argument is ignored. TrackScreen runs after CalendarRoute on every composition, tagging
+ * The NavBackStackEntry argument is ignored. TrackScreen runs after CalendarRoute on every composition, tagging
  * "screen_calendar".
  */
 fun CalendarScreenAction(
     navigateToLogin: () -> Unit,
     onNavigateToLeave: (String?) -> Unit,
     onNavigateToLeaveDetails: (String) -> Unit
-): @Composable (h_2) -> Unit = {
+): @Composable (NavBackStackEntry) -> Unit = {
     CalendarRoute(
         onLoginRedirect = navigateToLogin,
         onDateSelected = onNavigateToLeave,

@@ -1,27 +1,27 @@
 package app.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null and stay null unless set.
  */
 open class CourierRecord<T> {
 
-    @b_2("courierId")
+    @SerializedName("courierId")
     var courierId: String? = null
 
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b_2("personId")
+    @SerializedName("personId")
     var personId: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     var type: Int? = null
 
-    @b_2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: String? = null
 }

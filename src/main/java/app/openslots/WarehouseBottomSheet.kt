@@ -5,7 +5,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import app.ui.components.SelectableList
 import booking.ui.WareHouseItemUiModel
 import androidx.compose.material.ExperimentalMaterialApi
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.launch
 
 /**
@@ -33,7 +33,7 @@ fun StoreListView(
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun WarehouseSheetView(
-    sheetState: t2_2,
+    sheetState: ModalBottomSheetState,
     stores: List<WareHouseItemUiModel>,
     selected: WareHouseItemUiModel?,
     onWareHouseSelect: (WareHouseItemUiModel) -> Unit

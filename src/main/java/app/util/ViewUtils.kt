@@ -3,7 +3,7 @@ package app.util
 import a0.e1_2
 
 import a1.p2_2
-import a1.v0_2
+import androidx.compose.ui.graphics.Color
 
 import a2.w_2
 
@@ -32,7 +32,7 @@ import fi.t_2
 
 import he.k2_2
 
-import j0.s1_2
+import androidx.compose.runtime.MutableState
 import j0.x0_2
 
 import j4.u0_2
@@ -55,6 +55,7 @@ import recurrence.RecurrenceType
 
 import v.g0_2
 import v.i0_2
+import androidx.compose.runtime.Composer
 
 open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
 
@@ -822,7 +823,7 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
             unselectedTextColor: Long,
             selectedTextColor: Long,
             contentColor: Long,
-            composer: j0.i_2,
+            composer: Composer,
             defaultsMask: Int
         ): p3_2 {
             // Every e(...) call in this file is matched by an H() before return; keep them paired
@@ -852,8 +853,8 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
             }
             // Bits 0x20 and 0x40 derive the disabled colours from the resolved selected text and
             // content colours with factor 0.38f. A clear bit yields 0L.
-            val disabledSelectedTextColor = if (defaultsMask and 0x20 != 0) v0_2.b(selectedText, 0.38f) else 0L
-            val disabledContentColor = if (defaultsMask and 0x40 != 0) v0_2.b(content, 0.38f) else 0L
+            val disabledSelectedTextColor = if (defaultsMask and 0x20 != 0) Color.b(selectedText, 0.38f) else 0L
+            val disabledContentColor = if (defaultsMask and 0x40 != 0) Color.b(content, 0.38f) else 0L
             val colors = p3_2(
                 container,
                 selectedContainer,
@@ -1010,14 +1011,14 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
         }
 
         @JvmStatic
-        fun <T> observeAsState(data: LiveData<T>, initial: T?, composer: j0.i_2): s1_2<T?> {
+        fun <T> observeAsState(data: LiveData<T>, initial: T?, composer: Composer): MutableState<T?> {
             composer.e(411178300)
             val lifecycleOwner = composer.w(t0_2.d_4) as u_2
             composer.e(-492369756)
             var state = composer.f()
             // The state is created only on the first composition of this slot and stored with D;
             // later calls reuse it.
-            if (state === j0.i_2.a_2.a) {
+            if (state === Composer.a_2.a) {
                 var initialValue: Any? = initial
                 val notSet = LiveData.k_3
                 // A LiveData value that is already set takes priority over initial. initial is
@@ -1032,7 +1033,7 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
                 composer.D(state)
             }
             composer.H()
-            val result = state as s1_2<T?>
+            val result = state as MutableState<T?>
             x0_2.a(data, lifecycleOwner, r0.c_2(data, lifecycleOwner, result), composer)
             composer.H()
             return result
@@ -1055,7 +1056,7 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
         }
 
         @JvmStatic
-        fun rememberListState(initialIndex: Int, composer: j0.i_2, defaultsMask: Int): g0_2 {
+        fun rememberListState(initialIndex: Int, composer: Composer, defaultsMask: Int): g0_2 {
             composer.e(1470655220)
             var index = initialIndex
             // Bit 1 of defaultsMask replaces initialIndex with 0.
@@ -1068,7 +1069,7 @@ open class ViewUtils : c2.h_2, ch.g_2, k2_2 {
             val changed = composer.K(index) or composer.K(0)
             var value = composer.f()
             // The stored value is rebuilt when the index changes, as well as on first composition.
-            if (changed || value === j0.i_2.a_2.a) {
+            if (changed || value === Composer.a_2.a) {
                 value = i0_2(index, 0)
                 composer.D(value)
             }

@@ -1,7 +1,7 @@
 package calendar.compose
 
 import app.calendar6.WeekState
-import j0.s1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.filter
 import week.Week
@@ -11,7 +11,7 @@ import week.Week
  */
 internal class FirstVisibleWeekCollector(
     private val scrollState: WeekState,
-    private val visibleWeek: s1_2<Week>
+    private val visibleWeek: MutableState<Week>
 ) {
     suspend fun collect() {
         // Only false scrolling values get past the filter, so the week is read after scrolling

@@ -1,13 +1,13 @@
 package leave.request
 
 import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 class FileKeyRequestModel(
-    @field:b_2("fileKey") private val fileKey: String,
-    @field:b_2("type") private val type: Int
+    @field:SerializedName("fileKey") private val fileKey: String,
+    @field:SerializedName("type") private val type: Int
 ) {
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     private var timestamp: Long = 0
 
     /**

@@ -1,22 +1,22 @@
 package leave.request
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * attachments is compared with list equality, so order matters. Each attachment's timestamp also
  * affects whether two requests are equal.
  */
 class LeaveCreationRequestModel(
-    @field:b_2("startDatetime") private val startDatetime: String?,
-    @field:b_2("endDatetime") private val endDatetime: String?,
-    @field:b_2("type") private val type: Int,
-    @field:b_2("note") private val note: String,
-    @field:b_2("attachments") private val attachments: List<FileKeyRequestModel>,
-    @field:b_2("id") private val leaveId: String?,
-    @field:b_2("personId") private val personId: String?,
-    @field:b_2("courierId") private val courierId: String?,
-    @field:b_2("status") private val status: Int?,
-    @field:b_2("allDay") private val allDay: Boolean
+    @field:SerializedName("startDatetime") private val startDatetime: String?,
+    @field:SerializedName("endDatetime") private val endDatetime: String?,
+    @field:SerializedName("type") private val type: Int,
+    @field:SerializedName("note") private val note: String,
+    @field:SerializedName("attachments") private val attachments: List<FileKeyRequestModel>,
+    @field:SerializedName("id") private val leaveId: String?,
+    @field:SerializedName("personId") private val personId: String?,
+    @field:SerializedName("courierId") private val courierId: String?,
+    @field:SerializedName("status") private val status: Int?,
+    @field:SerializedName("allDay") private val allDay: Boolean
 ) {
     /**
      * All ten fields are compared here and hashed below. A field added to the constructor must go

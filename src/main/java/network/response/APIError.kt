@@ -1,11 +1,11 @@
 package network.response
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so APIError() stands for an unreadable error body.
  */
 data class APIError(
-    @b_2("error")
+    @SerializedName("error")
     val error: ErrorResponse? = null
 )

@@ -1,17 +1,17 @@
 package network.response
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * When both are set, info is reported before message.
  */
 data class ErrorResponse(
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     private val statusCode: Int? = null,
-    @b_2("error")
+    @SerializedName("error")
     private val error: String? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("info")
+    @SerializedName("info")
     val info: String? = null
 )

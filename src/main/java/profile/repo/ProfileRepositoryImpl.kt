@@ -4,7 +4,7 @@ import common.apiFlow
 
 import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -18,7 +18,7 @@ import profile.domain.ProfileRepository
 class ProfileRepositoryImpl(
     private val safeCaller: ApiCaller,
     private val profileDataSource: ProfileApi,
-    private val dispatcher: b_2
+    private val dispatcher: CoroutineDispatcher
 ) : ProfileRepository {
     /**
      * The fetch is wrapped by apiFlow with safeCaller and then passed to flowOn with the injected

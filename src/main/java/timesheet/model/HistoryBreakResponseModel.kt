@@ -1,19 +1,19 @@
 package timesheet.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There is no constructor and every field defaults to null. Consumers must therefore handle a
  * missing duration, type or reasonId.
  */
 class HistoryBreakResponseModel {
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Int? = null
 
-    @b_2("type")
+    @SerializedName("type")
     val type: PaymentType? = null
 
-    @b_2("reasonId")
+    @SerializedName("reasonId")
     private val reasonId: String? = null
 
     override fun equals(pOther: Any?): Boolean {

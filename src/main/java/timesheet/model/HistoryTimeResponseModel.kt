@@ -1,16 +1,16 @@
 package timesheet.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * start and end stay Strings, so equality is textual. Two spellings of the same time compare
  * unequal.
  */
 class HistoryTimeResponseModel {
-    @b_2("start")
+    @SerializedName("start")
     val start: String? = null
 
-    @b_2("end")
+    @SerializedName("end")
     val end: String? = null
 
     override fun equals(pOther: Any?): Boolean {

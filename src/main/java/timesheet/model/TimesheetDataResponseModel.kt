@@ -1,9 +1,9 @@
 package timesheet.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 class TimesheetDataResponseModel {
-    @b_2("timesheets")
+    @SerializedName("timesheets")
     var timesheets: List<TimesheetHistoryResponseModel>? = null
         /**
          * Outside code can read timesheets but cannot replace it.

@@ -1,14 +1,14 @@
 package timesheet.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates are plain Strings. Nothing here checks their format or that minDate comes before
  * maxDate.
  */
 class TimesheetHistoryRequestModel(
-    @field:b_2("minDate") private val minDate: String,
-    @field:b_2("maxDate") private val maxDate: String
+    @field:SerializedName("minDate") private val minDate: String,
+    @field:SerializedName("maxDate") private val maxDate: String
 ) {
     override fun equals(pOther: Any?): Boolean {
         if (this === pOther) return true

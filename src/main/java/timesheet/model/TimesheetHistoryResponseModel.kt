@@ -2,42 +2,42 @@ package timesheet.model
 
 import app.language.RoleType
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null. Consumers must tell absent totals, status and lists apart from
  * zero, a known status or an empty list.
  */
 class TimesheetHistoryResponseModel {
-    @b_2("employeeType")
+    @SerializedName("employeeType")
     val employeeType: RoleType? = null
 
     /**
      * The property is named onLeave but annotated isOnLeave, and it is read only through
      * isOnLeave().
      */
-    @b_2("isOnLeave")
+    @SerializedName("isOnLeave")
     private val onLeave: Boolean? = null
 
-    @b_2("timesheetStatus")
+    @SerializedName("timesheetStatus")
     val timesheetStatus: TimesheetStatus? = null
 
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null
 
-    @b_2("timesheetTotal")
+    @SerializedName("timesheetTotal")
     val timesheetTotal: Int? = null
 
-    @b_2("totalPaidMinutes")
+    @SerializedName("totalPaidMinutes")
     val totalPaidMinutes: Int? = null
 
-    @b_2("scheduleTimes")
+    @SerializedName("scheduleTimes")
     val scheduleTimes: List<HistoryTimeResponseModel>? = null
 
-    @b_2("clockTimes")
+    @SerializedName("clockTimes")
     val clockTimes: List<HistoryTimeResponseModel>? = null
 
-    @b_2("breaks")
+    @SerializedName("breaks")
     val breaks: List<HistoryBreakResponseModel>? = null
 
     /**

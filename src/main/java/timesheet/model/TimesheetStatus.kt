@@ -1,12 +1,12 @@
 package timesheet.model
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant carries an annotated code, 100, 200 or 300, apart from its name and position.
  */
 enum class TimesheetStatus {
-    @b_2("100") APPROVED,
-    @b_2("200") WAITING,
-    @b_2("300") REJECTED
+    @SerializedName("100") APPROVED,
+    @SerializedName("200") WAITING,
+    @SerializedName("300") REJECTED
 }

@@ -28,8 +28,8 @@ import com.dorvano.hr.R
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
-import u.k_2
-import u.r_2
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
@@ -50,10 +50,10 @@ fun HorizontalCalendar(
     reverseLayout: Boolean = false,
     contentPadding: PaddingValues = PaddingValues(dimensionResource(R.dimen.no_spacing)),
     sizeMode: SizeMode = SizeMode.Wrap,
-    dayContent: @Composable k_2.(day: CalendarDay) -> Unit,
-    monthHeader: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
-    weekContent: @Composable (r_2.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
-    monthFooter: @Composable (r_2.(month: CalendarMonth) -> Unit)? = null,
+    dayContent: @Composable BoxScope.(day: CalendarDay) -> Unit,
+    monthHeader: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
+    weekContent: @Composable (ColumnScope.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
+    monthFooter: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
     dayHeader: @Composable (LazyItemScope.(day: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null
 ) {
     val lazyState = state.listState

@@ -7,8 +7,7 @@ import auth.api.AuthRepository
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
 import com.dorvano.gtauth.login.data.model.TokenResponseModel
 import common.apiFlow
-import common.AppUpdateManager
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
@@ -20,12 +19,12 @@ import retrofit2.Response
  * successful HTTP response and run on the given dispatcher.
  */
 internal class FakeLoginRepo(
-	dispatcher: b_2,
+	dispatcher: CoroutineDispatcher,
 	@JvmField val api: ApiCaller,
 	@JvmField val storage: CommonUtils,
 ) : AuthRepository {
 	@JvmField
-	val dispatcher: AppUpdateManager = dispatcher
+	val dispatcher: CoroutineDispatcher = dispatcher
 
 	/**
 	 * Switching role and logging out both replay the same saved token response.

@@ -1,13 +1,14 @@
 package app.ui.components
 
-import j0.r3_2
+import androidx.compose.runtime.State
 import kotlin.jvm.internal.Lambda
+import androidx.compose.ui.BiasAlignment
 
 /**
  * Reads offset on each call, pairing the current value with 0 for the second axis.
  */
-class AnimatedOffsetProvider(val offset: r3_2<Float>) : Lambda<v0.b_2>(0), () -> v0.b_2 {
-    override fun invoke(): v0.b_2 {
-        return v0.b_2(offset.value, 0.0f)
+class AnimatedOffsetProvider(val offset: State<Float>) : Lambda<BiasAlignment>(0), () -> BiasAlignment {
+    override fun invoke(): BiasAlignment {
+        return BiasAlignment(offset.value, 0.0f)
     }
 }

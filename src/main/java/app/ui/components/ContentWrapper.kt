@@ -1,14 +1,14 @@
 package app.ui.components
 
-import j0.i_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 class ContentWrapper(
-    val content: (Any?, i_2, Int) -> Unit,
+    val content: (Any?, Composer, Int) -> Unit,
     val argument: Any?,
     val changed: Int,
-) : Lambda<Unit>(2), (i_2, Int) -> Unit {
-    override fun invoke(composer: i_2, flags: Int) {
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) {
         if (flags and 0xb == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

@@ -34,7 +34,7 @@ import app.ui.theme.TextRole
  * @param modifier Modifier for the icon.
  * @param labelResId Optional string resource id for the content description.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * @param tintColor Optional already-resolved [Color] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -43,7 +43,7 @@ fun iconWithLabel(
     modifier: Modifier,
     labelResId: Int? = null,
     tintColorRes: Int?,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // tintColor wins over tintColorRes. The resource is only looked up when tintColor is null.
     val resolvedTint: Color? = tintColor ?: tintColorRes?.let { colorResource(it) }
@@ -79,7 +79,7 @@ fun iconWithLabel(
  * @param fillWidth When `true`, [modifier] goes through `wrapContentSize` instead of being
  * given the [paddingRes] dimension.
  * @param tintColorRes Optional color resource id used to tint the icon.
- * @param tintColor Optional already-resolved [a1.v0_2] tint; takes
+ * @param tintColor Optional already-resolved [Color] tint; takes
  * precedence over [tintColorRes].
  */
 @Composable
@@ -90,7 +90,7 @@ fun iconWithPadding(
     paddingRes: Int = 0,
     fillWidth: Boolean = true,
     tintColorRes: Int? = null,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // paddingRes is only read when fillWidth is false. With the defaults (fillWidth = true,
     // paddingRes = 0) the dimension is never resolved.
@@ -115,7 +115,7 @@ fun iconWithPadding(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -125,7 +125,7 @@ fun iconWithBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
     // The chain is built inside-out: the caller's modifier comes first, then the clip, the
@@ -151,7 +151,7 @@ fun iconWithBackground(
  * @param labelResId Optional string resource id for the content description.
  * @param paddingRes Dimension resource id passed on to [iconWithPadding].
  * @param fillWidth Passed on to [iconWithPadding].
- * @param tintColor Optional already-resolved [a1.v0_2] tint.
+ * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
 @Composable
@@ -161,7 +161,7 @@ fun iconWithSpacedBackground(
     labelResId: Int? = null,
     paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     fillWidth: Boolean = true,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
     // Same chain as iconWithBackground, except that padding takes two dimensions: spacing_irrational
@@ -234,7 +234,7 @@ fun clickableIconItem(
  * @param modifier Modifier for the root composable.
  * @param labelResId String resource id for the content description.
  * @param tintColorRes Optional tint color resource id for the fallback icon.
- * @param tintColor Optional resolved [a1.v0_2] tint for the fallback icon.
+ * @param tintColor Optional resolved [Color] tint for the fallback icon.
  */
 @Composable
 fun iconOrDefault(
@@ -243,7 +243,7 @@ fun iconOrDefault(
     modifier: Modifier = Modifier,
     labelResId: Int,
     tintColorRes: Int? = null,
-    tintColor: a1.v0_2? = null,
+    tintColor: Color? = null,
 ) {
     // An empty url is handled like null, so a remote load is only attempted for a non-empty
     // string.

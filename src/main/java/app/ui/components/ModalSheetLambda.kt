@@ -1,11 +1,11 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import u.q1_2
+import androidx.compose.foundation.layout.RowScope
 
 class ModalSheetLambda(
-    val content: (q1_2, Composer, Int) -> Unit,
-    val scope: q1_2,
+    val content: (RowScope, Composer, Int) -> Unit,
+    val scope: RowScope,
     val changed: Int,
     val default: Int,
 ) :

@@ -2,10 +2,10 @@ package app.ui.login
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import e1.d_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 class ErrorTextContent(
-    private val icon: d_2,
+    private val icon: ImageVector,
     private val text: String
 )
 {

@@ -74,6 +74,7 @@ import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import com.dorvano.hr.R
 
 import kotlinx.coroutines.launch
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Composable login screen and its helpers.
@@ -86,7 +87,7 @@ fun HandleEvents(
     showSheet: Boolean,
     showUnauthorisedDialog: Boolean,
     showForceUpdateDialog: Boolean,
-    sheetState: d0.t2_2
+    sheetState: ModalBottomSheetState
 ) {
     val activity = LocalContext.current.findActivity()
     val scope = rememberCoroutineScope()

@@ -1,7 +1,7 @@
 package app.ui.login
 
 import androidx.compose.material.ExperimentalMaterialApi
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -25,7 +25,7 @@ class LoginSheetContent(
 ) {
 
     @Composable
-    operator fun invoke(sheetState: t2_2) {
+    operator fun invoke(sheetState: ModalBottomSheetState) {
         // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
         // changes.
         val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }

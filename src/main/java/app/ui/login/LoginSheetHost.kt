@@ -1,7 +1,7 @@
 package app.ui.login
 
 import androidx.compose.material.ExperimentalMaterialApi
-import d0.t2_2
+import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.runtime.Composable
 
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
@@ -13,7 +13,7 @@ class LoginSheetHost(
     private val viewModel: LoginViewModel
 ) {
     @Composable
-    operator fun invoke(sheetState: t2_2) {
+    operator fun invoke(sheetState: ModalBottomSheetState) {
         // The view model and sheet state are passed through unchanged.
         RoleSelectRoute(viewModel, sheetState)
     }

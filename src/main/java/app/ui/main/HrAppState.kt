@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.m0_2
 import kotlinx.coroutines.flow.stateIn
 
 import navigation.TopLevelDestination
@@ -22,7 +21,7 @@ import network.NetworkMonitor
 
 class HrAppState(
     val navController: NavHostController,
-    mainStateFlow: m0_2<MainState>,
+    mainStateFlow: StateFlow<MainState>,
     val coroutineScope: CoroutineScope,
     networkMonitor: NetworkMonitor,
     val snackbarHostState: SnackbarHostState

@@ -5,12 +5,12 @@ import app.locale.CommonUtils
 import com.dorvano.gtcalendar.calendarscreen.data.model.CalendarEventRequestModel
 import com.dorvano.gtcalendar.calendarscreen.data.model.EventResponseModel
 import common.apiFlow as fetchFlow
-import kotlinx.coroutines.scheduling.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn as flowOnCalendar
 import network.response.ApiCaller
 import retrofit2.Response
 
-class FakeCalendarRepo(private val dispatcher: b_2,
+class FakeCalendarRepo(private val dispatcher: CoroutineDispatcher,
                        private val apiCaller: ApiCaller,
                        private val localDataSource: CommonUtils) : CalendarEventService {
     /**

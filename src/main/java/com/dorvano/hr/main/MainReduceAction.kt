@@ -1,7 +1,7 @@
 package com.dorvano.hr.main
 
 import app.base2.MviAction
-import app.util.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.dorvano.hr.splash.model.LatestVersion
 
 sealed class MainReduceAction : MviAction {

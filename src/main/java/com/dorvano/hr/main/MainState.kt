@@ -2,7 +2,7 @@ package com.dorvano.hr.main
 
 import app.base2.LoadState
 import app.base2.MviState
-import app.util.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import auth.LoginState
 import com.dorvano.hr.splash.model.LatestVersion
 

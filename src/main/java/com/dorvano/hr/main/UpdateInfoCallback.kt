@@ -1,6 +1,6 @@
 package com.dorvano.hr.main
 
-import app.util.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import logging.ErrorLogger
 
 internal class UpdateInfoCallback(

@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "minDay" default of 0 applies only when the constructor omits it; the value stays nullable.

@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 enum class AttachmentUploadType(val type: Int, val title: String) {

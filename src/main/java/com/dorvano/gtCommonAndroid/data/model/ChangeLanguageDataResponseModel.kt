@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the "language" value nested under the change-language response's "data" key.

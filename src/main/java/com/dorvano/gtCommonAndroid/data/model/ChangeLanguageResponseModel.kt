@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Passes its own type to BaseResponseModel; the payload sits under "data".

@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every limit is nullable, so a key missing from the JSON leaves null, not zero.

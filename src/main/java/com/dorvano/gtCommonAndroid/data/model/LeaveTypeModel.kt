@@ -2,7 +2,7 @@ package com.dorvano.gtCommonAndroid.data.model
 
 import androidx.annotation.Keep
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept so the field names matched to "code", "name" and "conditions" survive shrinking.

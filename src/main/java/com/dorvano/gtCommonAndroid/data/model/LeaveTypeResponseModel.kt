@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The leave type list under "data" may be null as well as empty.

@@ -2,23 +2,23 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; every field is nullable, so readers must check for null.
  */
 @Keep
 data class DeviceInfoResponseItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("personId")
+    @SerializedName("personId")
     val personId: String?,
-    @b_2("role")
+    @SerializedName("role")
     val role: Int?,
-    @b_2("deviceId")
+    @SerializedName("deviceId")
     val deviceId: String?,
-    @b_2("deviceToken")
+    @SerializedName("deviceToken")
     val deviceToken: String?,
-    @b_2("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String?
 )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceInfo is private, so code outside this class cannot read it.
  */
 @Keep
 data class DeviceInfoResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     private val deviceInfo: DeviceInfoResponseItem?
 ) : BaseResponseModel<DeviceInfoResponseModel>()

@@ -2,13 +2,13 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is nullable, so callers must choose a value when it is absent.
  */
 @Keep
 data class NotificationCountItem(
-    @b_2("count")
+    @SerializedName("count")
     val count: Int?
 )

@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class NotificationCountResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     val notificationCountItem: NotificationCountItem?
 ) : BaseResponseModel<NotificationCountResponseModel>()

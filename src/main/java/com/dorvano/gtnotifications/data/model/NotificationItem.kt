@@ -2,27 +2,27 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property createdDate pairs with "createdAt" and stays a raw String, never parsed here.
  */
 @Keep
 data class NotificationItem(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
-    @b_2("notificationType")
+    @SerializedName("notificationType")
     val notificationType: NotificationType?,
-    @b_2("read")
+    @SerializedName("read")
     val read: Boolean?,
-    @b_2("target")
+    @SerializedName("target")
     val target: NotificationTarget?,
-    @b_2("taskId")
+    @SerializedName("taskId")
     val taskId: String?,
-    @b_2("createdAt")
+    @SerializedName("createdAt")
     val createdDate: String?
 )

@@ -4,13 +4,13 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * notificationsData may be null, so callers check it before reading the list.
  */
 @Keep
 data class NotificationListResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     val notificationsData: NotificationsData?
 ) : BaseResponseModel<NotificationListResponseModel>()

@@ -2,15 +2,15 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type stays a raw nullable Int; this class maps it to nothing.
  */
 @Keep
 data class NotificationTarget(
-    @b_2("personId")
+    @SerializedName("personId")
     val personId: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: Int?
 )

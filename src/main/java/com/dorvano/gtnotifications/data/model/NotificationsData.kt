@@ -2,15 +2,15 @@ package com.dorvano.gtnotifications.data.model
 
 import androidx.annotation.Keep
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here keeps count equal to the size of notifications.
  */
 @Keep
 data class NotificationsData(
-    @b_2("count")
+    @SerializedName("count")
     val count: Int?,
-    @b_2("notifications")
+    @SerializedName("notifications")
     val notifications: List<NotificationItem>?
 )

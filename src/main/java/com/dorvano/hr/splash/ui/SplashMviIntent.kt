@@ -1,7 +1,7 @@
 package com.dorvano.hr.splash.ui
 
 import app.base2.MviIntent
-import app.util.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Every user or system event the splash screen can send.
@@ -20,7 +20,7 @@ sealed class SplashMviIntent:MviIntent{
      * updateInfoResult, and component1 allows destructuring.
      */
     class GetLatestVersion protected constructor():SplashMviIntent(){
-        var updateInfoResult: a_2? = null
+        var updateInfoResult: AppUpdateInfo? = null
             private set
         operator fun component1() = updateInfoResult
 

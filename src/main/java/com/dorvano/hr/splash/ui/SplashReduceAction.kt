@@ -3,7 +3,7 @@ package com.dorvano.hr.splash.ui
 import app.base2.MviAction
 import com.dorvano.hr.splash.model.LatestVersion
 import initdata.InitResultData
-import app.util.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
  * Results the splash reducer turns into new screen state.
@@ -16,7 +16,7 @@ sealed class SplashReduceAction : MviAction {
      */
     data class LatestVersionLoaded(
         val latestVersion: LatestVersion?,
-        val updateInfoResult: a_2
+        val updateInfoResult: AppUpdateInfo
     ) : SplashReduceAction()
 
     data class InitLoaded(val initUiModel: InitResultData?) : SplashReduceAction()

@@ -3,7 +3,7 @@ package com.dorvano.hr.splash.ui
 import app.base2.LoadState
 import app.base2.MviState
 import app.login.LoginNavigation
-import app.util.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.dorvano.hr.splash.model.LatestVersion
 
 data class SplashState(

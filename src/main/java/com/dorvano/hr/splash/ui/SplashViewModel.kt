@@ -6,7 +6,7 @@ import app.base2.LoadState
 import app.base2.MviViewModel
 import app.login.LoginNavigation
 import com.dorvano.hr.splash.model.LatestVersion
-import app.config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
@@ -25,7 +25,7 @@ class SplashViewModel(
   private val tokenRepository: TokenRepository,
   private val languageManager: LanguageManager,
   val permissionChecker: AppLanguageUseCase,
-  private val remoteConfig: RemoteConfig,
+  private val remoteConfig: FirebaseRemoteConfig,
   private val appUpdateManager: AppUpdateManager
 ) : MviViewModel<SplashState, SplashMviIntent, SplashReduceAction>(SplashState.initial) {
 

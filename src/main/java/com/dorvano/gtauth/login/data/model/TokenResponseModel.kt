@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 
 import com.dorvano.gtcommon.base.BaseResponseModel
 
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so a response may carry no payload.
@@ -14,7 +14,7 @@ import qh.b_2
 @Keep
 data class TokenResponseModel(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: TokenDataModel?
 
 ) : BaseResponseModel<TokenResponseModel>()

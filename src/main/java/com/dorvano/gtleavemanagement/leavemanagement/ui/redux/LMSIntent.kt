@@ -2,7 +2,7 @@ package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
 import app.base2.MviIntent
 import app.uimodel.LeaveTypeUIModel
-import ej.b0_2
+import okhttp3.RequestBody
 import leave.request.FileKeyRequestModel
 import java.util.Calendar
 
@@ -37,7 +37,7 @@ sealed class LMSIntent : MviIntent {
     data class AddDocumentReference(val documentKey: String) : LMSIntent()
     data class DeleteDocumentReference(val position: Int) : LMSIntent()
     data class DeleteFile(val position: Int) : LMSIntent()
-    data class UploadFile(val url: String, val fileBody: b0_2, val fileIndex: Int) :
+    data class UploadFile(val url: String, val fileBody: RequestBody, val fileIndex: Int) :
         LMSIntent()
 
     data class SetAllDaySelected(

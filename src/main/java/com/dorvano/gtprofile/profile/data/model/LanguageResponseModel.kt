@@ -1,15 +1,15 @@
 package com.dorvano.gtprofile.profile.data.model
 
 import androidx.annotation.Keep
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a language entry may lack either.
  */
 @Keep
 data class LanguageResponseModel(
-    @b_2("value")
+    @SerializedName("value")
     val value: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?
 )

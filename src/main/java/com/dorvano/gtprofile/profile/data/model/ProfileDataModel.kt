@@ -2,21 +2,21 @@ package com.dorvano.gtprofile.profile.data.model
 
 import androidx.annotation.Keep
 import app.language.RoleType
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; built without a type, it takes the courier role code.
  */
 @Keep
 data class ProfileDataModel(
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     val type: Int? = RoleType.COURIER.code,
-    @b_2("picURL")
+    @SerializedName("picURL")
     val picUrl: String? = null,
-    @b_2("franchise")
+    @SerializedName("franchise")
     val franchise: String? = null,
-    @b_2("languages")
+    @SerializedName("languages")
     val languages: ArrayList<LanguageResponseModel>? = null
 )

@@ -2,13 +2,13 @@ package com.dorvano.gtprofile.profile.data.model
 
 import androidx.annotation.Keep
 import com.dorvano.gtcommon.base.BaseResponseModel
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the profile payload; data is null when none is present.
  */
 @Keep
 data class ProfileResponseModel(
-    @b_2("data")
+    @SerializedName("data")
     val data: ProfileDataModel?
 ) : BaseResponseModel<ProfileResponseModel>()

@@ -1,11 +1,11 @@
 package com.dorvano.gtshifts.slots.data.model
 
 import com.dorvano.gtcommon.base.BaseResponseModel
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 import warehouse.slots.model.DropSlotsDataResponseModel
 
 class DropSlotsResponseModel : BaseResponseModel<DropSlotsResponseModel>() {
-    @b_2("data")
+    @SerializedName("data")
     var data:DropSlotsDataResponseModel? = null
 
     /**

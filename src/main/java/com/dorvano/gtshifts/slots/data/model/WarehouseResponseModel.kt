@@ -1,11 +1,11 @@
 package com.dorvano.gtshifts.slots.data.model
 
 import com.dorvano.gtcommon.base.BaseResponseModel
-import qh.b_2
+import com.google.gson.annotations.SerializedName
 import warehouse.slots.model.Warehouse
 
 class WarehouseResponseModel : BaseResponseModel<WarehouseResponseModel>() {
-    @b_2("data")
+    @SerializedName("data")
     var data:List<Warehouse>? = null
 
     /**

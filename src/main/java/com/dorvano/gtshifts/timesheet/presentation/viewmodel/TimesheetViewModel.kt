@@ -5,7 +5,7 @@ import dateutil.millisToLocalDateTime
 import dateutil.toMillisUtc
 import app.base2.LoadState
 import app.base2.MviViewModel
-import aj.d0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import timesheetrepository.TimesheetRepository
 import timesheet2.TimesheetState
 import timesheet.ui.TimesheetUiModel
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class TimesheetViewModel(
 	private val repository: TimesheetRepository,
 	private val helper: TimesheetHelper,
-	private val dispatcher: d0_2,
+	private val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<TimesheetState, TimesheetMviIntent, TimesheetReduceAction>(TimesheetState.initial) {
 	
 	/**
