@@ -3,7 +3,7 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
-import logging.ErrorLogger
+import logging.ErrorReporter
 import result.mapper.ResultMapperWithParams
 
 /**
@@ -41,7 +41,7 @@ class AvailabilityResponseMapper(private val mapper: DayAvailabilityMapper) :
 
             return AvailabilityUIModel(days = data)
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorReporter.logError(e)
         }
         return null
     }

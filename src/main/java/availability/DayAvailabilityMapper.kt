@@ -3,9 +3,9 @@ package availability
 import app.base.DayOfWeekFlag
 import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
-import logging.ErrorLogger
+import logging.ErrorReporter
 import utils.calcDiffInMinutes
-import util.NoopNetworkMonitor
+import helpers.NoopNetworkMonitor
 import java.time.LocalDateTime
 
 class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
@@ -40,7 +40,7 @@ class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
                 return dayModel
             }
         } catch (e: Exception) {
-            ErrorLogger.logError(e)
+            ErrorReporter.logError(e)
         }
         return null
     }

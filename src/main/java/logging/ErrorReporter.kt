@@ -6,7 +6,7 @@ import timber.log.Timber
 object ErrorReporter {
     fun report(e: Throwable) = Timber.e(e)
 
-    /** [report], under the names the first commit's callers use through [ErrorLogger]. */
+    /** [report], under the names its callers use. */
     fun logError(e: Throwable) = report(e)
     fun log(e: Throwable) = report(e)
 }

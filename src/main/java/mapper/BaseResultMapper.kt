@@ -3,7 +3,7 @@ package mapper
 import com.dorvano.gtcommon.base.BaseResponseModel
 import javax.inject.Inject
 import result.mapper.ResultMapper
-import result.model.ErrorState
+import common.ErrorState
 
 class BaseResultMapper @Inject constructor(private val photoMapper: ProfilePhotoMapper) :
     ResultMapper<BaseResponseModel.Result, ErrorState>() {

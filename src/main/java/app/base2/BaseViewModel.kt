@@ -18,8 +18,8 @@ import network.response.ApiResult.ForceRestart
 import network.response.ApiResult.Ignored
 import network.response.ApiResult.SuccessResult
 import network.response.ApiResult.UnknownResult
-import errors.ErrorMessage
-import errors.ErrorState
+import result.model.ErrorMessage
+import common.ErrorState
 import timber.log.Timber
 
 open class BaseViewModel() : ViewModel() {

@@ -8,7 +8,7 @@ import datetime.isSameYear
 import java.time.LocalDateTime
 import java.util.Locale
 import javax.inject.Inject
-import logging.ErrorLogger
+import logging.ErrorReporter
 import notification2.LocalizedText
 
 class DateRangeFormatter {
@@ -42,7 +42,7 @@ class DateRangeFormatter {
             LocalizedText.DynamicString(formatted)
         } catch (e: Exception) {
             // Errors are logged and give empty text rather than reaching the caller.
-            ErrorLogger.logError(e)
+            ErrorReporter.logError(e)
             LocalizedText.DynamicString("")
         }
     }

@@ -1,14 +1,14 @@
 package app.login
 
-import app.event.Event2
+import app.event.Event
 
 /**
- * Dialog flags travel as Event2 values; roles may be an empty list.
+ * Dialog flags travel as Event values; roles may be an empty list.
  */
 data class LoginUIModel(
     val getFullToken: Boolean,
-    val showNotAuthorisedDialog: Event2<Boolean>,
-    val showRolePickerDialog: Event2<Boolean>,
+    val showNotAuthorisedDialog: Event<Boolean>,
+    val showRolePickerDialog: Event<Boolean>,
     val partialToken: String,
     val roles: List<RoleUIModel>
 )

@@ -2,15 +2,15 @@ package app.login
 
 import app.base2.LoadState
 import app.base2.MviState
-import app.event.Event2
+import app.event.Event
 
 data class LoginViewState(
     val usernameError: String?,
     val passwordError: String?,
     val loadState: LoadState,
     val authenticateUIData: LoginUIModel?,
-    val navigateToHome: Event2<LoginNavigation>?,
-    val showForceUpdateDialog: Event2<Boolean>,
+    val navigateToHome: Event<LoginNavigation>?,
+    val showForceUpdateDialog: Event<Boolean>,
 ) : MviState {
     companion object {
         /**
@@ -23,7 +23,7 @@ data class LoginViewState(
             loadState = LoadState.IDLE,
             authenticateUIData = null,
             navigateToHome = null,
-            showForceUpdateDialog = Event2(false) // Initial value
+            showForceUpdateDialog = Event(false) // Initial value
         )
     }
 }

@@ -2,7 +2,7 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.AvailabilityHelper
+import calendar.AvailabilityHelper
 import common.parseDateTime
 import datetime.DateParser
 import extensions.orZero

@@ -2,8 +2,8 @@ package calendar.events
 
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
-import common.AvailabilityHelper
-import common.NoopNetworkMonitor
+import calendar.AvailabilityHelper
+import helpers.NoopNetworkMonitor
 import common.formatDateTime
 import datetime.DateParser
 import extensions.orZero

@@ -1,6 +1,6 @@
 package login.mapping
 
-import app.event.Event2
+import app.event.Event
 import app.login.LoginUIModel
 import app.login.RoleUIModel
 import com.dorvano.gtauth.login.data.model.LoginResponseModel
@@ -23,8 +23,8 @@ class LoginMapper(
             // A count of zero counts as no roles.
             val hasNoRoles = rolesCount <= 0
             
-            val role = Event2(hasMultipleRoles)
-            val hasMultipleRolesEvent = Event2(hasNoRoles)
+            val role = Event(hasMultipleRoles)
+            val hasMultipleRolesEvent = Event(hasNoRoles)
             
             val uiModels = mutableListOf<RoleUIModel>()
             // Roles that map to null are dropped; rolesCount counts only the roles that map, so

@@ -1,6 +1,6 @@
 package network.response
 
-import state.ErrorState
+import common.ErrorState
 
 /**
  * out T lets the Nothing-typed results stand in for any ApiResult<T>.

@@ -16,8 +16,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.dorvano.hr.R
 import components.showBlockingLoader
-import app.model.SDUIModel
-import app.navigation.RedirectionType
+import common.ErrorState
+import app.base2.RedirectTarget
 import app.providers.DataProviders.defaultEntitySupplier as LocalNetworkMonitor
 import app.theme.ColorPalette
 
@@ -27,9 +27,9 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 	// pop up data
 	val isErrorPopupVisible = remember { mutableStateOf(false) }
 	val loadingState: State<Boolean?> = screenWrapperData.loadingFlow.collectAsStateWithLifecycle()
-	val errorState: State<SDUIModel?> = screenWrapperData.errorDialogFlow.collectAsStateWithLifecycle()
+	val errorState: State<ErrorState?> = screenWrapperData.errorDialogFlow.collectAsStateWithLifecycle()
 
-	val redirectionState: State<RedirectionType?> = screenWrapperData.redirectionFlow.collectAsStateWithLifecycle()
+	val redirectionState: State<RedirectTarget?> = screenWrapperData.redirectionFlow.collectAsStateWithLifecycle()
 	// Starts as true until the monitor emits, so an error that arrives first is shown with its own
 	// message rather than as the offline dialog.
 	val isCurrentScreenOnline: State<Boolean> = LocalNetworkMonitor.current
@@ -46,7 +46,7 @@ fun ScreenWrapper(screenWrapperData: ScreenWrapperData
 	}
 	LaunchedEffect(redirectionState.value) {
 		// Only login redirection is handled here.
-		if (redirectionState.value == RedirectionType.REDIRECT_LOGIN) {
+		if (redirectionState.value == RedirectTarget.REDIRECT_LOGIN) {
 			screenWrapperData.navigateToLogin.invoke()
 		}
 	}

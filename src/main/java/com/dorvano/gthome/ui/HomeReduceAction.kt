@@ -1,7 +1,7 @@
 package com.dorvano.gthome.ui
 
 import app.base2.MviAction
-import result.ErrorState
+import common.ErrorState
 import home.model2.DashboardItemUIModel
 import home.model2.HomeUIModel
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.base2.LoadState
 import app.base2.MviViewModel
 import network.response.ApiResult
-import result.ErrorState
+import common.ErrorState
 import app.home.state.HomeState
 import app.home.state.fetchHomeData
 import home.model2.HomeUIModel

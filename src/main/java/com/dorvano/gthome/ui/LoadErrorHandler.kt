@@ -1,6 +1,6 @@
 package com.dorvano.gthome.ui
 
-import errors.ErrorState
+import common.ErrorState
 
 /**
  * Turns a load failure into a LoadError action for the model.

@@ -17,10 +17,10 @@ import kotlinx.coroutines.ensureActive as checkJobActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
-import session.SessionStore
+import domain.DataSourceAdapter
 
 class MainViewModel @Inject constructor(
-    private val sessionStore: SessionStore,
+    private val sessionStore: DataSourceAdapter,
     remoteConfig: RemoteConfig,
     private val tokenManager: AccountStore,
 ) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(

@@ -1,7 +1,7 @@
 package com.dorvano.hr.main
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import logging.ErrorLogger
+import logging.ErrorReporter
 
 internal class UpdateInfoCallback(
     private val activity: MainActivity,
@@ -17,7 +17,7 @@ internal class UpdateInfoCallback(
                 updateInfoResult
             ))
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
+            ErrorReporter.log(ex)
             activity.dispatchProceed()
         }
     }

@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.di.InjectedServiceBase
-import installation.StoreInstallationIdUseCase
+import app.repository.StringLoader
 import com.dorvano.hr.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class FCMService : InjectedServiceBase() {
     @Inject
     lateinit var sendDeviceInfoUseCase: SendDeviceInfoUseCase
     @Inject
-    lateinit var deviceRepository: StoreInstallationIdUseCase
+    lateinit var deviceRepository: StringLoader
 
     private var title: String = ""
     private var body: String = ""

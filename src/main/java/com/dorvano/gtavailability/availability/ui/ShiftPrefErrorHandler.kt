@@ -1,6 +1,6 @@
 package com.dorvano.gtavailability.availability.ui
 
-import errors.ErrorState
+import common.ErrorState
 
 internal class ShiftPrefErrorHandler(
     private val viewModel: AvailabilityViewModel

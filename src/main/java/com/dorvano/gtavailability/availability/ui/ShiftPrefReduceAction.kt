@@ -4,7 +4,7 @@ import app.base.DayOfWeekFlag
 import app.base2.MviAction
 import availability3.AvailabilityUIModel
 import java.time.LocalTime
-import result.ErrorState
+import common.ErrorState
 
 /**
  * Each Update action copies the fields of the matching ShiftPrefMviIntent one to one.

@@ -1,6 +1,6 @@
 package com.dorvano.gtprofile.profile.ui
 
-import base.InitResultData
+import result.model.InitResultData
 
 class InitContinuation(private val viewModel: ProfileViewModel): suspend (InitResultData) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.dorvano.gtprofile.profile.ui
 
-import base.ErrorState
+import common.ErrorState
 
 class LoadErrorHandler(private val viewModel: ProfileViewModel): (ErrorState) -> Unit {
     /**

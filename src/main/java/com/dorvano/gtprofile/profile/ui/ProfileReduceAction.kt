@@ -2,8 +2,8 @@ package com.dorvano.gtprofile.profile.ui
 
 import app.base2.MviAction
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
-import result.ErrorState
-import result.InitResultData
+import common.ErrorState
+import result.model.InitResultData
 
 sealed class ProfileReduceAction : MviAction {
     object Loading : ProfileReduceAction()

@@ -12,7 +12,7 @@ import auth.login.usecase.invoke
 import calendar.expand.EventStore
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import repository.TokenRepository
+import domain.TokenRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mapper.ProfileMapper

@@ -1,6 +1,6 @@
 package com.dorvano.hr.splash.ui
 
-import startup.InitResultData
+import result.model.InitResultData
 
 @Suppress("unchecked_cast")
 class InitAction(private val model: SplashViewModel) {

@@ -2,7 +2,7 @@ package com.dorvano.hr.splash.ui
 
 import app.base2.MviAction
 import com.dorvano.hr.splash.model.LatestVersion
-import initdata.InitResultData
+import result.model.InitResultData
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**

@@ -1,7 +1,7 @@
 package com.dorvano.hr.splash.ui
 
 import androidx.lifecycle.viewModelScope
-import app.account.AccountStore
+import account.AccountStore
 import app.base2.LoadState
 import app.base2.MviViewModel
 import app.login.LoginNavigation
@@ -10,8 +10,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
-import app.data.LanguageManager
-import app.data.TokenRepository
+import domain.ConfigUseCase
+import domain.TokenRepository
 import app.update.AppUpdateManager
 import kotlinx.coroutines.launch
 import result.model.InitResultData
@@ -23,7 +23,7 @@ import result.model.InitResultData
 class SplashViewModel(
   val accountStore: AccountStore,
   private val tokenRepository: TokenRepository,
-  private val languageManager: LanguageManager,
+  private val languageManager: ConfigUseCase,
   val permissionChecker: AppLanguageUseCase,
   private val remoteConfig: FirebaseRemoteConfig,
   private val appUpdateManager: AppUpdateManager

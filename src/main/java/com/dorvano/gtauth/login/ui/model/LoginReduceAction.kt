@@ -4,8 +4,8 @@ import app.base2.MviAction
 
 import app.login.LoginUIModel
 
-import state.ErrorState
-import state.InitResultData
+import common.ErrorState
+import result.model.InitResultData
 
 /**
  * Sealed, so a reducer's when can cover every action without else.

@@ -13,7 +13,7 @@ import domain.DeviceIdUseCase
 import domain.TokenRepository
 import domain.RolesUseCase
 import domain.UserUseCase
-import app.event.Event2
+import app.event.Event
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.language.ChangeLanguageRequestModel
@@ -27,7 +27,7 @@ import app.login.TokenUIModel
 import app.base2.LoadState
 import app.base2.MviViewModel
 import network.response.ErrorCode
-import result.InitResultData
+import result.model.InitResultData
 import auth.login.usecase.GetTokenUseCase
 import auth.login.usecase.LoginUseCase
 import auth.login.usecase.SessionUseCase
@@ -172,7 +172,7 @@ class LoginViewModel(
                 if (action.data?.accessUiModel?.forceUpdate == true) {
                     state.copy(
                         loadState = LoadState.LOADED,
-                        showForceUpdateDialog = Event2(true),
+                        showForceUpdateDialog = Event(true),
                     )
                 } else {
                     // Without a forced update, the language returned by init is applied next.
@@ -187,9 +187,9 @@ class LoginViewModel(
                 navigateToHome = if (action.data == true) {
                     // FORCE_RESTART is chosen only when the language change reports true; null or
                     // false gives DIRECT.
-                    Event2(LoginNavigation.FORCE_RESTART)
+                    Event(LoginNavigation.FORCE_RESTART)
                 } else {
-                    Event2(LoginNavigation.DIRECT)
+                    Event(LoginNavigation.DIRECT)
                 },
             )
 

@@ -1,6 +1,6 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
-import event.Event
+import app.event.Event
 import com.dorvano.gtleavemanagement.leavemanagement.data.model.LeaveDetailResponseModel
 import leave.ui.state.LeaveUiState
 

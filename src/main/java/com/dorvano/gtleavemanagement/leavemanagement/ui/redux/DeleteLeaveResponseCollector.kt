@@ -1,6 +1,6 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 

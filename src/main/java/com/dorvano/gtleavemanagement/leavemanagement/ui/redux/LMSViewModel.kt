@@ -2,7 +2,7 @@ package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
 import androidx.lifecycle.viewModelScope
 import app.event.Event
-import permissions.PermissionHelper
+import app.permission.PermissionHelper
 import app.uimodel.LeaveTypesUIModel
 import attachment.AttachmentRequestModel
 import attachments.AttachmentUIModel

@@ -1,6 +1,6 @@
 package com.dorvano.gtleavemanagement.leavemanagement.ui.redux
 
-import initdata.InitResultData
+import result.model.InitResultData
 
 suspend fun setDailyWorkingHoursCoroutine(
     model: LMSViewModel,

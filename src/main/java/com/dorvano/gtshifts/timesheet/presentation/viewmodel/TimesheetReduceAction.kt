@@ -1,6 +1,6 @@
 package com.dorvano.gtshifts.timesheet.presentation.viewmodel
 
-import errors.ErrorState
+import common.ErrorState
 import app.base2.MviAction
 import timesheet.ui.TimesheetUiModel
 import java.time.LocalDateTime
