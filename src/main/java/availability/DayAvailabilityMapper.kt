@@ -5,10 +5,10 @@ import availability3.AvailabilityUIModel
 import com.dorvano.gtavailability.availability.data.model.DayResponseModel
 import logging.ErrorReporter
 import utils.calcDiffInMinutes
-import helpers.NoopNetworkMonitor
+import helpers.AvailabilityTimeParser
 import java.time.LocalDateTime
 
-class DayAvailabilityMapper(val service: NoopNetworkMonitor) {
+class DayAvailabilityMapper(val service: AvailabilityTimeParser) {
 
     /**
      * Returns null for a null model or on any exception, and the caller then skips that day.

@@ -25,4 +25,4 @@ fun formatLocalized(dateTime: LocalDateTime, pattern: String, locale: Locale): S
 fun Long.toLocalDateTime(): LocalDateTime = secToLocalDateTime()
 
 /** An event time (epoch seconds of the wall time), e.g. "HH:mm". */
-fun formatEpoch(epochMillis: Long, pattern: String): String = epochMillis.secToLocalDateTime().formatDate(pattern)
+fun formatEpoch(epochSeconds: Long, pattern: String): String = epochSeconds.secToLocalDateTime().formatDate(pattern)

@@ -37,5 +37,5 @@ fun isSameYear(start: LocalDateTime, end: LocalDateTime): Boolean = start.year =
 
 /** Reads an API date-time (UTC) as calendar event time: epoch seconds of the device's wall time. */
 class DateParser {
-    fun parseToMillis(value: String?): Long = value!!.parseDateTime().toEpochSecond(ZoneOffset.UTC)
+    fun parseToEpochSeconds(value: String?): Long = value!!.parseDateTime().toEpochSecond(ZoneOffset.UTC)
 }

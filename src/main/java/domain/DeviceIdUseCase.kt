@@ -1,6 +1,6 @@
 package domain
 
-import app.repository.StringLoader
+import app.repository.DeviceRepository
 
 /** The device id sent with the push registration. */
-class DeviceIdUseCase(val provider: StringLoader)
+class DeviceIdUseCase(val provider: DeviceRepository)

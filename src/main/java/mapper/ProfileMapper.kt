@@ -24,7 +24,7 @@ class ProfileMapper {
 
     fun map(profile: ProfileUIModel): List<ProfileItemModel> {
         val arrow = IconSpec.Resource(DrawableIds.arrow)
-        val language = profile.languages.firstOrNull { it.code == analyticsTracker?.getLanguage2() }?.languageName ?: ""
+        val language = profile.languages.firstOrNull { it.code == analyticsTracker?.getLanguage() }?.languageName ?: ""
         return listOfNotNull(
             ProfileItemModel(
                 UiConfigModel(ProfileItemType.LANGUAGE.code, IconSpec.Vector(Icons.Filled.Language), R.string.language, showDescription = true, rightIcon = arrow),

@@ -19,7 +19,7 @@ import slots.result.SlotDay
 import slots.result.SlotState
 import slots.result.WarehouseItem
 import slots.result.WarehouseStores
-import util.FlowLaunchers
+import util.IsoDateFormatter
 
 // UI-side mappers of the open-slots screen. Each map() takes the repository's result and returns
 // it with the data mapped; results other than success pass through unchanged.
@@ -40,7 +40,7 @@ class SlotDayUiMapper(private val slotMapper: SlotUiMapper) : ResultMapper<SlotD
 
 /** The slot id is "start/end", the two values the book and drop requests send back. */
 class SlotUiMapper(private val statusMapper: SlotStatusUiMapper) : ResultMapper<Slot, Slots>() {
-    private val formatter = FlowLaunchers()
+    private val formatter = IsoDateFormatter()
 
     override fun transform(data: Slot?): Slots = Slots(
         "${data?.startTime}/${data?.endTime}",

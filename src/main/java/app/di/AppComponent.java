@@ -30,7 +30,7 @@ import app.network.TokenInterceptor;
 import app.notifications.FakeNotificationsRepository;
 import app.notifications2.NotificationApi;
 import app.permission.PermissionHelper;
-import app.repository.StringLoader;
+import app.repository.DeviceRepository;
 import app.util.ViewUtils;
 
 import calendar.events.TitleFormatter;
@@ -123,7 +123,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
     public Provider<Logger> analyticsHelper;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Gson> gson;
-    public Provider<StringLoader> geoLocationRepository;
+    public Provider<DeviceRepository> geoLocationRepository;
     public Provider<Object> appUpdateWorkerFactory;
     public Provider<Object> remoteConfigWorkerFactory;
     public Provider<AppUpdateManager> appUpdateManager;

@@ -7,7 +7,7 @@ import support.HomeModule;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.MapBuilder;
 
-import helpers.NoopNetworkMonitor;
+import helpers.AvailabilityTimeParser;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -242,16 +242,16 @@ public final class ViewModelComponent extends AbstractFragmentBase {
             switch (switchId) {
                 case 0:
                     {
-                        // The get and update use cases each get their own NetworkMonitor, item
+                        // The get and update use cases each get their own time parser, item
                         // mapper and availability mapper chain, so the two share no mapper
                         // instances.
-                        NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
-                        availability.DayAvailabilityMapper itemMapper = new availability.DayAvailabilityMapper(networkMonitor);
+                        AvailabilityTimeParser timeParser = new AvailabilityTimeParser();
+                        availability.DayAvailabilityMapper itemMapper = new availability.DayAvailabilityMapper(timeParser);
                         availability.AvailabilityResponseMapper availabilityMapper = new availability.AvailabilityResponseMapper(itemMapper);
                         availability2.AvailabilityRepository availabilityRepo = viewModelComponent.availabilityRepository.get();
                         availability.usecase.GetAvailabilityUseCase getAvailabilityUseCase = new availability.usecase.GetAvailabilityUseCase(availabilityMapper, availabilityRepo);
-                        NoopNetworkMonitor updateNetworkMonitor = new NoopNetworkMonitor();
-                        availability.DayAvailabilityMapper updateItemMapper = new availability.DayAvailabilityMapper(updateNetworkMonitor);
+                        AvailabilityTimeParser updateTimeParser = new AvailabilityTimeParser();
+                        availability.DayAvailabilityMapper updateItemMapper = new availability.DayAvailabilityMapper(updateTimeParser);
                         availability.AvailabilityResponseMapper updateAvailabilityMapper = new availability.AvailabilityResponseMapper(updateItemMapper);
                         // This is a second get() on the same provider. Whether both use cases
                         // receive one repository instance depends on what
@@ -356,8 +356,8 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         calendar.AvailabilityHelper shiftTimeFormatter = new calendar.AvailabilityHelper();
                         calendar.AvailabilityHelper shiftViewUtils = new calendar.AvailabilityHelper();
                         DateParser shiftDateParser = new DateParser();
-                        NoopNetworkMonitor networkMonitor = new NoopNetworkMonitor();
-                        calendar.events.AvailabilityMapper shiftEventMapper = new calendar.events.AvailabilityMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, networkMonitor);
+                        AvailabilityTimeParser timeParser = new AvailabilityTimeParser();
+                        calendar.events.AvailabilityMapper shiftEventMapper = new calendar.events.AvailabilityMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, timeParser);
                         factories.MetadataFactory leaveMetadataFactory = new factories.MetadataFactory();
                         calendar.AvailabilityHelper leaveTimeFormatter = new calendar.AvailabilityHelper();
                         calendar.AvailabilityHelper leaveViewUtils = new calendar.AvailabilityHelper();
@@ -510,7 +510,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         login.mapping.LoginMapper loginMapper = new login.mapping.LoginMapper(roleItemMapper);
                         auth.api.AuthRepository loginRepo = viewModelComponent.loginRepository.get();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        app.repository.StringLoader languagePreferences = appComponent.geoLocationRepository.get();
+                        app.repository.DeviceRepository languagePreferences = appComponent.geoLocationRepository.get();
                         auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
                         auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
                         auth.login.usecase.SessionUseCase getUserUseCase = new auth.login.usecase.SessionUseCase(userRepo);
@@ -526,7 +526,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         auth.api.AuthRepository roleRepo = viewModelComponent.loginRepository.get();
                         // SelectRoleUseCase gets its own LanguagePreferences lookup, separate from
                         // the one LoginUseCase received, and its own AuthRepository get().
-                        app.repository.StringLoader roleLanguagePreferences = appComponent.geoLocationRepository.get();
+                        app.repository.DeviceRepository roleLanguagePreferences = appComponent.geoLocationRepository.get();
                         auth.login.usecase.GetTokenUseCase selectRoleUseCase = new auth.login.usecase.GetTokenUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
                         domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
@@ -754,17 +754,17 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         timesheet.repo.TimesheetRepo timesheetRepo = viewModelComponent.timesheetRepository.get();
                         app.timesheet.mapper.AssigneeTypeMapper assigneeTypeMapper = new app.timesheet.mapper.AssigneeTypeMapper();
                         app.timesheet.mapper.ApprovalStatusMapper approvalStatusMapper = new app.timesheet.mapper.ApprovalStatusMapper();
-                        // TimeRangeMapper and ItemMapper each get their own FlowLaunchers. The
+                        // TimeRangeMapper and ItemMapper each get their own IsoDateFormatter. The
                         // entry, item and totals mappers each get their own DurationMapper.
-                        util.FlowLaunchers timeRangeLaunchers = new util.FlowLaunchers();
-                        app.timesheet.mapper.TimeRangeMapper timeRangeMapper = new app.timesheet.mapper.TimeRangeMapper(timeRangeLaunchers);
+                        util.IsoDateFormatter timeRangeFormatter = new util.IsoDateFormatter();
+                        app.timesheet.mapper.TimeRangeMapper timeRangeMapper = new app.timesheet.mapper.TimeRangeMapper(timeRangeFormatter);
                         app.timesheet.mapper.DurationMapper entryDurationMapper = new app.timesheet.mapper.DurationMapper();
                         app.timesheet.mapper.PaymentStatusMapper paymentStatusMapper = new app.timesheet.mapper.PaymentStatusMapper();
                         app.timesheet.mapper.TimeEntryMapper timeEntryMapper = new app.timesheet.mapper.TimeEntryMapper(entryDurationMapper, paymentStatusMapper);
-                        util.FlowLaunchers itemLaunchers = new util.FlowLaunchers();
+                        util.IsoDateFormatter itemFormatter = new util.IsoDateFormatter();
                         app.timesheet.mapper.DurationMapper itemDurationMapper = new app.timesheet.mapper.DurationMapper();
                         app.timesheet.mapper.EntryKindMapper entryKindMapper = new app.timesheet.mapper.EntryKindMapper();
-                        app.timesheet.mapper.ItemMapper itemMapper = new app.timesheet.mapper.ItemMapper(assigneeTypeMapper, approvalStatusMapper, timeRangeMapper, timeEntryMapper, itemLaunchers, itemDurationMapper, entryKindMapper);
+                        app.timesheet.mapper.ItemMapper itemMapper = new app.timesheet.mapper.ItemMapper(assigneeTypeMapper, approvalStatusMapper, timeRangeMapper, timeEntryMapper, itemFormatter, itemDurationMapper, entryKindMapper);
                         app.timesheet.mapper.DurationMapper totalsDurationMapper = new app.timesheet.mapper.DurationMapper();
                         app.timesheet.mapper.TotalsMapper totalsMapper = new app.timesheet.mapper.TotalsMapper(totalsDurationMapper);
                         // ReportMapper combines the item and totals mappers built above. This is

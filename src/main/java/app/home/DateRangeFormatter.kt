@@ -24,7 +24,7 @@ class DateRangeFormatter {
             // Only the start year is compared with the current year, so a range that starts this
             // year omits the year.
             val currentYear = LocalDateTime.now().year
-            val locale = config?.getLocale2() ?: Locale.getDefault()
+            val locale = config?.getLocale() ?: Locale.getDefault()
 
             // Checks run from the narrowest span to the widest, so each branch only sees ranges
             // that the earlier checks did not match.

@@ -43,7 +43,7 @@ class LocaleManager(private val context: Context) {
         // From N on, a new configuration context is returned. Below N, the app resources are
         // changed in place and the same context is wrapped.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            val locale = getLocale2()
+            val locale = getLocale()
 
             // Changes the process-wide default locale as a side effect.
             Locale.setDefault(locale)
@@ -58,7 +58,7 @@ class LocaleManager(private val context: Context) {
 
             ContextWrapper(context.createConfigurationContext(configuration))
         } else {
-            val locale = getLocale2()
+            val locale = getLocale()
 
             Locale.setDefault(locale)
 
@@ -72,7 +72,7 @@ class LocaleManager(private val context: Context) {
         }
     }
 
-    fun getLanguage2(): String {
+    fun getLanguage(): String {
         val languageType: KClass<*> = String::class
         val lang = when (languageType) {
             Boolean::class -> preferences.preferences.getBoolean("language", false) as String?
@@ -83,14 +83,14 @@ class LocaleManager(private val context: Context) {
             Set::class -> preferences.preferences.getStringSet("language", null) as String?
             else -> null
         }
-        return lang ?: getLocale2().language
+        return lang ?: getLocale().language
     }
 
     /**
      * A saved language is honoured only when the country code is not 1 and the language is not en
      * or en-us. Otherwise English is used.
      */
-    fun getLocale2(): Locale {
+    fun getLocale(): Locale {
         val languageType: KClass<*> = String::class
         val lang = when (languageType) {
             Boolean::class -> preferences.preferences.getBoolean("language", false) as String?
@@ -117,7 +117,7 @@ class LocaleManager(private val context: Context) {
             if (countryCode != 1) {
                 // Reads the same stored value as lang. Locale.ROOT keeps the lowercasing
                 // independent of the current locale.
-                val savedLanguage = getLanguage2().lowercase(Locale.ROOT)
+                val savedLanguage = getLanguage().lowercase(Locale.ROOT)
                 if (savedLanguage != "en" && savedLanguage != "en-us") {
                     return Locale(lang)
                 }

@@ -10,15 +10,15 @@ class GetTokenCoroutine(
     val mode: Int
 ) {
     /**
-     * Each call reads the device id afresh, then hands the fetch result and tokenRepository to
+     * Each call reads the language afresh, then hands the fetch result and tokenRepository to
      * GetTokenFlow.
      */
     operator fun invoke(): GetTokenFlow {
-        val deviceId = viewModel.tokenRepository.deviceRepository.label()
+        val language = viewModel.tokenRepository.deviceRepository.getLanguage()
         val tokenRequestModel =
             TokenRequestModel(partialToken = idToken, role = mode)
         return GetTokenFlow(
-            viewModel.tokenRepository.loginRepository.getTokenData(deviceId, tokenRequestModel),
+            viewModel.tokenRepository.loginRepository.getTokenData(language, tokenRequestModel),
             viewModel.tokenRepository
         )
     }

@@ -14,11 +14,11 @@ class LoginUserCoroutine(
      * given, with no blank check here.
      */
     operator fun invoke(): LoginFlow {
-        val deviceId = viewModel.userRepository.deviceRepository.label()
+        val language = viewModel.userRepository.deviceRepository.getLanguage()
         val loginRequestModel = LoginRequestModel(email, password)
         return LoginFlow(
             viewModel.userRepository.loginRepository.sendUserLoginData(
-                deviceId,
+                language,
                 loginRequestModel
             ),
             viewModel.userRepository

@@ -17,7 +17,7 @@ class LanguageInterceptor(private val store: LocaleManager,
         // Blocks the OkHttp calling thread while the language is read on the dispatcher; the
         // header is set before the request is built.
         runBlocking(dispatcher){
-            val language = store.getLanguage2()
+            val language = store.getLanguage()
             builder.header("Accept-Language", language)
         }
 

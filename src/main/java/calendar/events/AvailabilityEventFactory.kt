@@ -59,7 +59,7 @@ class AvailabilityEventFactory(
                         ),
                         endDateFor = result.recurrence?.until?.let(
                             block = {
-                                dateParser.parseToMillis(
+                                dateParser.parseToEpochSeconds(
                                     value = it
                                 )
                             }

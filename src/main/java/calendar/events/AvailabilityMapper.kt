@@ -3,7 +3,7 @@ package calendar.events
 import com.dorvano.gtcalendar.calendarscreen.data.model.AvailabilityResponseModel
 import com.dorvano.gtcalendar.models.Event
 import calendar.AvailabilityHelper
-import helpers.NoopNetworkMonitor
+import helpers.AvailabilityTimeParser
 import common.formatDateTime
 import datetime.DateParser
 import extensions.orZero
@@ -18,7 +18,7 @@ class AvailabilityMapper(
     private val availabilityHelper: AvailabilityHelper,
     private val modelHelper: AvailabilityHelper,
     private val dateParser: DateParser,
-    private val timeParser: NoopNetworkMonitor
+    private val timeParser: AvailabilityTimeParser
 ) : ResultMapperWithParams<Any, Any>() {
 
     public override fun transform(
@@ -76,7 +76,7 @@ class AvailabilityMapper(
                         ),
                         endDateFor = model.recurrence?.until?.let(
                             block = {
-                                dateParser.parseToMillis(
+                                dateParser.parseToEpochSeconds(
                                     value = it
                                 )
                             }

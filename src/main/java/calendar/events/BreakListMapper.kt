@@ -25,8 +25,8 @@ class BreakListMapper(
          // A null input gives null rather than an empty list. The mapped list then goes through
          // asSafeList.
          result?.mapIndexed { index, item ->
-            val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
-            val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
+            val startMillis = dateParser.parseToEpochSeconds(value = item?.startDatetime)
+            val endMillis = dateParser.parseToEpochSeconds(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
             // A missing id falls back to the metadata code and the list index, kept apart by a dash
             // so they don't meet a shift's (a sum of the two did). The title is start and end as HH:mm, for
@@ -37,10 +37,10 @@ class BreakListMapper(
                 endEpochMillis = endMillis,
                 title = LocalizedText.Text(
                     text = formatEpoch(
-                        epochMillis = startMillis,
+                        epochSeconds = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
-                        epochMillis = endMillis,
+                        epochSeconds = endMillis,
                         pattern = "HH:mm"
                     )
                 ),

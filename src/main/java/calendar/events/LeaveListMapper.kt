@@ -25,10 +25,10 @@ class LeaveListMapper(
             // A null list gives null. Leaves have no index fallback, so a missing id becomes an
             // empty string.
             items?.map { item ->
-                val startMillis = dateParser.parseToMillis(
+                val startMillis = dateParser.parseToEpochSeconds(
                     value = item?.startDatetime
                 )
-                val endMillis = dateParser.parseToMillis(
+                val endMillis = dateParser.parseToEpochSeconds(
                     value = item?.endDatetime
                 )
                 val metadata = metadataFactory.create(

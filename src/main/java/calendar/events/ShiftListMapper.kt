@@ -23,8 +23,8 @@ class ShiftListMapper(
         // A null input gives null. A missing id falls back to the metadata code and the list
         // index, kept apart by a dash so they don't meet a break's (a sum of the two did).
         result?.mapIndexed { index, item ->
-            val startMillis = dateParser.parseToMillis(value = item?.startDatetime)
-            val endMillis = dateParser.parseToMillis(value = item?.endDatetime)
+            val startMillis = dateParser.parseToEpochSeconds(value = item?.startDatetime)
+            val endMillis = dateParser.parseToEpochSeconds(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
             // The title is start and end as HH:mm, for example "08:00-16:00". A missing warehouse
             // name leaves place empty.
@@ -34,10 +34,10 @@ class ShiftListMapper(
                 endEpochMillis = endMillis,
                 title = LocalizedText.Text(
                     text = formatEpoch(
-                        epochMillis = startMillis,
+                        epochSeconds = startMillis,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
-                        epochMillis = endMillis,
+                        epochSeconds = endMillis,
                         pattern = "HH:mm"
                     )
                 ),

@@ -24,7 +24,7 @@ class TitleFormatter {
         endMillis: Long,
         isFullDay: Boolean
     ): LocalizedText = try {
-        val locale = localeProvider?.getLocale2() ?: Locale.getDefault()
+        val locale = localeProvider?.getLocale() ?: Locale.getDefault()
 
         val start = startMillis.toLocalDateTime()
         val end = endMillis.toLocalDateTime()

@@ -2,7 +2,7 @@ package data.repo
 
 import android.content.Context
 import app.locale.LocaleManager
-import app.repository.StringLoader
+import app.repository.DeviceRepository
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -11,14 +11,14 @@ import java.util.UUID
 
 class DeviceRepoImpl(
     private val context: Context,
-    private val deviceInfo: LocaleManager,
+    private val localeManager: LocaleManager,
     private val dispatcher: CoroutineDispatcher,
-) : StringLoader {
+) : DeviceRepository {
     /**
      * Runs on the injected dispatcher. A null id gives an empty string, and the random fallback
      * differs on every call.
      */
-    override suspend fun load(): String = withContext(dispatcher) {
+    override suspend fun getDeviceId(): String = withContext(dispatcher) {
         try {
             AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
         } catch (ex: GooglePlayServicesNotAvailableException) {
@@ -28,7 +28,7 @@ class DeviceRepoImpl(
     }
 
     /**
-     * Returns the two-letter language code, not a device label.
+     * Returns the two-letter language code.
      */
-    override fun label(): String = deviceInfo.getLanguage2()
+    override fun getLanguage(): String = localeManager.getLanguage()
 }

@@ -14,7 +14,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Define how the API responses are evaluated and mapped
  * It is also defines who is responsible upon mapping and reporting errors if there are any.
  */
-class ApiCaller constructor(private val resultMapper: BaseResultMapper,
+class ApiCaller(private val resultMapper: BaseResultMapper,
                             private val errorReporter: Logger) {
 
     /**
@@ -54,7 +54,7 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
                         Timber.e(exception)
                     }
                     // info takes priority over message, the same as the logged action.
-                    ApiResult.Unknown(error.error?.info ?: error.error?.message)
+                    ApiResult.UnknownResult(error.error?.info ?: error.error?.message)
                 }
             }
         } catch (e: CancellationException) {
@@ -62,17 +62,17 @@ class ApiCaller constructor(private val resultMapper: BaseResultMapper,
         } catch (e: Exception) {
             Timber.e(e)
             errorReporter.logException(e)
-            ApiResult.Unknown()
+            ApiResult.UnknownResult()
         }
     }
 
     private fun <T : BaseResponseModel<T>> toResult(response: Response<T>): ApiResult<T> {
         response.body()?.also { body ->
             return if (response.code() == StatusCode.SC_SUCCESS.code) {
-                ApiResult.Response(body, resultMapper.transform(body.result))
+                ApiResult.SuccessResult(body, resultMapper.transform(body.result))
             } else {
-                ApiResult.Error(resultMapper.transform(body.result))
+                ApiResult.ErrorResult(resultMapper.transform(body.result))
             }
-        } ?: return ApiResult.Unknown()
+        } ?: return ApiResult.UnknownResult()
     }
 }

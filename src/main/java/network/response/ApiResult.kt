@@ -7,7 +7,7 @@ import common.ErrorState
  */
 sealed class ApiResult<out T> {
 
-    data class SuccessResult<T> constructor(val data: T, val result: ErrorState?) : ApiResult<T>()
+    data class SuccessResult<T>(val data: T, val result: ErrorState?) : ApiResult<T>()
 
     object Ignored : ApiResult<Nothing>()
 
@@ -18,11 +18,6 @@ sealed class ApiResult<out T> {
     data class ErrorResult(val result: ErrorState?) : ApiResult<Nothing>()
     data class UnknownResult(val message: String? = null) : ApiResult<Nothing>()
 
-    /** The names ApiCaller and toString use for [SuccessResult], [ErrorResult] and [UnknownResult]. */
-    typealias Response<T> = SuccessResult<T>
-    typealias Error = ErrorResult
-    typealias Unknown = UnknownResult
-
     /**
      * This when must cover every subclass, so a new subclass needs a branch here.
      */
@@ -30,8 +25,8 @@ sealed class ApiResult<out T> {
         return when (this) {
             is SuccessResult<*> -> "Success[data=$data]"
             is AuthError -> "AuthError"
-            is Error -> "Error[result=$result]"
-            is Unknown -> "Unknown[message=$message]"
+            is ErrorResult -> "Error[result=$result]"
+            is UnknownResult -> "Unknown[message=$message]"
             is ForceRestart -> "ForceRestart"
             is Ignored -> "Ignored"
         }

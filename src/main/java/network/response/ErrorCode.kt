@@ -3,7 +3,7 @@ package network.response
 /**
  * RC_RESTART is compared with the HTTP code of a failed response.
  */
-enum class ErrorCode constructor(val code: Int?) {
+enum class ErrorCode(val code: Int?) {
     //server restart
     RC_RESTART(32620),
 

@@ -3,7 +3,7 @@ package network.response
 /**
  * 204 and 401 are checked first, and 200 selects Response over Error.
  */
-enum class StatusCode constructor(val code: Int?) {
+enum class StatusCode(val code: Int?) {
     //network successful
     SC_SUCCESS(200),
 

@@ -1,7 +1,7 @@
 package app.timesheet.mapper
 
 import timesheet.data.TimesheetItem
-import util.FlowLaunchers
+import util.IsoDateFormatter
 import result.mapper.ResultMapper
 import timesheet.ui.ExpandedTimeSheet
 import timesheet.ui.HistoryBreakUiModel
@@ -13,7 +13,7 @@ class ItemMapper(private val assigneeTypeMapper: AssigneeTypeMapper,
                  private val approvalStatusMapper: ApprovalStatusMapper,
                  private val timeRangeMapper: TimeRangeMapper,
                  private val entryMapper: TimeEntryMapper,
-                 private val formatter: FlowLaunchers,
+                 private val formatter: IsoDateFormatter,
                  private val durationMapper: DurationMapper,
                  private val entryKindMapper: EntryKindMapper) : ResultMapper<TimesheetItem?, TimesheetHistoryUIModel>(){
     /**

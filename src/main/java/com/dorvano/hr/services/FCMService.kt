@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.di.InjectedServiceBase
-import app.repository.StringLoader
+import app.repository.DeviceRepository
 import com.dorvano.hr.main.MainActivity
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class FCMService : InjectedServiceBase() {
     @Inject
     lateinit var sendDeviceInfoUseCase: SendDeviceInfoUseCase
     @Inject
-    lateinit var deviceRepository: StringLoader
+    lateinit var deviceRepository: DeviceRepository
 
     private var title: String = ""
     private var body: String = ""
@@ -66,7 +66,7 @@ class FCMService : InjectedServiceBase() {
         GlobalScope.launch {
             sendDeviceInfoUseCase.invoke(
                 DeviceInfoRequestModel(
-                    deviceRepository.load(),
+                    deviceRepository.getDeviceId(),
                     newToken,
                 )
             )

@@ -103,7 +103,7 @@ class MainActivityStartTest {
             waitFor { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
         }
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        assertEquals("en", LocaleManager(app).getLanguage2())
+        assertEquals("en", LocaleManager(app).getLanguage())
     }
 
     private fun saveSession(username: String, password: String) = app.saveSession(server, username, password)

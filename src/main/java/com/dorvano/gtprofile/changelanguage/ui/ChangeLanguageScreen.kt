@@ -111,7 +111,7 @@ fun ChangeLanguageRoute(
                 ChangeLanguageContent(
                     languageList = state.availableLanguages,
                     isLoading = state.loadState == LoadState.LOADING,
-                    selectedLanguage = viewModel.tracker.getLanguage2(),
+                    selectedLanguage = viewModel.tracker.getLanguage(),
                     onSaveLanguage = { language ->
                         if (viewModel.tracker.saveLanguage(language)) {
                             // The intent is sent only when the tracker accepts the code; otherwise

@@ -111,7 +111,7 @@ class ProfileTest {
             compose.waitUntil(10_000) { compose.waitForIdle(); shadowOf(app).peekNextStartedActivity() != null }
         }
         assertEquals("de", server.state.users.getValue("courier").language)
-        assertEquals("de", LocaleManager(app).getLanguage2())
+        assertEquals("de", LocaleManager(app).getLanguage())
         // The activity started itself again: it comes back through the splash to home, in German.
         val restart: Intent = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)

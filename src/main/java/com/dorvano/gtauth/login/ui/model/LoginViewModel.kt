@@ -98,7 +98,7 @@ class LoginViewModel(
                                     // Registration runs only if the FCM token is obtained. No
                                     // failure listener is attached, so a failed token fetch skips
                                     // registration without affecting login.
-                                    DeviceInfoRequestModel(deviceIdUseCase.provider.load(), token).apply {
+                                    DeviceInfoRequestModel(deviceIdUseCase.provider.getDeviceId(), token).apply {
                                         deviceTokenUseCase.repository.sendDeviceInfo(
                                             this,
                                         )
@@ -118,7 +118,7 @@ class LoginViewModel(
                     makeCall(
                         dispatcher = dispatcher,
                         call = {
-                            val request = ChangeLanguageRequestModel(localeManager.getLanguage2())
+                            val request = ChangeLanguageRequestModel(localeManager.getLanguage())
                             ChangeLanguageFlow(
                                 changeLanguageUseCase.repository.changeLanguage(request),
                                 changeLanguageUseCase,

@@ -1,4 +1,4 @@
 package util
 
 /** The server's upload timestamp as the app keeps it: unchanged, 0 when missing. */
-fun toFormattedTime(timestamp: Long?): Long = timestamp ?: 0L
+fun timestampOrZero(timestamp: Long?): Long = timestamp ?: 0L

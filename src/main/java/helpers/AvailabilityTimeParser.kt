@@ -9,10 +9,10 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 
 /**
- * Despite its name, the parser of the times in availability payloads: each is an API date-time
+ * The parser of the times in availability payloads: each is an API date-time
  * (UTC), or a bare time of day ("HH:mm" or "HH:mm:ss"). The agenda flag changes nothing here.
  */
-class NoopNetworkMonitor {
+class AvailabilityTimeParser {
 
     /** The time as a local date-time of the time zone; a bare time is taken on the reference's date, in UTC. */
     fun parseDateTime(value: String, reference: LocalDateTime, timeZone: String?, isAgenda: Boolean): LocalDateTime =

@@ -5,7 +5,7 @@ import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
 /** Formats the server's ISO date-times for display. */
-class FlowLaunchers {
+class IsoDateFormatter {
 
     /**
      * Formats [isoDate] (e.g. "2024-05-02T08:30:00.000Z", or a date alone, "2024-05-02") with
