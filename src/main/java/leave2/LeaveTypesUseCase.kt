@@ -5,13 +5,13 @@ import app.uimodel.LeaveTypesUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import leave.LeaveTypeMapper
-import leavetypes.LeaveTypesMapper
+import leavetypes.LeaveTypesRepository
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import network.response.ApiResult
 
 class LeaveTypesUseCase(
     private val repository: LeaveTypeMapper,
-    private val mapper: LeaveTypesMapper
+    private val mapper: LeaveTypesRepository
 ) : BaseUseCase() {
 
     /**

@@ -1,5 +1,5 @@
-// Names that the first commit's Kotlin files import from `leavetypes`: LeaveTypesMapper is the app's
-// domain.LeaveTypesMapper, the leave types repository.
+// Names that the first commit's Kotlin files import from `leavetypes`: LeaveTypesRepository is the app's
+// domain.LeaveTypesRepository, the leave types repository.
 package leavetypes
 
-typealias LeaveTypesMapper = domain.LeaveTypesMapper
+typealias LeaveTypesRepository = domain.LeaveTypesRepository

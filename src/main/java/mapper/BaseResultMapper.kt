@@ -5,7 +5,7 @@ import javax.inject.Inject
 import result.mapper.ResultMapper
 import common.ErrorState
 
-class BaseResultMapper @Inject constructor(private val photoMapper: ProfilePhotoMapper) :
+class BaseResultMapper @Inject constructor(private val errorMessageMapper: ErrorMessageMapper) :
     ResultMapper<BaseResponseModel.Result, ErrorState>() {
     /**
      * Null input, or any exception while mapping, yields null.
@@ -18,7 +18,7 @@ class BaseResultMapper @Inject constructor(private val photoMapper: ProfilePhoto
                     code = it.code,
                     status = it.error,
                     message = it.message,
-                    errorMessage = input.message?.let { m -> photoMapper.transform(m) },
+                    errorMessage = input.message?.let { m -> errorMessageMapper.transform(m) },
                     null
                 )
             }

@@ -16,15 +16,15 @@ import uiconfig.UiConfigModel
 
 /**
  * The profile menu: language (with the current one), change role (only with another role to go to),
- * log out. [analyticsTracker] gives the app's current language.
+ * log out. [localeManager] gives the app's current language.
  */
 class ProfileMapper {
     @JvmField
-    var analyticsTracker: LocaleManager? = null
+    var localeManager: LocaleManager? = null
 
     fun map(profile: ProfileUIModel): List<ProfileItemModel> {
         val arrow = IconSpec.Resource(DrawableIds.arrow)
-        val language = profile.languages.firstOrNull { it.code == analyticsTracker?.getLanguage() }?.languageName ?: ""
+        val language = profile.languages.firstOrNull { it.code == localeManager?.getLanguage() }?.languageName ?: ""
         return listOfNotNull(
             ProfileItemModel(
                 UiConfigModel(ProfileItemType.LANGUAGE.code, IconSpec.Vector(Icons.Filled.Language), R.string.language, showDescription = true, rightIcon = arrow),

@@ -19,8 +19,8 @@ interface ApiService {
     suspend fun loginWithCode(@Header("Accept-Language") lang: String, @Body request: TokenRequestModel?): Response<TokenResponseModel>
 
     @GET("auth/token")
-    suspend fun getTokenFlow(): Response<TokenResponseModel>
+    suspend fun switchRole(): Response<TokenResponseModel>
 
     @POST("auth/logout")
-    suspend fun refreshTokenFlow(): Response<TokenResponseModel>
+    suspend fun logout(): Response<TokenResponseModel>
 }

@@ -2,7 +2,7 @@ package storage
 
 import android.content.Context
 import app.datastore.DataStoreHolder
-import app.datastore.EmptyContextAction
+import app.datastore.NoMigrations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -16,7 +16,7 @@ object AppDataStore {
     // The holder is also read from Java (AppComponent.provideDataStore).
     @JvmField
     val dataStore = DataStoreHolder(
-        EmptyContextAction,
+        NoMigrations,
         CoroutineScope(Dispatchers.IO + SupervisorJob()),
     )
 

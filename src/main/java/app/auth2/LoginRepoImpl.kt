@@ -31,7 +31,7 @@ class LoginRepoImpl(
      * token.
      */
     override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
-        remoteSource.getTokenFlow()
+        remoteSource.switchRole()
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->
             tokenStore.save(accessToken)
@@ -41,7 +41,7 @@ class LoginRepoImpl(
     }.flowOn(dispatcher)
 
     override fun logout(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
-        remoteSource.refreshTokenFlow()
+        remoteSource.logout()
     }.flowOn(dispatcher)
 
     /**

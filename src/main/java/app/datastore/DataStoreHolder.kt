@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class DataStoreHolder(
     @JvmField
-    val producer: (Context) -> List<DataMigration<Preferences>>,
+    val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     @JvmField
     val scope: CoroutineScope
 ) {
@@ -33,7 +33,7 @@ class DataStoreHolder(
         cachedStore ?: synchronized(lock) {
             cachedStore ?: thisRef.applicationContext.let { context ->
                 PreferenceDataStoreFactory.create(
-                    migrations = producer(context),
+                    migrations = produceMigrations(context),
                     scope = scope,
                     produceFile = DataStoreProvider(context, this)
                 )

@@ -80,10 +80,10 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import domain.LeaveTypesMapper;
+import domain.LeaveTypesRepository;
 
 import mapper.BaseResultMapper;
-import mapper.ProfilePhotoMapper;
+import mapper.ErrorMessageMapper;
 
 import network.response.ApiCaller;
 
@@ -115,7 +115,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
     public final ContextHolder appContextHolder;
     public final AppComponent componentSelf = this;
     public Provider<TokenPreferences> preferencesDataStore;
-    public Provider<ProfilePhotoMapper> popupModelMapper;
+    public Provider<ErrorMessageMapper> errorMessageMapper;
     public Provider<BaseResultMapper> resultModelMapper;
     public Provider<ApiCaller> apiCaller;
     public Provider<PermissionHelper> updateRepository;
@@ -146,7 +146,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
         final Provider<Object> remoteConfigWorkerSource = remoteConfigWorkerProvider;
         this.remoteConfigWorkerFactory = SingleCheck.provider(remoteConfigWorkerSource);
         this.analyticsHelper = DoubleCheck.provider(new ServiceProvider<>(this, 4));
-        this.popupModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 7));
+        this.errorMessageMapper = DoubleCheck.provider(new ServiceProvider<>(this, 7));
         this.resultModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 6));
         this.apiCaller = DoubleCheck.provider(new ServiceProvider<>(this, 5));
         this.preferencesDataStore = DoubleCheck.provider(new ServiceProvider<>(this, 9));
@@ -177,7 +177,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     // The application context is used so the cached store does not keep a
                     // shorter-lived caller context alive.
                     final Context applicationContext = context.getApplicationContext();
-                    final Function1<Context, List<DataMigration<Preferences>>> producer = dataStore.producer;
+                    final Function1<Context, List<DataMigration<Preferences>>> producer = dataStore.produceMigrations;
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     // Migrations are produced once, at creation, and passed in as a single init
                     // step.
@@ -199,7 +199,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Returns FakeLeaveTypeRepo when the mock server flag is set. The Retrofit service and local
      * store are still built first in both cases.
      */
-    public static LeaveTypesMapper provideLeaveTypeRepository(final AppComponent appComponent) {
+    public static LeaveTypesRepository provideLeaveTypeRepository(final AppComponent appComponent) {
         final LeaveTypesService leaveDataSource = (LeaveTypesService) appComponent.createRetrofit().create(LeaveTypesService.class);
         final Context context = appComponent.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
@@ -255,7 +255,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
     /**
      * Builds a new LocaleManager on every call; nothing here caches it.
      */
-    public final LocaleManager createAnalyticsTracker() {
+    public final LocaleManager createLocaleManager() {
         final ContextHolder appContextHolder = this.appContextHolder;
         final Context context = appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
@@ -360,7 +360,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     ViewUtils.requireNonNullProvision(context);
                     final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
-                    return (T)new DeviceRepoImpl(context, this.component.createAnalyticsTracker(), io);
+                    return (T)new DeviceRepoImpl(context, this.component.createLocaleManager(), io);
                 }
                 case 12: {
                     return (T)new PermissionHelper(this.component.appContextHolder.context);
@@ -369,7 +369,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                 case 11: {
                     final AppComponent component = this.component;
                     final TitleFormatter titleFormatter = new TitleFormatter();
-                    titleFormatter.localeProvider = component.createAnalyticsTracker();
+                    titleFormatter.localeProvider = component.createLocaleManager();
                     return (T)new EventStore(titleFormatter);
                 }
                 // Gson is built with the app's AnnotationExclusionStrategy added to a copy of the
@@ -393,7 +393,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
                     final TokenInterceptor tokenInterceptor = new TokenInterceptor(tokenPreferences, io);
-                    final LocaleManager localeManager = this.component.createAnalyticsTracker();
+                    final LocaleManager localeManager = this.component.createLocaleManager();
                     final LanguageInterceptor languageInterceptor = new LanguageInterceptor(localeManager, io);
                     final DeviceHeaderInterceptor deviceHeaderInterceptor = new DeviceHeaderInterceptor();
                     final OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -408,11 +408,11 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     return (T)builder.build();
                 }
                 case 7: {
-                    return (T)new ProfilePhotoMapper();
+                    return (T)new ErrorMessageMapper();
                 }
                 case 6: {
                     // Dependency chain: 5 needs 6 and 4, and 6 needs 7; each of these is scoped.
-                    return (T)new BaseResultMapper(this.component.popupModelMapper.get());
+                    return (T)new BaseResultMapper(this.component.errorMessageMapper.get());
                 }
                 case 5: {
                     return (T)new ApiCaller(this.component.resultModelMapper.get(), this.component.analyticsHelper.get());

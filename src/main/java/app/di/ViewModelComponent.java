@@ -144,12 +144,12 @@ public final class ViewModelComponent extends AbstractFragmentBase {
     }
 
     /**
-     * Every call builds a new TokenRepository with its own mapper chain and its own InitRepository
+     * Every call builds a new InitUseCase with its own mapper chain and its own InitRepository
      * from createDataSourceBundle(). Several cases call this and also createDataSourceBundle()
      * directly, so those repositories are separate objects.
      */
-    public static domain.TokenRepository createUseCaseFactory(ViewModelComponent component) {
-        return new domain.TokenRepository(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
+    public static domain.InitUseCase createInitUseCase(ViewModelComponent component) {
+        return new domain.InitUseCase(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
     }
 
     @Override
@@ -188,10 +188,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
         app.home.SummaryMapper summaryMapper = new app.home.SummaryMapper();
         app.home.ShiftMapper shiftMapper = new app.home.ShiftMapper();
         app.home.DateRangeFormatter dateRangeFormatter = new app.home.DateRangeFormatter();
-        // The tracker is set as a field after construction and before LeaveMapper receives the
+        // The locale manager is set as a field after construction and before LeaveMapper receives the
         // formatter. Moving this line below LeaveMapper's construction would hand out a formatter
-        // whose tracker is not set yet.
-        dateRangeFormatter.config = singletonComponent.createAnalyticsTracker();
+        // whose locale manager is not set yet.
+        dateRangeFormatter.config = singletonComponent.createLocaleManager();
         app.home.LeaveMapper leaveMapper = new app.home.LeaveMapper(dateRangeFormatter);
         return new app.home.HomeMapper(summaryMapper, shiftMapper, leaveMapper);
     }
@@ -210,10 +210,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
         InitLocalDataSource initLocalDataSource = new InitLocalDataSource(initDataStore);
         DataStore<Preferences> configDataStore = AppComponent.provideDataStore(appComponent);
         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(configDataStore);
-        app.locale.LocaleManager analyticsTracker = appComponent.createAnalyticsTracker();
+        app.locale.LocaleManager localeManager = appComponent.createLocaleManager();
         // apiCaller is resolved through the singleton component's provider, not built here.
         network.response.ApiCaller apiCaller = appComponent.apiCaller.get();
-        return new data.repo.InitRepository(ioDispatcher, initRemoteDataSource, initLocalDataSource, configLocalDataSource, analyticsTracker, apiCaller);
+        return new data.repo.InitRepository(ioDispatcher, initRemoteDataSource, initLocalDataSource, configLocalDataSource, localeManager, apiCaller);
     }
 
     // Builds the binding selected by switchId; mock repositories are used when the mock server is enabled.
@@ -304,14 +304,14 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
                         SavedStateHandle savedStateHandle = viewModelComponent.savedStateHandle;
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
-                        app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        domain.LeaveTypesRepository leaveTypesRepository = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesRepository);
+                        app.locale.LocaleManager localeManager = singletonComponent.createLocaleManager();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
                         // This is the only view model that takes the SavedStateHandle held by this
                         // component, so it shares its state with the scope that created the
                         // component.
-                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, analyticsTracker, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, localeManager, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -338,10 +338,10 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         factories.MetadataFactory eventMetadataFactory = new factories.MetadataFactory();
                         DateParser eventDateParser = new DateParser();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        // The tracker is set on the formatter before EventMapper receives it, so
+                        // The locale manager is set on the formatter before EventMapper receives it, so
                         // the formatter is complete when mapping starts.
                         calendar.events.TitleFormatter eventDateFormatter = new calendar.events.TitleFormatter();
-                        eventDateFormatter.localeProvider = appComponent.createAnalyticsTracker();
+                        eventDateFormatter.localeProvider = appComponent.createLocaleManager();
                         // Each event kind (event, holiday, birthday, shift, leave) gets its own
                         // MetadataFactory and DateParser instances. No parser or factory is shared
                         // across mappers.
@@ -446,8 +446,8 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         leave2.LeaveStatusUseCase getLeavesUseCase = new leave2.LeaveStatusUseCase(leavesRepo);
                         leave.LeaveTypeMapper leaveTypeMapper = new leave.LeaveTypeMapper();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        leave2.LeaveTypesUseCase getLeaveTypesUseCase = new leave2.LeaveTypesUseCase(leaveTypeMapper, leaveTypesMapper);
+                        domain.LeaveTypesRepository leaveTypesRepository = AppComponent.provideLeaveTypeRepository(appComponent);
+                        leave2.LeaveTypesUseCase getLeaveTypesUseCase = new leave2.LeaveTypesUseCase(leaveTypeMapper, leaveTypesRepository);
                         app.attachments.AttachmentsApi uploadRepo = viewModelComponent.fileUploadRepository.get();
                         attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
                         fileupload2.FileUploadViewModel uploadAttachmentUseCase = new fileupload2.FileUploadViewModel(uploadRepo, attachmentResponseMapper);
@@ -514,8 +514,8 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
                         auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
                         auth.login.usecase.SessionUseCase getUserUseCase = new auth.login.usecase.SessionUseCase(userRepo);
-                        domain.LeaveTypesMapper leaveTypesMapper = AppComponent.provideLeaveTypeRepository(appComponent);
-                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesMapper);
+                        domain.LeaveTypesRepository leaveTypesRepository = AppComponent.provideLeaveTypeRepository(appComponent);
+                        domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesRepository);
                         // Two separate InitRepository instances go to CheckSessionUseCase and
                         // FetchInitUseCase, and a third one sits inside the token repository.
                         data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
@@ -528,7 +528,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // the one LoginUseCase received, and its own AuthRepository get().
                         app.repository.DeviceRepository roleLanguagePreferences = appComponent.geoLocationRepository.get();
                         auth.login.usecase.GetTokenUseCase selectRoleUseCase = new auth.login.usecase.GetTokenUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
                         app.language2.ChangeLanguageMapper languageMapper = new app.language2.ChangeLanguageMapper();
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
@@ -540,14 +540,14 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // The device repository uses the application context, not an activity
                         // context, so it cannot hold on to a screen.
                         Context context = appComponent.appContextHolder.context;
-                        app.locale.LocaleManager deviceAnalyticsTracker = appComponent.createAnalyticsTracker();
-                        data.repo.DeviceRepoImpl deviceRepo = new data.repo.DeviceRepoImpl(context, deviceAnalyticsTracker, ioDispatcher);
+                        app.locale.LocaleManager deviceLocaleManager = appComponent.createLocaleManager();
+                        data.repo.DeviceRepoImpl deviceRepo = new data.repo.DeviceRepoImpl(context, deviceLocaleManager, ioDispatcher);
                         domain.DeviceIdUseCase registerDeviceUseCase = new domain.DeviceIdUseCase(deviceRepo);
-                        // This tracker is separate from the one given to the device repository.
-                        // Each createAnalyticsTracker() call is its own lookup.
-                        app.locale.LocaleManager analyticsTracker = singletonComponent.createAnalyticsTracker();
+                        // This locale manager is separate from the one given to the device repository.
+                        // Each createLocaleManager() call is its own lookup.
+                        app.locale.LocaleManager localeManager = singletonComponent.createLocaleManager();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, tokenRepository, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, analyticsTracker, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, initUseCase, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, localeManager, appUpdateManager);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -684,16 +684,16 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // ProfileResponseMapper reads from the preferences store created just
                         // above.
                         profile.ProfileResponseMapper profileResponseMapper = new profile.ProfileResponseMapper(preferencesStore);
-                        appComponent.createAnalyticsTracker();
+                        appComponent.createLocaleManager();
                         profile.domain.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
                         profile2.ProfileUseCase profileUseCase = new profile2.ProfileUseCase(profileResponseMapper, profileRepo);
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
                         repository.ProfileRepository timeZoneProvider = new repository.ProfileRepository(initRepository);
                         mapper.ProfileMapper localeMapper = new mapper.ProfileMapper();
-                        // The locale mapper's tracker is set before the mapper reaches
+                        // The locale mapper's locale manager is set before the mapper reaches
                         // ProfileViewModel.
                         AppComponent localeComponent = viewModelComponent.singletonComponent;
-                        localeMapper.analyticsTracker = localeComponent.createAnalyticsTracker();
+                        localeMapper.localeManager = localeComponent.createLocaleManager();
                         // Logout and role switching each get their own AuthRepository get() and
                         // their own TokenResultMapper.
                         auth.api.AuthRepository logoutRepo = viewModelComponent.loginRepository.get();
@@ -703,9 +703,9 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         login.mapping.TokenResultMapper switchRoleTokenMapper = new login.mapping.TokenResultMapper();
                         auth.login.usecase.SwitchRoleUseCase switchRoleUseCase = new auth.login.usecase.SwitchRoleUseCase(switchRoleRepo, switchRoleTokenMapper);
                         calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, tokenRepository, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, initUseCase, appUpdateManager);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -734,7 +734,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // The splash view model builds three InitRepository instances in total:
                         // one inside the token repository and one each for the session and fetch
                         // use cases.
-                        domain.TokenRepository tokenRepository = ViewModelComponent.createUseCaseFactory(viewModelComponent);
+                        domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
                         data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
                         domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
                         data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
@@ -743,7 +743,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
                         // main view model uses.
                         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
                         CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, tokenRepository, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, initUseCase, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }

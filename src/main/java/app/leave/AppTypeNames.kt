@@ -1,5 +1,5 @@
-// Names that the first commit's Kotlin files import from `app.leave`: LeaveTypesMapper is the app's
-// domain.LeaveTypesMapper, the leave types repository.
+// Names that the first commit's Kotlin files import from `app.leave`: LeaveTypesRepository is the app's
+// domain.LeaveTypesRepository, the leave types repository.
 package app.leave
 
-typealias LeaveTypesMapper = domain.LeaveTypesMapper
+typealias LeaveTypesRepository = domain.LeaveTypesRepository

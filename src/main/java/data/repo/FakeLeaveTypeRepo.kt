@@ -1,6 +1,6 @@
 package data.repo
 
-import app.leave.LeaveTypesMapper
+import app.leave.LeaveTypesRepository
 import app.locale.CommonUtils
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ class FakeLeaveTypeRepo(
     private val dispatcher: CoroutineDispatcher,
     private val apiCaller: ApiCaller,
     private val storage: CommonUtils
-) : LeaveTypesMapper {
+) : LeaveTypesRepository {
     /**
      * Serves the stored "leave_types_response" as a successful response, so no network call is
      * made. The work runs on the injected dispatcher.

@@ -1,7 +1,7 @@
 package data.repo
 
 import app.config.datasource.ConfigLeaveFeatureSetter
-import app.config.datasource.ConfigProfileImageSetter
+import app.config.datasource.InitProfileImageSetter
 import app.config.datasource.ConfigShiftPrefSetter
 import app.config.datasource.ConfigSlotFeatureSetter
 import app.config.datasource.ConfigTimesheetFeatureSetter
@@ -18,7 +18,7 @@ class InitConfigSuspend(private val repo: InitRepository) {
             // The photo and time zone go to the settings store, while feature flags go to the
             // config store.
             profilePhotoURL?.let { imageUrl ->
-                repo.settingsDataSource.data.updateSuspend(command = ConfigProfileImageSetter(imageUrl))
+                repo.settingsDataSource.data.updateSuspend(command = InitProfileImageSetter(imageUrl))
             }
             timeZone?.let {
                 repo.settingsDataSource.data.updateSuspend(InitTimeZoneSetter(it))

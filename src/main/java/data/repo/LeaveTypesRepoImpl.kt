@@ -1,6 +1,6 @@
 package data.repo
 
-import domain.LeaveTypesMapper
+import domain.LeaveTypesRepository
 import app.leave.datastore.LeaveTypesLocalDataStore
 import app.leave.datastore.LeaveTypesService
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
@@ -22,21 +22,21 @@ class LeaveTypesRepoImpl(
     private val dispatcher: CoroutineDispatcher,
     private val remoteSource: LeaveTypesService,
     private val localSource: LeaveTypesLocalDataStore,
-    private val scope: ApiCaller
-) : LeaveTypesMapper {
+    private val apiCaller: ApiCaller
+) : LeaveTypesRepository {
     // Falls back to the remote source when nothing is stored locally and caches what it returns.
     override suspend fun getLeaveTypes() = localSource
         .getLeaveTypes()
         .first()
         .let { localModels ->
             if (localModels.isEmpty())
-                apiFlow(scope) { remoteSource.fetchLeaveTypes() }
+                apiFlow(apiCaller) { remoteSource.fetchLeaveTypes() }
                 .onEach { remoteModel ->
                     (remoteModel as? ApiResult.SuccessResult)?.data?.let { localSource.reflectLeaveTypes(it) }
                 }
                 .flowOn(dispatcher)
             else
-                apiFlow(scope) { Response.success(LeaveTypeResponseModel(localModels)) }
+                apiFlow(apiCaller) { Response.success(LeaveTypeResponseModel(localModels)) }
                 .flowOn(dispatcher)
         }
 

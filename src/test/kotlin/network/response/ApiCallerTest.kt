@@ -4,7 +4,7 @@ import analytics.LoggerTracker
 import app.config.datasource.InitApi
 import kotlinx.coroutines.runBlocking
 import mapper.BaseResultMapper
-import mapper.ProfilePhotoMapper
+import mapper.ErrorMessageMapper
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -20,7 +20,7 @@ class ApiCallerTest {
     private val server = MockWebServer().apply { start() }
     private val api = Retrofit.Builder().baseUrl(server.url("/"))
         .addConverterFactory(GsonConverterFactory.create()).build().create(InitApi::class.java)
-    private val caller = ApiCaller(BaseResultMapper(ProfilePhotoMapper()), LoggerTracker())
+    private val caller = ApiCaller(BaseResultMapper(ErrorMessageMapper()), LoggerTracker())
 
     @After
     fun stop() = server.shutdown()

@@ -28,11 +28,11 @@ class ConfigLocalDataSource @Inject constructor(
      * Each getter builds a new flow on every access. A missing key or an I/O read failure emits
      * null.
      */
-    val updateAvailable get() = dataStore.data.catch(ConfigTimesheetErrorHandler()).map { it[updateAvailableKey] }
-    val shiftPrefEnabled get() = dataStore.data.catch(ConfigTimesheetErrorHandler()).map { it[shiftPrefKey] }
-    val leaveFeatureEnabled get() = dataStore.data.catch(ConfigTimesheetErrorHandler()).map { it[leaveFeatureKey] }
-    val slotFeatureEnabled get() = dataStore.data.catch(ConfigTimesheetErrorHandler()).map { it[slotFeatureKey] }
-    val isTimesheetFeatureEnabled get() = dataStore.data.catch(ConfigTimesheetErrorHandler()).map { it[timesheetFeatureKey] }
+    val updateAvailable get() = dataStore.data.catch(ConfigReadErrorHandler()).map { it[updateAvailableKey] }
+    val shiftPrefEnabled get() = dataStore.data.catch(ConfigReadErrorHandler()).map { it[shiftPrefKey] }
+    val leaveFeatureEnabled get() = dataStore.data.catch(ConfigReadErrorHandler()).map { it[leaveFeatureKey] }
+    val slotFeatureEnabled get() = dataStore.data.catch(ConfigReadErrorHandler()).map { it[slotFeatureKey] }
+    val isTimesheetFeatureEnabled get() = dataStore.data.catch(ConfigReadErrorHandler()).map { it[timesheetFeatureKey] }
 
     suspend fun setUpdateAvailable(isEnabled: Boolean) = dataStore.edit(ConfigUpdateAvailableSetter(isEnabled))
     /**

@@ -30,7 +30,7 @@ class InitLocalDataSource @Inject constructor(private val dataStore: DataStore<P
      */
     val timeZone: Flow<String?> get() = TimeZoneFlow(dataStore.data)
 
-    suspend fun setProfileImage(profileImage: String) = dataStore.edit(ConfigProfileImageSetter(profileImage))
+    suspend fun setProfileImage(profileImage: String) = dataStore.edit(InitProfileImageSetter(profileImage))
     /**
      * Stores the string as given, so an empty value is kept rather than removed.
      */

@@ -1,6 +1,6 @@
 package com.dorvano.gthome.ui
 
-import app.config.datasource.ConfigTimesheetErrorHandler
+import app.config.datasource.ConfigReadErrorHandler
 import app.config.datasource.TimesheetFeatureCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,7 +13,7 @@ class TimesheetFeatureEnabledCoroutine(private val model: HomeViewModel) : suspe
         // catch only covers upstream errors; an exception thrown while collecting or sending the
         // action is not handled here.
         model.dataSource.localDataSource.preferences.dataStore.data
-            .catch(ConfigTimesheetErrorHandler())
+            .catch(ConfigReadErrorHandler())
             .collect(TimesheetFeatureCollector(TimesheetFeatureEnabledCollector(model)))
     }
 

@@ -12,7 +12,7 @@ import auth.login.usecase.invoke
 import calendar.expand.EventStore
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import domain.TokenRepository
+import domain.InitUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import mapper.ProfileMapper
@@ -28,7 +28,7 @@ class ProfileViewModel(
     private val preferenceStore: LogoutUseCase,
     private val timeZoneProvider: SwitchRoleUseCase,
     val eventsHelper: EventStore,
-    val sessionStore: TokenRepository,
+    val sessionStore: InitUseCase,
     val dispatcher: CoroutineDispatcher
 ) : MviViewModel<ProfileState, MviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson
 import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
 import domain.ConfigUseCase
-import domain.TokenRepository
+import domain.InitUseCase
 import app.update.AppUpdateManager
 import kotlinx.coroutines.launch
 import result.model.InitResultData
@@ -22,7 +22,7 @@ import result.model.InitResultData
 
 class SplashViewModel(
   val accountStore: AccountStore,
-  private val tokenRepository: TokenRepository,
+  private val tokenRepository: InitUseCase,
   private val languageManager: ConfigUseCase,
   val permissionChecker: AppLanguageUseCase,
   private val remoteConfig: FirebaseRemoteConfig,

@@ -10,7 +10,7 @@ import domain.ChangeLanguageFlow
 import domain.ChangeLanguageUseCase
 import domain.ConfigUseCase
 import domain.DeviceIdUseCase
-import domain.TokenRepository
+import domain.InitUseCase
 import domain.RolesUseCase
 import domain.UserUseCase
 import app.event.Event
@@ -44,7 +44,7 @@ class LoginViewModel(
     val configUseCase: ConfigUseCase,
     val rolesUseCase: RolesUseCase,
     val tokenRepository: GetTokenUseCase,
-    val initUseCase: TokenRepository,
+    val initUseCase: InitUseCase,
     val changeLanguageUseCase: ChangeLanguageUseCase,
     val appLanguageUseCase: AppLanguageUseCase,
     val deviceTokenUseCase: DeviceTokenUseCase,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import mapper.InitResponseMapper
 
 /** GET init: the answer is stored (photo, time zone, feature flags) and mapped for the screen. */
-class TokenRepository(private val mapper: InitResponseMapper, private val repository: InitRepository) {
+class InitUseCase(private val mapper: InitResponseMapper, private val repository: InitRepository) {
     fun getInit() = apiFlow(repository.apiCaller) { InitSuspend(repository)() }
         .then { InitConfigSuspend(repository)(it) }
         .map { mapper.mapResult(it) }

@@ -5,7 +5,7 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
 
 /** Supplies no migrations for the preferences store. */
-object EmptyContextAction : (Context) -> List<DataMigration<Preferences>> {
+object NoMigrations : (Context) -> List<DataMigration<Preferences>> {
     /**
      * Ignores the context; the store starts with no migrations to run.
      */

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 /**
  * Edit action that stores the given string under InitLocalDataSource.profileImageKey.
  */
-internal class ConfigProfileImageSetter(private val value: String) : suspend (MutablePreferences) -> Unit {
+internal class InitProfileImageSetter(private val value: String) : suspend (MutablePreferences) -> Unit {
     override suspend operator fun invoke(editor: MutablePreferences) {
         editor[InitLocalDataSource.profileImageKey] = value
     }

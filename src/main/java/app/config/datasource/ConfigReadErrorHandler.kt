@@ -6,7 +6,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
 
 // Falls back to empty preferences when reading fails with an I/O error; anything else is rethrown.
-internal class ConfigTimesheetErrorHandler : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
+internal class ConfigReadErrorHandler : suspend (FlowCollector<Preferences>, Throwable) -> Unit {
     override suspend operator fun invoke(flow: FlowCollector<Preferences>, throwable: Throwable) {
         if (throwable is IOException) {
             throwable.printStackTrace()

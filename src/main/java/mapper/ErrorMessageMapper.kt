@@ -4,7 +4,7 @@ import javax.inject.Inject
 import result.mapper.ResultMapper
 import result.model.ErrorMessage
 
-class ProfilePhotoMapper @Inject constructor() : ResultMapper<String, ErrorMessage>() {
+class ErrorMessageMapper @Inject constructor() : ResultMapper<String, ErrorMessage>() {
     /**
      * Wraps a non-null string in ErrorMessage; null input gives null.
      */

@@ -7,7 +7,7 @@ import network.response.ApiResult
 /**
  * The leave types repository: the types as one API result, and clearing what is cached.
  */
-interface LeaveTypesMapper {
+interface LeaveTypesRepository {
     suspend fun getLeaveTypes(): Flow<ApiResult<LeaveTypeResponseModel>>
 
     suspend fun nukeLeaveTypes()
