@@ -4,8 +4,7 @@ import com.google.gson.Gson
 import java.nio.charset.StandardCharsets
 
 /**
- * The part of CommonUtils that the app calls (CommonUtils.kt itself copies library internals and
- * stays out of the build): the mock repositories' canned replies from the class path.
+ * The mock repositories' canned replies, read from the class path.
  */
 class CommonUtils {
     fun <T> loadApiResponse(clazz: Class<T>, resName: String): T {

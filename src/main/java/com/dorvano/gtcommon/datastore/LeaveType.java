@@ -34,8 +34,7 @@ public final class LeaveType extends GeneratedMessageLite<LeaveType, LeaveType.B
   private String name_ = "";
 
   static {
-    LeaveType instance;
-    instance = new LeaveType();
+    LeaveType instance = new LeaveType();
     DEFAULT_INSTANCE = instance;
     GeneratedMessageLite.registerDefaultInstance(LeaveType.class, instance);
   }
@@ -211,15 +210,15 @@ public final class LeaveType extends GeneratedMessageLite<LeaveType, LeaveType.B
   public AttachmentUploadType getAttachmentUploadType() {
     AttachmentUploadType uploadType;
     switch(this.attachmentUploadType_) {
-      case 0: {
+      case AttachmentUploadType.NONE_VALUE: {
         uploadType = AttachmentUploadType.NONE;
         return uploadType == null ? AttachmentUploadType.UNRECOGNIZED : uploadType;
       }
-      case 100: {
+      case AttachmentUploadType.FILE_VALUE: {
         uploadType = AttachmentUploadType.FILE;
         return uploadType == null ? AttachmentUploadType.UNRECOGNIZED : uploadType;
       }
-      case 200: {
+      case AttachmentUploadType.REFERENCE_VALUE: {
         uploadType = AttachmentUploadType.REFERENCE;
         return uploadType == null ? AttachmentUploadType.UNRECOGNIZED : uploadType;
       }

@@ -35,8 +35,8 @@ public final class LeaveTypes extends GeneratedMessageLite<LeaveTypes, LeaveType
     this.leaveTypes_ = GeneratedMessageLite.emptyProtobufList();
   }
 
-  public static void applyAddAllLeaveTypes(LeaveTypes classGenerateLeaveTypes, ArrayList arrayList) {
-    classGenerateLeaveTypes.addAllLeaveTypes(arrayList);
+  public static void applyAddAllLeaveTypes(LeaveTypes message, ArrayList values) {
+    message.addAllLeaveTypes(values);
   }
 
   private void addAllLeaveTypes(Iterable<? extends LeaveType> values) {

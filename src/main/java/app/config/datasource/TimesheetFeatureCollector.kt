@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the timesheet feature value from each snapshot. An absent key gives null.
  */
-class TimesheetFeatureCollector<T>(private val downstream: FlowCollector<T>)
+class TimesheetFeatureCollector(private val downstream: FlowCollector<Boolean?>)
     :FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        downstream.emit(value[ConfigLocalDataSource.timesheetFeatureKey] as T)
+        downstream.emit(value[ConfigLocalDataSource.timesheetFeatureKey])
     }
 }

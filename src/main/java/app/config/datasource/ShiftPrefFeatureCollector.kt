@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the shift preference value from each snapshot. An absent key gives null.
  */
-class ShiftPrefFeatureCollector<T>(private val downstream: FlowCollector<T>)
+class ShiftPrefFeatureCollector(private val downstream: FlowCollector<Boolean?>)
     : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        downstream.emit(value[ConfigLocalDataSource.shiftPrefKey] as T)
+        downstream.emit(value[ConfigLocalDataSource.shiftPrefKey])
     }
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Forwards only the slot feature value from each snapshot. An absent key gives null.
  */
-class SlotFeatureCollector<T>(private val downstream: FlowCollector<T>)
+class SlotFeatureCollector(private val downstream: FlowCollector<Boolean?>)
     :FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        downstream.emit(value[ConfigLocalDataSource.slotFeatureKey] as T)
+        downstream.emit(value[ConfigLocalDataSource.slotFeatureKey])
     }
 }
