@@ -25,7 +25,7 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
         }
     }
 
-    override fun logInfo(className: String, intentInfo: String?) {
+    override fun logIntent(className: String, intentInfo: String?) {
         analytics.logEvent(
             "on_intent", Bundle().apply {
                 putString("screen_class", className)
@@ -33,12 +33,12 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
             })
     }
 
-    override fun logWarning(screenName: String) {
+    override fun logScreenView(screenName: String) {
         analytics.logEvent(
             "screen_view", Bundle().apply { putString("screen_name", screenName) })
     }
 
-    override fun logEvent(statusCode: Int?, endpoint: String?, responseData: String?) {
+    override fun logNetworkResponse(statusCode: Int?, endpoint: String?, responseData: String?) {
         analytics.logEvent("network_log", Bundle().apply {
             putString("endpoint", endpoint)
             // Same 100-character cap as the exception message.
@@ -48,7 +48,7 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
         })
     }
 
-    override fun logError(screenName: String?, buttonInfo: String?, info: String) {
+    override fun logButtonClick(screenName: String?, buttonInfo: String?, info: String) {
         analytics.logEvent(
             "button_click", Bundle().apply {
                 putString("screen_name", screenName)
@@ -57,7 +57,7 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
             })
     }
 
-    override fun logDebug(className: String, reducerInfo: String?) {
+    override fun logReducerAction(className: String, reducerInfo: String?) {
         analytics.logEvent("handle_reducer", Bundle().apply {
             putString("screen_class", className)
             putString("reducer_info", reducerInfo)

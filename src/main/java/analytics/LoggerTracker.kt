@@ -11,24 +11,24 @@ class LoggerTracker() : Logger {
         Timber.e(e)
     }
 
-    override fun logInfo(className: String, intentInfo: String?) {
+    override fun logIntent(className: String, intentInfo: String?) {
         Timber.d(className, intentInfo)
     }
 
-    override fun logWarning(screenName: String) {
+    override fun logScreenView(screenName: String) {
         Timber.d(screenName)
     }
 
-    override fun logEvent(statusCode: Int?, endpoint: String?, responseData: String?) {
+    override fun logNetworkResponse(statusCode: Int?, endpoint: String?, responseData: String?) {
         Timber.d(endpoint, responseData, statusCode)
     }
 
-    override fun logError(screenName: String?, buttonInfo: String?, info: String) {
+    override fun logButtonClick(screenName: String?, buttonInfo: String?, info: String) {
         // buttonInfo is dropped here; only screenName and info are passed on.
         Timber.d(screenName, info)
     }
 
-    override fun logDebug(className: String, reducerInfo: String?) {
+    override fun logReducerAction(className: String, reducerInfo: String?) {
         Timber.d(className, reducerInfo)
     }
 }

@@ -7,5 +7,5 @@ import com.dorvano.hr.services.FCMService;
  */
 public interface ServiceInjector
 {
-    void injectFCMService(final FCMService p0);
+    void injectFCMService(final FCMService fcmService);
 }

@@ -11,13 +11,13 @@ import network.NetworkMonitor
 abstract class BaseActivity : AppCompatActivity() {
 
     @Inject
-    lateinit var navigator: NetworkMonitor
+    lateinit var networkMonitor: NetworkMonitor
 
     @Inject
     lateinit var analyticsHelper: Logger
 
     @Inject
-    lateinit var settings: FirebaseRemoteConfig
+    lateinit var remoteConfig: FirebaseRemoteConfig
 
     final override fun attachBaseContext(newBase: Context?) {
         // A null base passes through as null; otherwise the activity is built on the context that
@@ -33,7 +33,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val helper = analyticsHelper
         // Runs on every resume, not only the first, and before the warning is logged.
         onActivityReady()
-        helper.logWarning("MAIN_ACTIVITY")
+        helper.logScreenView("MAIN_ACTIVITY")
 
     }
 }

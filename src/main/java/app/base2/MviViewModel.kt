@@ -30,7 +30,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
         Timber.d("handle mvi intent ${mviIntent::class.java.simpleName} on $tag", null)
         // Injection may not have happened yet, so logging is skipped until it does.
         if (isAnalyticsHelperSet) {
-            analyticsHelper.logInfo(tag, mviIntent::class.java.simpleName)
+            analyticsHelper.logIntent(tag, mviIntent::class.java.simpleName)
         }
         intents.tryEmit(mviIntent)
     }
@@ -40,7 +40,7 @@ abstract class MviViewModel<S : MviState, I : MviIntent, R : MviAction>(initialS
     fun sendAction(reduceAction: R) {
         Timber.d("handle mvi action ${reduceAction::class.java.simpleName} on $tag", null)
         if (isAnalyticsHelperSet) {
-            analyticsHelper.logDebug(tag, reduceAction::class.java.simpleName)
+            analyticsHelper.logReducerAction(tag, reduceAction::class.java.simpleName)
         }
         actions.tryEmit(reduceAction)
     }

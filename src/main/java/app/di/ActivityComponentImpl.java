@@ -61,9 +61,9 @@ public final class ActivityComponentImpl extends AbstractActivityBase
     @Override
     public final void injectMainActivity(final MainActivity mainActivity) {
         final Context context = this.appComponent.appContextHolder.context;
-        mainActivity.navigator = new ConnectivityManagerNetworkMonitor(context);
+        mainActivity.networkMonitor = new ConnectivityManagerNetworkMonitor(context);
         mainActivity.analyticsHelper = this.appComponent.analyticsHelper.get();
-        mainActivity.settings = this.appComponent.remoteConfig.get();
+        mainActivity.remoteConfig = this.appComponent.remoteConfig.get();
         mainActivity.appUpdateManager = this.appComponent.appUpdateManager.get();
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Activity-retained component: one per activity, kept across configuration changes. It hands out
  * activity components and the view-model component builder's parent.
  */
-public final class ActivityRetainedComponent extends AbstractHiltFragment
+public final class ActivityRetainedComponent extends ActivityRetainedComponentBase
 {
     public final AppComponent appComponent;
     public final ActivityRetainedComponent componentSelf = this;

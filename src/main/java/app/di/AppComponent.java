@@ -106,7 +106,7 @@ import storage.AnnotationExclusionStrategy;
 import storage.AppDataStore;
 
 /**
- * Application-level component. Each binding is a ServiceProvider keyed by an integer id, and get()
+ * Application-level component. Each binding is a SwitchingProvider keyed by an integer id, and get()
  * on that id builds the value. Bindings wrapped in DoubleCheck are built at most once per
  * component.
  */
@@ -132,29 +132,29 @@ public final class AppComponent extends AbstractHiltComponentBase {
     /**
      * Providers read appContextHolder only when get() runs, so assigning it last is fine. That
      * holds only while nothing calls get() inside this constructor. The ids passed here must match
-     * the cases in ServiceProvider.get().
+     * the cases in SwitchingProvider.get().
      */
     public AppComponent(final ContextHolder appContextHolder) {
-        this.appUpdateManager = DoubleCheck.provider(new ServiceProvider<>(this, 1));
-        final ServiceProvider<Object> appUpdateWorkerProvider = new ServiceProvider<>(this, 0);
+        this.appUpdateManager = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+        final SwitchingProvider<Object> appUpdateWorkerProvider = new SwitchingProvider<>(this, 0);
         final Provider<Object> appUpdateWorkerSource = appUpdateWorkerProvider;
-        // ServiceProvider is neither a SingleCheck nor a DoubleCheck, so both worker creators
+        // SwitchingProvider is neither a SingleCheck nor a DoubleCheck, so both worker creators
         // always end up in a new SingleCheck rather than in DoubleCheck.
         this.appUpdateWorkerFactory = SingleCheck.provider(appUpdateWorkerSource);
-        this.remoteConfig = DoubleCheck.provider(new ServiceProvider<>(this, 3));
-        final ServiceProvider<Object> remoteConfigWorkerProvider = new ServiceProvider<>(this, 2);
+        this.remoteConfig = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+        final SwitchingProvider<Object> remoteConfigWorkerProvider = new SwitchingProvider<>(this, 2);
         final Provider<Object> remoteConfigWorkerSource = remoteConfigWorkerProvider;
         this.remoteConfigWorkerFactory = SingleCheck.provider(remoteConfigWorkerSource);
-        this.analyticsHelper = DoubleCheck.provider(new ServiceProvider<>(this, 4));
-        this.errorMessageMapper = DoubleCheck.provider(new ServiceProvider<>(this, 7));
-        this.resultModelMapper = DoubleCheck.provider(new ServiceProvider<>(this, 6));
-        this.apiCaller = DoubleCheck.provider(new ServiceProvider<>(this, 5));
-        this.preferencesDataStore = DoubleCheck.provider(new ServiceProvider<>(this, 9));
-        this.okHttpClient = DoubleCheck.provider(new ServiceProvider<>(this, 8));
-        this.gson = DoubleCheck.provider(new ServiceProvider<>(this, 10));
-        this.sessionRepository = DoubleCheck.provider(new ServiceProvider<>(this, 11));
-        this.updateRepository = DoubleCheck.provider(new ServiceProvider<>(this, 12));
-        this.geoLocationRepository = DoubleCheck.provider(new ServiceProvider<>(this, 13));
+        this.analyticsHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+        this.errorMessageMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+        this.resultModelMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+        this.apiCaller = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+        this.preferencesDataStore = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+        this.gson = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+        this.sessionRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.updateRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.geoLocationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         this.appContextHolder = appContextHolder;
     }
 
@@ -248,8 +248,8 @@ public final class AppComponent extends AbstractHiltComponentBase {
     }
 
     @Override
-    public final FragmentComponent retainedComponentBuilder() {
-        return new FragmentComponent(this.componentSelf);
+    public final ActivityRetainedComponentBuilderImpl retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilderImpl(this.componentSelf);
     }
 
     /**
@@ -339,12 +339,12 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * One class serves every binding, and providerId picks the branch in get(). An id not handled
      * below throws AssertionError.
      */
-    public static final class ServiceProvider<T> implements Provider<T>
+    public static final class SwitchingProvider<T> implements Provider<T>
     {
         public final AppComponent component;
         public final int providerId;
 
-        public ServiceProvider(final AppComponent component, final int providerId) {
+        public SwitchingProvider(final AppComponent component, final int providerId) {
             this.component = component;
             this.providerId = providerId;
         }
@@ -510,7 +510,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     return (T)new WorkerAssistedFactory<ListenableWorker>() {
                         @Override
                         public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
-                            return new RemoteConfigFetchWorker(context, workerParameters, ServiceProvider.this.component.remoteConfig.get());
+                            return new RemoteConfigFetchWorker(context, workerParameters, SwitchingProvider.this.component.remoteConfig.get());
                         }
                     };
                 }
@@ -528,7 +528,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
                     return (T)new WorkerAssistedFactory<ListenableWorker>() {
                         @Override
                         public final ListenableWorker create(final Context context, final WorkerParameters workerParameters) {
-                            final ServiceProvider<T> outer = ServiceProvider.this;
+                            final SwitchingProvider<T> outer = SwitchingProvider.this;
                             final AppUpdateManager appUpdateManager = outer.component.appUpdateManager.get();
                             final Context appContext = outer.component.appContextHolder.context;
                             ViewUtils.requireNonNullProvision(appContext);

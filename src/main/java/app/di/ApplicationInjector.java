@@ -7,5 +7,5 @@ import com.dorvano.hr.core.HRApplication;
  */
 public interface ApplicationInjector
 {
-    void injectApplication(final HRApplication p0);
+    void injectApplication(final HRApplication application);
 }

@@ -40,6 +40,6 @@ public final class ComponentBuilderImpl implements ViewModelComponentBuilder
     public final ViewModelComponent build() {
         Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
         Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
-        return new ViewModelComponent(this.appComponent, this.activityComponent, new core.ViewModelScopes(), new HomeModule(), new SlotsModule(), new TimesheetModule(), this.savedStateHandle);
+        return new ViewModelComponent(this.appComponent, this.activityComponent, new core.CalendarModule(), new HomeModule(), new SlotsModule(), new TimesheetModule(), this.savedStateHandle);
     }
 }

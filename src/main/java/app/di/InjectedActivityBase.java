@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
-import screens.ActivityCallbacks;
+import screens.MainActivityInjector;
 
 /**
  * Injects MainActivity's fields from its activity component as soon as it has a context, and gives
@@ -75,7 +75,7 @@ public abstract class InjectedActivityBase extends BaseActivity implements Gener
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((ActivityCallbacks) this.generatedComponent()).injectMainActivity((MainActivity) this);
+            ((MainActivityInjector) this.generatedComponent()).injectMainActivity((MainActivity) this);
         }
     }
 

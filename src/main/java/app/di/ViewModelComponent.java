@@ -45,10 +45,10 @@ import app.config.datasource.TokenPreferences;
 
 import retrofit2.Retrofit;
 
-public final class ViewModelComponent extends AbstractFragmentBase {
+public final class ViewModelComponent extends ViewModelComponentBase {
     public final AppComponent singletonComponent;
     public final SavedStateHandle savedStateHandle;
-    public final core.ViewModelScopes calendarModule;
+    public final core.CalendarModule calendarModule;
     public final HomeModule homeModule;
     public final modules.SlotsModule slotsModule;
     public final modules.TimesheetModule timesheetModule;
@@ -89,7 +89,7 @@ public final class ViewModelComponent extends AbstractFragmentBase {
     public SwitchingProvider timesheetViewModelProvider;
     public SwitchingProvider webViewViewModelProvider;
 
-    public ViewModelComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedScope, core.ViewModelScopes calendarModule, HomeModule homeModule, modules.SlotsModule slotsModule, modules.TimesheetModule timesheetModule, SavedStateHandle savedStateHandle) {
+    public ViewModelComponent(AppComponent singletonComponent, ActivityRetainedComponent activityRetainedScope, core.CalendarModule calendarModule, HomeModule homeModule, modules.SlotsModule slotsModule, modules.TimesheetModule timesheetModule, SavedStateHandle savedStateHandle) {
         this.singletonComponent = singletonComponent;
         this.savedStateHandle = savedStateHandle;
         this.calendarModule = calendarModule;

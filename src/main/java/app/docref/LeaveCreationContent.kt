@@ -327,7 +327,7 @@ fun LeaveCreationContent(
     // sheetState.show() suspends, so it runs in a scope tied to this composition. That scope is
     // cancelled when the screen leaves.
     val viewModelScope = rememberCoroutineScope()
-    val analytics = DataProviders.defaultModelSupplier.current
+    val analytics = DataProviders.LocalLogger.current
     // Kept across recompositions so HandleUploadLink can read the picked file once the upload link
     // arrives.
     // One uri is queued per started upload and taken, in order, when its link arrives.
@@ -444,7 +444,7 @@ fun LeaveCreationContent(
             leaveDetails?.leave?.actionPermissions,
             onApprove = {
                 onIntent(LMSIntent.CreateLeave(state.fileKeyList))
-                analytics.logError("screen_create_leave", "click_create_leave", "")
+                analytics.logButtonClick("screen_create_leave", "click_create_leave", "")
             },
             onEdit = {
                 val leave = leaveDetails?.leave
@@ -452,7 +452,7 @@ fun LeaveCreationContent(
                     val leaveId = leave.itemId
                     // A leave without an id is sent to the update intent with an empty id.
                     onIntent(LMSIntent.UpdateLeave(leaveId ?: ""))
-                    analytics.logError("screen_create_leave", "click_edit_leave", leaveId ?: "")
+                    analytics.logButtonClick("screen_create_leave", "click_edit_leave", leaveId ?: "")
                 }
             },
             onCancel = { onIntent(LMSIntent.DeleteLeave) })

@@ -2,12 +2,12 @@ package app.locale
 
 interface Logger {
     fun logException(e: Exception)
-    fun logInfo(className: String, intentInfo: String?)
-    fun logWarning(message: String)
+    fun logIntent(className: String, intentInfo: String?)
+    fun logScreenView(screenName: String)
     /**
      * statusCode may be null, and implementations must handle a missing status code.
      */
-    fun logEvent(statusCode: Int?, endpoint: String?, responseData: String?)
-    fun logError(screenName: String?, buttonInfo: String?, info: String)
-    fun logDebug(className: String, reducerInfo: String?)
+    fun logNetworkResponse(statusCode: Int?, endpoint: String?, responseData: String?)
+    fun logButtonClick(screenName: String?, buttonInfo: String?, info: String)
+    fun logReducerAction(className: String, reducerInfo: String?)
 }

@@ -40,7 +40,7 @@ fun buildNavGraph(
 ) {
     // Read here because a composition local's current value is only available during composition.
     // The leave and language lambdas below log through it.
-    val logger = DataProviders.defaultModelSupplier.current
+    val logger = DataProviders.LocalLogger.current
     NavHost(
         navController = navController,
         startDestination = startDestination,
@@ -86,28 +86,28 @@ fun buildNavGraph(
         // Navigates first, then logs the click with an empty id, since no leave exists yet.
         val navigateToLeaveFromHome = {
             navController.navigateToLeave()
-            logger.logError("screen_home", "click_create_leave", "")
+            logger.logButtonClick("screen_home", "click_create_leave", "")
         }
 
         val navigateToLeaveWithId = { leaveId: String ->
             navController.navigateToLeave(leaveId = leaveId)
 
 
-            logger.logError("screen_home", "click_edit_leave", leaveId)
+            logger.logButtonClick("screen_home", "click_edit_leave", leaveId)
         }
 
         val navigateToLeaveFromCalendar = { date: String? ->
             navController.navigateToLeave(date = date ?: "")
 
 
-            logger.logError("screen_calendar", "click_create_leave", date ?: "")
+            logger.logButtonClick("screen_calendar", "click_create_leave", date ?: "")
         }
 
         val navigateToLeaveDetailsFromCalendar = { leaveId: String ->
             navController.navigateToLeave(leaveId = leaveId)
 
 
-            logger.logError("screen_calendar", "click_leave_detail", leaveId)
+            logger.logButtonClick("screen_calendar", "click_leave_detail", leaveId)
         }
 
         composable(route = "splash_route") {

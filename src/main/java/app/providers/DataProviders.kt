@@ -10,7 +10,7 @@ import network.NetworkMonitor
  * Defaults are built only when read with no provided value.
  */
 object DataProviders {
-    val defaultModelSupplier = staticCompositionLocalOf<Logger> { LoggerTracker() }
+    val LocalLogger = staticCompositionLocalOf<Logger> { LoggerTracker() }
 
-    val defaultEntitySupplier = staticCompositionLocalOf<NetworkMonitor> { AlwaysOfflineNetworkMonitor() }
+    val LocalNetworkMonitor = staticCompositionLocalOf<NetworkMonitor> { AlwaysOfflineNetworkMonitor() }
 }

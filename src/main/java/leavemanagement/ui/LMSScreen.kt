@@ -46,7 +46,7 @@ fun LeaveCreationRoute(
     navigateToLogin: () -> Unit
 ) {
     val state by model.state.collectAsState()
-    val logger: Logger = DataProviders.defaultModelSupplier.current
+    val logger: Logger = DataProviders.LocalLogger.current
     // Runs again only when leaveId changes. A null leaveId does nothing, an empty one opens
     // creation mode, and any other value loads that leave's detail.
     LaunchedEffect(leaveId) {
@@ -105,7 +105,7 @@ fun LeaveCreationRoute(
             val itemId = state.leaveDetail?.leave?.itemId
             itemId?.let {
                 model.sendIntent(LMSIntent.DeleteLeaveConfirmed(leaveId = it))
-                logger.logError("screen_create_leave", "click_delete_leave", itemId)
+                logger.logButtonClick("screen_create_leave", "click_delete_leave", itemId)
             }
         },
         onCancel = {

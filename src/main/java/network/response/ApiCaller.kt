@@ -49,7 +49,7 @@ class ApiCaller(private val resultMapper: BaseResultMapper,
                     val action = error.error?.info ?: error.error?.message
                     // A failure while reporting must not replace the error result built below.
                     try {
-                        errorReporter.logEvent(response.code(), url, action)
+                        errorReporter.logNetworkResponse(response.code(), url, action)
                     } catch (exception: Exception) {
                         Timber.e(exception)
                     }

@@ -18,7 +18,7 @@ import com.dorvano.hr.R
 import components.showBlockingLoader
 import common.ErrorState
 import app.base2.RedirectTarget
-import app.providers.DataProviders.defaultEntitySupplier as LocalNetworkMonitor
+import app.providers.DataProviders.LocalNetworkMonitor
 import app.theme.ColorPalette
 
 @Composable

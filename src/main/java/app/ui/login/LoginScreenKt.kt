@@ -296,7 +296,7 @@ fun LoginScreen(
     // Collection pauses while the lifecycle is below STARTED, so state changes made in the
     // background show up on return.
     val uiState = model.state.collectAsStateWithLifecycle()
-    val analytics = DataProviders.defaultModelSupplier.current
+    val analytics = DataProviders.LocalLogger.current
     // The popups' dismiss is not passed on: onDismiss opens home, which only a finished login may do.
     ScreenWrapper(
         screenWrapperData = ScreenWrapperData(

@@ -16,6 +16,6 @@ class LoginSubmitHandler(
     override operator fun invoke(username: String, password: String) {
         val intent = LoginIntent.Login(username, password)
         viewModel.sendIntent(intent)
-        analytics.logError("screen_login", "click_login", "")
+        analytics.logButtonClick("screen_login", "click_login", "")
     }
 }

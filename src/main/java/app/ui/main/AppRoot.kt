@@ -62,8 +62,8 @@ fun AppRoot(
     }
 
     CompositionLocalProvider(
-        DataProviders.defaultEntitySupplier provides networkMonitor,
-        DataProviders.defaultModelSupplier provides logger,
+        DataProviders.LocalNetworkMonitor provides networkMonitor,
+        DataProviders.LocalLogger provides logger,
     ) {
         // The remote config's required version: the store, or the app closes (init's own forced
         // update has its dialog on the splash).

@@ -37,7 +37,7 @@ class ScreenWrapperTest {
             ErrorState(ErrorMessage("Your shift was taken", positiveButtonText = "Reload", negativeButtonText = "Close"))
         )
         rule.setContent {
-            CompositionLocalProvider(DataProviders.defaultEntitySupplier provides notYetKnown) {
+            CompositionLocalProvider(DataProviders.LocalNetworkMonitor provides notYetKnown) {
                 ScreenWrapper(
                     ScreenWrapperData(
                         errorDialogFlow = errors,
@@ -62,7 +62,7 @@ class ScreenWrapperTest {
     fun serverPopupWithoutItsOwnTextShowsTheErrorsMessage() {
         val errors = MutableStateFlow<ErrorState?>(ErrorState(message = "Slot already taken", errorMessage = ErrorMessage(null, positiveButtonText = "Reload")))
         rule.setContent {
-            CompositionLocalProvider(DataProviders.defaultEntitySupplier provides notYetKnown) {
+            CompositionLocalProvider(DataProviders.LocalNetworkMonitor provides notYetKnown) {
                 ScreenWrapper(ScreenWrapperData(errorDialogFlow = errors) { Text("content") })
             }
         }

@@ -6,12 +6,12 @@ import app.locale.Logger
 import app.providers.DataProviders
 
 @Composable
-public fun TrackScreen(screenName: String, logger: Logger = DataProviders.defaultModelSupplier.current) {
+public fun TrackScreen(screenName: String, logger: Logger = DataProviders.LocalLogger.current) {
     // Reports the screen once when it enters the composition
     DisposableEffect(Unit) {
         // The key is Unit, so a new screenName does not log again; only re-entering the
         // composition does.
-        logger.logWarning(screenName)
+        logger.logScreenView(screenName)
         EmptyDisposable()
     }
 }

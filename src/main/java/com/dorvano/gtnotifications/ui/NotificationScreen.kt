@@ -48,7 +48,7 @@ import app.base2.LoadState
 import app.ui.components.shimmerEffect
 import ui.datepicker.NotificationModel
 import notificationui.NotificationState
-import app.providers.DataProviders.defaultModelSupplier as LocalLogger
+import app.providers.DataProviders.LocalLogger
 import theme.PaletteColor
 import app.uimodel.ToolbarData
 
@@ -192,7 +192,7 @@ fun NotificationTabs(
         selectedIndex = selectedTab.value,
         onTabSelect = {
             selectedTab.value = it
-            logger.logError("screen_notification", "select_notification_tab", selectedTab.value.toString())
+            logger.logButtonClick("screen_notification", "select_notification_tab", selectedTab.value.toString())
         },
         tabContent = {
             Column(

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import network.NetworkMonitor
 
 /**
  * The launcher activity: its content is MainScaffold (the app's screens under one navigation
@@ -32,10 +31,6 @@ class MainActivity : InjectedActivityBase() {
 
     /** Built on first use, by the same factory as mainViewModel. */
     val notificationViewModel: Lazy<NotificationViewModel> = viewModels()
-
-    /** BaseActivity's injected network monitor. */
-    val networkMonitor: NetworkMonitor
-        get() = navigator
 
     @Inject
     lateinit var appUpdateManager: AppUpdateManager

@@ -128,7 +128,7 @@ fun ShiftPrefRoute(
     // Collection stops while the lifecycle is below STARTED, so no state is gathered in the
     // background.
     val state: ShiftPrefState by model.state.collectAsStateWithLifecycle()
-    val logger = DataProviders.defaultModelSupplier.current
+    val logger = DataProviders.LocalLogger.current
 
     // Keyed on saveState, so onSaved fires once each time that value changes to
     // LOADED. Recomposing with the same value does not fire it again.

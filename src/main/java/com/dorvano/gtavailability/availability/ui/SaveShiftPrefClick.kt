@@ -10,7 +10,7 @@ internal class SaveShiftPrefClick(
         viewModel.sendIntent(ShiftPrefMviIntent.SaveShiftPref)
         // The intent is sent before the click is logged, so a logging failure cannot stop the
         // save.
-        analytics.logError(
+        analytics.logButtonClick(
             "screen_shift_pref",
             "click_save_shift_pref",
             ""

@@ -37,7 +37,7 @@ import app.ui.components.ScreenWrapperData
 import app.ui.components.iconWithSpacedBackground
 import app.ui.components.labelButton
 import icons.IconSpec
-import app.providers.DataProviders.defaultModelSupplier as LocalLogger
+import app.providers.DataProviders.LocalLogger
 import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
@@ -151,7 +151,7 @@ fun ChangeLanguageContent(
             isLoading = isLoading,
             onClick = {
                 onSaveLanguage(language)
-                logger.logError("screen_change_language", "click_save_language", language)
+                logger.logButtonClick("screen_change_language", "click_save_language", language)
             },
         )
     }

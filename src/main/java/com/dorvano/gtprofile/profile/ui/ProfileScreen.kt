@@ -23,7 +23,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dorvano.gtprofile.profile.ui.model.ProfileUIModel
 import com.dorvano.hr.R
-import app.locale.Logger
 import colors.NeutralColor
 import app.ui.components.CardView
 import app.ui.components.Divider
@@ -124,8 +123,7 @@ fun ProfileRoute(
     // Collection pauses while the lifecycle is below STARTED, so state is not read in the
     // background.
     val state by viewModel.state.collectAsStateWithLifecycle()
-    // The cast throws if the supplied model is not a Logger.
-    val analytics = DataProviders.defaultModelSupplier.current as Logger
+    val analytics = DataProviders.LocalLogger.current
 
     // Clear shown notifications before leaving for the login screen
     if (state.redirect == ProfileEvent.LOGOUT) {
@@ -148,7 +146,7 @@ fun ProfileRoute(
                 uiState = state,
                 onLogoutClick = {
                     viewModel.sendIntent(ProfileMviIntent.Logout)
-                    analytics.logError("screen_profile", "click_logout", "")
+                    analytics.logButtonClick("screen_profile", "click_logout", "")
                 },
                 onChangeRole = {
                     viewModel.sendIntent(ProfileMviIntent.SwitchRole)

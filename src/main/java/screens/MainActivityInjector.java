@@ -5,7 +5,7 @@ import com.dorvano.hr.main.MainActivity;
 /**
  * Called with the activity to set its injected fields (BaseActivity's and MainActivity's own).
  */
-public interface ActivityCallbacks
+public interface MainActivityInjector
 {
-    void injectMainActivity(final MainActivity p0);
+    void injectMainActivity(final MainActivity mainActivity);
 }

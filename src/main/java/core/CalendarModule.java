@@ -4,6 +4,6 @@ package core;
  * The calendar bindings' module, handed to each view-model component; the bindings themselves are built in
  * ViewModelComponent.SwitchingProvider.
  */
-public final class ViewModelScopes
+public final class CalendarModule
 {
 }

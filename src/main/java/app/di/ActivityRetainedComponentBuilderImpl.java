@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
 /**
  * Builder of the activity-retained component, which outlives configuration changes of one activity.
  */
-public final class FragmentComponent implements ActivityRetainedComponentBuilder
+public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder
 {
     public final AppComponent appComponent;
     public SavedStateHandleHolder savedStateHandleHolder;
 
-    public FragmentComponent(final AppComponent appComponent) {
+    public ActivityRetainedComponentBuilderImpl(final AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
     @Override
-    public final FragmentComponent savedStateHandleHolder(final SavedStateHandleHolder savedStateHandleHolder) {
+    public final ActivityRetainedComponentBuilderImpl savedStateHandleHolder(final SavedStateHandleHolder savedStateHandleHolder) {
         this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
         return this;
     }
