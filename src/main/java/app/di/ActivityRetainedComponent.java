@@ -13,7 +13,6 @@ import javax.inject.Provider;
 public final class ActivityRetainedComponent extends ActivityRetainedComponentBase
 {
     public final AppComponent appComponent;
-    public final ActivityRetainedComponent componentSelf = this;
     public Provider<ActivityRetainedLifecycle> activityRetainedLifecycle;
 
     public ActivityRetainedComponent(final AppComponent appComponent, final SavedStateHandleHolder savedStateHandleHolder) {
@@ -28,7 +27,7 @@ public final class ActivityRetainedComponent extends ActivityRetainedComponentBa
 
     @Override
     public final ActivityComponentBuilderImpl activityComponentBuilder() {
-        return new ActivityComponentBuilderImpl(this.appComponent, this.componentSelf);
+        return new ActivityComponentBuilderImpl(this.appComponent, this);
     }
 
     @Override

@@ -113,17 +113,16 @@ import storage.AppDataStore;
 public final class AppComponent extends AbstractHiltComponentBase {
 
     public final ContextHolder appContextHolder;
-    public final AppComponent componentSelf = this;
-    public Provider<TokenPreferences> preferencesDataStore;
+    public Provider<TokenPreferences> tokenPreferences;
     public Provider<ErrorMessageMapper> errorMessageMapper;
     public Provider<BaseResultMapper> resultModelMapper;
     public Provider<ApiCaller> apiCaller;
-    public Provider<PermissionHelper> updateRepository;
-    public Provider<EventStore> sessionRepository;
+    public Provider<PermissionHelper> permissionHelper;
+    public Provider<EventStore> eventStore;
     public Provider<Logger> analyticsHelper;
     public Provider<OkHttpClient> okHttpClient;
     public Provider<Gson> gson;
-    public Provider<DeviceRepository> geoLocationRepository;
+    public Provider<DeviceRepository> deviceRepository;
     public Provider<Object> appUpdateWorkerFactory;
     public Provider<Object> remoteConfigWorkerFactory;
     public Provider<AppUpdateManager> appUpdateManager;
@@ -136,25 +135,21 @@ public final class AppComponent extends AbstractHiltComponentBase {
      */
     public AppComponent(final ContextHolder appContextHolder) {
         this.appUpdateManager = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
-        final SwitchingProvider<Object> appUpdateWorkerProvider = new SwitchingProvider<>(this, 0);
-        final Provider<Object> appUpdateWorkerSource = appUpdateWorkerProvider;
         // SwitchingProvider is neither a SingleCheck nor a DoubleCheck, so both worker creators
         // always end up in a new SingleCheck rather than in DoubleCheck.
-        this.appUpdateWorkerFactory = SingleCheck.provider(appUpdateWorkerSource);
+        this.appUpdateWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 0));
         this.remoteConfig = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
-        final SwitchingProvider<Object> remoteConfigWorkerProvider = new SwitchingProvider<>(this, 2);
-        final Provider<Object> remoteConfigWorkerSource = remoteConfigWorkerProvider;
-        this.remoteConfigWorkerFactory = SingleCheck.provider(remoteConfigWorkerSource);
+        this.remoteConfigWorkerFactory = SingleCheck.provider(new SwitchingProvider<>(this, 2));
         this.analyticsHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
         this.errorMessageMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
         this.resultModelMapper = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
         this.apiCaller = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-        this.preferencesDataStore = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+        this.tokenPreferences = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
         this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
         this.gson = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
-        this.sessionRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
-        this.updateRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
-        this.geoLocationRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+        this.eventStore = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+        this.permissionHelper = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+        this.deviceRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
         this.appContextHolder = appContextHolder;
     }
 
@@ -165,9 +160,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
     public static DataStore<Preferences> provideDataStore(final AppComponent obj) {
         final Context context = obj.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
-        AppDataStore.INSTANCE.getClass();
         final DataStoreHolder dataStore = AppDataStore.dataStore;
-        dataStore.getClass();
         DataStore<Preferences> cachedStore = dataStore.cachedStore;
         // This unlocked check skips the lock once the store exists. The re-check under the lock
         // stops two threads from each building a store for the same holder.
@@ -200,7 +193,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * store are still built first in both cases.
      */
     public static LeaveTypesRepository provideLeaveTypeRepository(final AppComponent appComponent) {
-        final LeaveTypesService leaveDataSource = (LeaveTypesService) appComponent.createRetrofit().create(LeaveTypesService.class);
+        final LeaveTypesService leaveDataSource = appComponent.createRetrofit().create(LeaveTypesService.class);
         final Context context = appComponent.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         // Built once by PreferencesStore's delegate, with its own serializer.
@@ -211,10 +204,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
         final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
         Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
-        final Boolean mockServerEnabled = BuildConfig.MOCK_SERVER_ENABLED;
-        // The flag must be non-null; the check fails before the unboxing below.
-        Intrinsics.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
-        if (mockServerEnabled.booleanValue()) {
+        if (BuildConfig.MOCK_SERVER_ENABLED) {
             return new FakeLeaveTypeRepo(io, apiCaller, commonUtils);
         }
         return new LeaveTypesRepoImpl(io, leaveDataSource, leaveTypesLocalDataStore, apiCaller);
@@ -225,17 +215,14 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * CoreRepository over the shared TokenPreferences.
      */
     public static repository.NotificationsRepository provideNotificationRepository(final AppComponent appComponent) {
-        final NotificationApi notificationApi = (NotificationApi) appComponent.createRetrofit().create(NotificationApi.class);
+        final NotificationApi notificationApi = appComponent.createRetrofit().create(NotificationApi.class);
         final ApiCaller apiCaller = appComponent.apiCaller.get();
         final CoroutineDispatcher io = Dispatchers.getIO();
         ViewUtils.requireNonNullProvision(io);
-        final CoreRepository coreRepository = new CoreRepository(appComponent.preferencesDataStore.get(), io);
+        final CoreRepository coreRepository = new CoreRepository(appComponent.tokenPreferences.get(), io);
         final CommonUtils commonUtils = new CommonUtils();
-        ViewUtils.requireNonNullProvision(io);
         Intrinsics.checkNotNullParameter(apiCaller, "apiCaller");
-        final Boolean mockServerEnabled = BuildConfig.MOCK_SERVER_ENABLED;
-        Intrinsics.checkNotNullExpressionValue(mockServerEnabled, "MOCK_SERVER_ENABLED");
-        if (mockServerEnabled.booleanValue()) {
+        if (BuildConfig.MOCK_SERVER_ENABLED) {
             return new FakeNotificationsRepository(io, apiCaller, commonUtils);
         }
         return new NotificationsRepository(io, notificationApi, coreRepository, apiCaller);
@@ -244,20 +231,19 @@ public final class AppComponent extends AbstractHiltComponentBase {
     @Override
     public final ServiceComponentBuilder serviceComponentBuilder() {
         // Each call returns a new builder bound to this component.
-        return new ServiceComponentBuilder(this.componentSelf);
+        return new ServiceComponentBuilder(this);
     }
 
     @Override
     public final ActivityRetainedComponentBuilderImpl retainedComponentBuilder() {
-        return new ActivityRetainedComponentBuilderImpl(this.componentSelf);
+        return new ActivityRetainedComponentBuilderImpl(this);
     }
 
     /**
      * Builds a new LocaleManager on every call; nothing here caches it.
      */
     public final LocaleManager createLocaleManager() {
-        final ContextHolder appContextHolder = this.appContextHolder;
-        final Context context = appContextHolder.context;
+        final Context context = this.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         return new LocaleManager(context);
     }
@@ -266,8 +252,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
      * Builds a new preferences store on every call, over the holder's context.
      */
     public final HrPreferencesStore createPreferencesHelper() {
-        final ContextHolder appContextHolder = this.appContextHolder;
-        final Context context = appContextHolder.context;
+        final Context context = this.appContextHolder.context;
         ViewUtils.requireNonNullProvision(context);
         return new HrPreferencesStore(context);
     }
@@ -384,12 +369,11 @@ public final class AppComponent extends AbstractHiltComponentBase {
                 }
                 case 9: {
                     final DataStore<Preferences> provideDataStore = AppComponent.provideDataStore(this.component);
-                    AppDataStore.INSTANCE.getClass();
                     return (T)new TokenPreferences(provideDataStore);
                 }
                 case 8: {
                     // This is the same scoped TokenPreferences used by the repositories.
-                    final TokenPreferences tokenPreferences = this.component.preferencesDataStore.get();
+                    final TokenPreferences tokenPreferences = this.component.tokenPreferences.get();
                     final CoroutineDispatcher io = Dispatchers.getIO();
                     ViewUtils.requireNonNullProvision(io);
                     final TokenInterceptor tokenInterceptor = new TokenInterceptor(tokenPreferences, io);

@@ -24,6 +24,6 @@ public final class ServiceComponentImpl extends AbstractHiltService
         final Context context = this.appComponent.appContextHolder.context;
         fcmService.notificationHelper = new NotificationHelper(context);
         fcmService.sendDeviceInfoUseCase = new SendDeviceInfoUseCase(AppComponent.provideNotificationRepository(this.appComponent));
-        fcmService.deviceRepository = this.appComponent.geoLocationRepository.get();
+        fcmService.deviceRepository = this.appComponent.deviceRepository.get();
     }
 }

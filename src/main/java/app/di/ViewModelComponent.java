@@ -261,8 +261,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         availability.usecase.DefaultAvailabilityUseCase availabilityUiMapper = new availability.usecase.DefaultAvailabilityUseCase();
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
                         timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, viewModelDispatcher);
                         // analyticsHelper is assigned after construction, so the view model's
                         // constructor cannot use it yet.
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
@@ -274,26 +274,24 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         availability.api.AvailabilityApi remoteDataSource = viewModelComponent.availabilityApi.get();
                         app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The flag is read on every call. When the mock repository is chosen,
                         // availabilityApi has still been resolved above, even though the mock
                         // constructor does not take it.
-                        return mockServerEnabled.booleanValue() ? (T) new app.availability.fake.FakeAvailabilityRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.availability.AvailabilityRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled ? (T) new app.availability.fake.FakeAvailabilityRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.availability.AvailabilityRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 2:
                     {
                         // Retrofit.create returns a proxy implementing the annotated interface.
                         // createRetrofit() is called for every service, so any sharing of the
                         // Retrofit instance is up to AppComponent.
-                        Object api = singletonComponent.createRetrofit().create(availability.api.AvailabilityApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(availability.api.AvailabilityApi.class);
                     }
                 case 3:
                     {
                         // Binding for initApi, which createDataSourceBundle() reads as the remote
                         // init data source.
-                        Object api = singletonComponent.createRetrofit().create(InitApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(InitApi.class);
                     }
                 case 4:
                     {
@@ -307,11 +305,11 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         domain.LeaveTypesRepository leaveTypesRepository = AppComponent.provideLeaveTypeRepository(appComponent);
                         domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesRepository);
                         app.locale.LocaleManager localeManager = singletonComponent.createLocaleManager();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
                         // This is the only view model that takes the SavedStateHandle held by this
                         // component, so it shares its state with the scope that created the
                         // component.
-                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, localeManager, appUpdateManager);
+                        app.base2.BaseViewModel viewModel = new ChangeLanguageViewModel(changeLanguageUseCase, savedStateHandle, getLanguageUseCase, localeManager, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -320,21 +318,20 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                         app.preferences.UserPreferencesApi remoteDataSource = viewModelComponent.changeLanguageApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The mock repository takes no remote data source. The changeLanguageApi
                         // service is still resolved first.
-                        return mockServerEnabled.booleanValue() ? (T) new changelanguage.fake.ChangeLanguageFakeRepo(ioDispatcher, apiCaller) : (T) new profile.language.ChangeLanguageRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled ? (T) new changelanguage.fake.ChangeLanguageFakeRepo(ioDispatcher, apiCaller) : (T) new profile.language.ChangeLanguageRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 6:
                     {
-                        Object api = singletonComponent.createRetrofit().create(app.preferences.UserPreferencesApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(app.preferences.UserPreferencesApi.class);
                     }
                 case 7:
                     {
                         // The session repository comes from the singleton component, so the
                         // calendar and profile view models read the same source.
-                        calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
+                        calendar.expand.EventStore eventStore = singletonComponent.eventStore.get();
                         factories.MetadataFactory eventMetadataFactory = new factories.MetadataFactory();
                         DateParser eventDateParser = new DateParser();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
@@ -380,8 +377,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new EventCalendarViewModel(sessionRepository, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new EventCalendarViewModel(eventStore, getCalendarEventsUseCase, timeZoneProvider, eventCalendarHelper, dataSourceAdapter, viewModelDispatcher);
                         viewModel.analyticsHelper = calendarComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -391,17 +388,15 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // This chooses between the mock and the real calendar repository. Only the
                         // mock uses MockDataReader, and only the real one uses the Retrofit
                         // service.
-                        return mockServerEnabled.booleanValue() ? (T) new calendar.data.fake.FakeCalendarRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new calendar.CalendarRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled ? (T) new calendar.data.fake.FakeCalendarRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new calendar.CalendarRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 9:
                     {
-                        Retrofit retrofit = singletonComponent.createRetrofit();
-                        Object api = retrofit.create(calendar.api.CalendarEventApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(calendar.api.CalendarEventApi.class);
                     }
                 case 10:
                     {
@@ -417,8 +412,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
                         data.repo.DataSourceHolder dataSourceHolder = new data.repo.DataSourceHolder(configLocalDataSource);
                         domain.DataSourceAdapter dataSourceAdapter = new domain.DataSourceAdapter(dataSourceHolder);
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new HomeViewModel(getHomeUseCase, homeSummaryUseCase, dataSourceAdapter, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -427,16 +422,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         home.api.HomeApi remoteDataSource = viewModelComponent.homeApi.get();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both the mock and the real home repository receive the same three
                         // arguments, so switching the flag changes only the implementation class.
-                        return mockServerEnabled.booleanValue() ? (T) new home.data.FakeHomeRepository(apiCaller, remoteDataSource, ioDispatcher) : (T) new home.repo.HomeRepositoryImpl(apiCaller, remoteDataSource, ioDispatcher);
+                        return mockServerEnabled ? (T) new home.data.FakeHomeRepository(apiCaller, remoteDataSource, ioDispatcher) : (T) new home.repo.HomeRepositoryImpl(apiCaller, remoteDataSource, ioDispatcher);
                     }
                 case 12:
                     {
-                        Retrofit retrofit = singletonComponent.createRetrofit();
-                        Object api = retrofit.create(home.api.HomeApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(home.api.HomeApi.class);
                     }
                 case 13:
                     {
@@ -452,7 +445,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
                         fileupload2.FileUploadViewModel uploadAttachmentUseCase = new fileupload2.FileUploadViewModel(uploadRepo, attachmentResponseMapper);
                         // The daily working hours come from init, through their own repository.
-                        documents.DocumentRepository deleteAttachmentUseCase = new documents.DocumentRepository(Dispatchers.getIO(), viewModelComponent.initApi.get(), singletonComponent.apiCaller.get());
+                        documents.DocumentRepository documentRepository = new documents.DocumentRepository(Dispatchers.getIO(), viewModelComponent.initApi.get(), singletonComponent.apiCaller.get());
                         leave.LeaveManagementRepo cancelRepo = viewModelComponent.leaveManagementRepository.get();
                         leave2.LeaveRepositoryWrapper cancelLeaveUseCase = new leave2.LeaveRepositoryWrapper(cancelRepo);
                         leave.LeaveManagementRepo createRepo = viewModelComponent.leaveManagementRepository.get();
@@ -461,11 +454,11 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         leave.LeaveManagementRepo detailRepo = viewModelComponent.leaveManagementRepository.get();
                         leave2.LeaveDetailUseCase getLeaveDetailUseCase = new leave2.LeaveDetailUseCase(leaveDetailMapper, detailRepo);
                         // The working hours are read through their own init mapper chain.
-                        shared.UserPreferenceUseCase tokenRepository = new shared.UserPreferenceUseCase(deleteAttachmentUseCase, new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())));
+                        shared.UserPreferenceUseCase userPreferenceUseCase = new shared.UserPreferenceUseCase(documentRepository, new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())));
                         com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils.INSTANCE;
-                        app.permission.PermissionHelper updateRepository = singletonComponent.updateRepository.get();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, tokenRepository, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, deleteAttachmentUseCase, dateUtils, updateRepository, appUpdateManager);
+                        app.permission.PermissionHelper permissionHelper = singletonComponent.permissionHelper.get();
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, userPreferenceUseCase, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, documentRepository, dateUtils, permissionHelper, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -475,15 +468,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The real repository needs the LeaveApi service; the mock reads from
                         // MockDataReader instead.
-                        return mockServerEnabled.booleanValue() ? (T) new leavemanagement.repo.FakeLeaveManagementRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new leavemanagement.repo.LeaveManagementRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled ? (T) new leavemanagement.repo.FakeLeaveManagementRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new leavemanagement.repo.LeaveManagementRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 15:
                     {
-                        Object api = singletonComponent.createRetrofit().create(leave.api.LeaveApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(leave.api.LeaveApi.class);
                     }
                 case 16:
                     {
@@ -491,15 +483,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The attachment upload and delete use cases both receive repositories
                         // from this case.
-                        return mockServerEnabled.booleanValue() ? (T) new fileuploading.repo.FakeFileUploadingRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new fileuploading.repo.FileUploadingRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
+                        return mockServerEnabled ? (T) new fileuploading.repo.FakeFileUploadingRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new fileuploading.repo.FileUploadingRepoImpl(ioDispatcher, remoteDataSource, apiCaller);
                     }
                 case 17:
                     {
-                        Object api = singletonComponent.createRetrofit().create(fileupload.AttachmentService.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(fileupload.AttachmentService.class);
                     }
                 case 18:
                     {
@@ -510,7 +501,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         login.mapping.LoginMapper loginMapper = new login.mapping.LoginMapper(roleItemMapper);
                         auth.api.AuthRepository loginRepo = viewModelComponent.loginRepository.get();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        app.repository.DeviceRepository languagePreferences = appComponent.geoLocationRepository.get();
+                        app.repository.DeviceRepository languagePreferences = appComponent.deviceRepository.get();
                         auth.login.usecase.LoginUseCase loginUseCase = new auth.login.usecase.LoginUseCase(loginMapper, loginRepo, languagePreferences);
                         auth.api.AuthRepository userRepo = viewModelComponent.loginRepository.get();
                         auth.login.usecase.SessionUseCase getUserUseCase = new auth.login.usecase.SessionUseCase(userRepo);
@@ -526,7 +517,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         auth.api.AuthRepository roleRepo = viewModelComponent.loginRepository.get();
                         // SelectRoleUseCase gets its own LanguagePreferences lookup, separate from
                         // the one LoginUseCase received, and its own AuthRepository get().
-                        app.repository.DeviceRepository roleLanguagePreferences = appComponent.geoLocationRepository.get();
+                        app.repository.DeviceRepository roleLanguagePreferences = appComponent.deviceRepository.get();
                         auth.login.usecase.GetTokenUseCase selectRoleUseCase = new auth.login.usecase.GetTokenUseCase(tokenResultMapper, roleRepo, roleLanguagePreferences);
                         domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
@@ -546,29 +537,28 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // This locale manager is separate from the one given to the device repository.
                         // Each createLocaleManager() call is its own lookup.
                         app.locale.LocaleManager localeManager = singletonComponent.createLocaleManager();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, initUseCase, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, localeManager, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new LoginViewModel(loginUseCase, getUserUseCase, getLanguageUseCase, checkSessionUseCase, preferencesUseCase, selectRoleUseCase, initUseCase, changeLanguageUseCase, fetchInitUseCase, registerPushTokenUseCase, registerDeviceUseCase, localeManager, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
                 case 19:
                     {
                         remote.ApiService remoteDataSource = viewModelComponent.loginApi.get();
-                        TokenPreferences tokenLocalDataSource = singletonComponent.preferencesDataStore.get();
+                        TokenPreferences tokenLocalDataSource = singletonComponent.tokenPreferences.get();
                         HrPreferencesStore preferencesStore = singletonComponent.createPreferencesHelper();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Only the real login repository takes token preferences and the
                         // preferences store. The mock takes MockDataReader instead, yet both token
                         // sources are still resolved above.
-                        return mockServerEnabled.booleanValue() ? (T) new app.login.fake.FakeLoginRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.auth2.LoginRepoImpl(ioDispatcher, remoteDataSource, tokenLocalDataSource, preferencesStore, apiCaller);
+                        return mockServerEnabled ? (T) new app.login.fake.FakeLoginRepo(ioDispatcher, apiCaller, mockDataReader) : (T) new app.auth2.LoginRepoImpl(ioDispatcher, remoteDataSource, tokenLocalDataSource, preferencesStore, apiCaller);
                     }
                 case 20:
                     {
-                        Object api = singletonComponent.createRetrofit().create(remote.ApiService.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(remote.ApiService.class);
                     }
                 case 21:
                     {
@@ -581,7 +571,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
+                        TokenPreferences tokenPreferences = appComponent.tokenPreferences.get();
                         // The auth token chain here is built the same way as in the splash case,
                         // each with its own AuthTokenRepository.
                         data.repo.CoreRepository authTokenRepository = new data.repo.CoreRepository(tokenPreferences, ioDispatcher);
@@ -601,8 +591,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         repository.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
                         app.notifications.mapper.NotificationCountMapper readMapper = new app.notifications.mapper.NotificationCountMapper();
                         notifications.usecase.NotificationCountMapper markNotificationReadUseCase = new notifications.usecase.NotificationCountMapper(readRepository, readMapper);
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -628,8 +618,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         mapper.DropSlotsMapper dropSlotMapper = new mapper.DropSlotsMapper();
                         slots2.DropSlotsUseCase dropSlotUseCase = new slots2.DropSlotsUseCase(dropSlotsRepo, dropSlotMapper);
                         com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils slotDayUtils = new com.dorvano.gtshifts.slots.presentation.viewmodel.SlotDayUtils();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new OpenSlotsViewModel(getSlotsUseCase, getWarehousesUseCase, bookSlotUseCase, dropSlotUseCase, slotDayUtils, viewModelDispatcher);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -648,17 +638,15 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         Object slotsHelper = new Object();
                         factories.MetadataFactory metadataFactory = new factories.MetadataFactory();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // The mock and the real slots repository take identical arguments in the
                         // same order, so both must keep matching constructor signatures.
-                        return mockServerEnabled.booleanValue() ? (T) new app.slots.FakeSlotsRepository(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher)
+                        return mockServerEnabled ? (T) new app.slots.FakeSlotsRepository(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher)
                                 : (T) new app.shifts.SlotsRepositoryImpl(apiCaller, bookSlotsMapper, slotsHelper, dropSlotsMapper, metadataFactory, slotsResponseMapper, remoteDataSource, ioDispatcher);
                     }
                 case 25:
                     {
-                        Retrofit retrofit = singletonComponent.createRetrofit();
-                        Object api = retrofit.create(app.api.SlotsApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(app.api.SlotsApi.class);
                     }
                 case 26:
                     {
@@ -666,16 +654,14 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         slots.WarehouseMapper warehouseMapper = new slots.WarehouseMapper();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both warehouse repository variants take the same four arguments,
                         // including the WarehouseApi service.
-                        return mockServerEnabled.booleanValue() ? (T) new app.slots.FakeWarehouseRepository(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher) : (T) new app.shifts.WareHouseRepoImpl(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher);
+                        return mockServerEnabled ? (T) new app.slots.FakeWarehouseRepository(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher) : (T) new app.shifts.WareHouseRepoImpl(apiCaller, warehouseMapper, remoteDataSource, ioDispatcher);
                     }
                 case 27:
                     {
-                        Retrofit retrofit = singletonComponent.createRetrofit();
-                        Object api = retrofit.create(app.api.WarehouseApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(app.api.WarehouseApi.class);
                     }
                 case 28:
                     {
@@ -702,10 +688,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         auth.api.AuthRepository switchRoleRepo = viewModelComponent.loginRepository.get();
                         login.mapping.TokenResultMapper switchRoleTokenMapper = new login.mapping.TokenResultMapper();
                         auth.login.usecase.SwitchRoleUseCase switchRoleUseCase = new auth.login.usecase.SwitchRoleUseCase(switchRoleRepo, switchRoleTokenMapper);
-                        calendar.expand.EventStore sessionRepository = singletonComponent.sessionRepository.get();
+                        calendar.expand.EventStore eventStore = singletonComponent.eventStore.get();
                         domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, sessionRepository, initUseCase, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, eventStore, initUseCase, viewModelDispatcher);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -714,21 +700,20 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         profile.api.ProfileApi remoteProfileDataSource = viewModelComponent.profileApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
+                        boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
                         // Both profile repository variants receive the ProfileApi service and
                         // share the same argument order.
-                        return mockServerEnabled.booleanValue() ? (T) new profile.data.FakeProfileRepo(apiCaller, remoteProfileDataSource, ioDispatcher) : (T) new profile.repo.ProfileRepositoryImpl(apiCaller, remoteProfileDataSource, ioDispatcher);
+                        return mockServerEnabled ? (T) new profile.data.FakeProfileRepo(apiCaller, remoteProfileDataSource, ioDispatcher) : (T) new profile.repo.ProfileRepositoryImpl(apiCaller, remoteProfileDataSource, ioDispatcher);
                     }
                 case 30:
                     {
-                        Object api = singletonComponent.createRetrofit().create(profile.api.ProfileApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(profile.api.ProfileApi.class);
                     }
                 case 31:
                     {
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        TokenPreferences tokenPreferences = appComponent.preferencesDataStore.get();
+                        TokenPreferences tokenPreferences = appComponent.tokenPreferences.get();
                         data.repo.CoreRepository authTokenRepository = new data.repo.CoreRepository(tokenPreferences, ioDispatcher);
                         account.AccountStore checkAuthUseCase = new account.AccountStore(authTokenRepository);
                         // The splash view model builds three InitRepository instances in total:
@@ -742,8 +727,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // remoteConfig comes from the singleton component, the same source the
                         // main view model uses.
                         com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = singletonComponent.remoteConfig.get();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, initUseCase, checkSessionUseCase, fetchInitUseCase, remoteConfig, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new SplashViewModel(checkAuthUseCase, initUseCase, checkSessionUseCase, fetchInitUseCase, remoteConfig, viewModelDispatcher);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -772,8 +757,8 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         app.timesheet.mapper.ReportMapper reportMapper = new app.timesheet.mapper.ReportMapper(itemMapper, totalsMapper);
                         timesheet.repo.TimesheetRepository timesheetAdapter = new timesheet.repo.TimesheetRepository(timesheetRepo, reportMapper);
                         com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper timesheetHelper = new com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetHelper();
-                        CoroutineDispatcher appUpdateManager = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, appUpdateManager);
+                        CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
+                        app.base2.BaseViewModel viewModel = new TimesheetViewModel(timesheetAdapter, timesheetHelper, viewModelDispatcher);
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }
@@ -781,35 +766,30 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     {
                         timesheet3.TimesheetApi remoteDataSource = viewModelComponent.timesheetApi.get();
                         network.response.ApiCaller apiCaller = singletonComponent.apiCaller.get();
-                        app.locale.CommonUtils mockDataReader = new app.locale.CommonUtils();
                         app.mapping.CourierRoleMapper courierRoleMapper = new app.mapping.CourierRoleMapper();
                         app.mapping.ApprovalStatusMapper approvalStatusMapper = new app.mapping.ApprovalStatusMapper();
                         app.mapping.LabelPairMapper labelPairMapper = new app.mapping.LabelPairMapper();
                         app.mapping.PaymentStatusMapper paymentStatusMapper = new app.mapping.PaymentStatusMapper();
                         // This is the data-side timesheet mapper chain. It uses the
-                        // timesheetdatamapping status mappers, not the timesheetmapping ones used
+                        // app.mapping status mappers, not the app.timesheet.mapper ones used
                         // for the view model.
                         app.mapping.TimesheetEntryMapper timesheetEntryMapper = new app.mapping.TimesheetEntryMapper(paymentStatusMapper);
                         app.mapping.TimesheetItemMapper timesheetItemMapper = new app.mapping.TimesheetItemMapper(courierRoleMapper, approvalStatusMapper, labelPairMapper, timesheetEntryMapper);
                         app.mapping.TimesheetResponseMapper timesheetResponseMapper = new app.mapping.TimesheetResponseMapper(timesheetItemMapper);
                         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
-                        Boolean mockServerEnabled = config.BuildConfig.MOCK_SERVER_ENABLED;
-                        // The timesheet has no mock repository, so both branches use the real one
-                        // with the same response mapper.
-                        return mockServerEnabled.booleanValue() ? (T) new timesheet.repo.TimesheetRepoImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper) : (T) new timesheet.repo.TimesheetRepoImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper);
+                        // The timesheet has no mock repository.
+                        return (T) new timesheet.repo.TimesheetRepoImpl(ioDispatcher, remoteDataSource, apiCaller, timesheetResponseMapper);
                     }
                 case 34:
                     {
-                        Retrofit retrofit = singletonComponent.createRetrofit();
-                        Object api = retrofit.create(timesheet3.TimesheetApi.class);
-                        return (T) api;
+                        return (T) singletonComponent.createRetrofit().create(timesheet3.TimesheetApi.class);
                     }
                 case 35:
                     {
                         // Unlike the other view model cases, no analyticsHelper is assigned here
                         // and no AppUpdateManager is passed.
-                        app.permission.PermissionHelper updateRepository = singletonComponent.updateRepository.get();
-                        return (T) new WebViewViewModel(updateRepository);
+                        app.permission.PermissionHelper permissionHelper = singletonComponent.permissionHelper.get();
+                        return (T) new WebViewViewModel(permissionHelper);
                     }
                 default:
                     // Reached only for a switchId with no case. The error carries the id so the
