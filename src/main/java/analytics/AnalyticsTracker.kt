@@ -12,10 +12,10 @@ class AnalyticsTracker(private val analytics: FirebaseAnalytics) : Logger {
             val firstItem = if (e.stackTrace.count() == 0) null else e.stackTrace[0]
             // Caps the message at 100 characters: a 250-character message keeps only its first
             // 100.
-            val maxNumber = e.localizedMessage?.let { if (it.length >= 100) it.substring(0, 100) else it }
+            val truncatedMessage = e.localizedMessage?.let { if (it.length >= 100) it.substring(0, 100) else it }
             analytics.logEvent(
                 "network_exception", Bundle().apply {
-                    putString("localized_message", maxNumber)
+                    putString("localized_message", truncatedMessage)
                     putString("first_stack", "${firstItem?.fileName} ${firstItem?.lineNumber}")
                 })
         } catch (e: Exception) {

@@ -2,8 +2,8 @@ package language
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
-import app.navigation.NavigateToLoginRef3
-import app.navigation.PopBackStackRef1
+import app.navigation.NavigateToLoginCallback
+import app.navigation.PopBackStackCallback
 import com.dorvano.designsystem.util.TrackScreen
 import com.dorvano.gtprofile.changelanguage.ui.ChangeLanguageRoute
 
@@ -11,14 +11,14 @@ import com.dorvano.gtprofile.changelanguage.ui.ChangeLanguageRoute
  * backStackEntry is unused; the route receives only the two navigation callbacks.
  */
 class ChangeLanguageScreen(
-    val onSave: PopBackStackRef1,
-    val onBack: NavigateToLoginRef3,
+    val onBackPress: PopBackStackCallback,
+    val navigateToLogin: NavigateToLoginCallback,
 ) {
     @Composable
     operator fun invoke(backStackEntry: NavBackStackEntry) {
         ChangeLanguageRoute(
-            onBackPress = onSave,
-            navigateToLogin = onBack
+            onBackPress = onBackPress,
+            navigateToLogin = navigateToLogin
         )
 
         // Tracked under a fixed name, whatever the entry carries.

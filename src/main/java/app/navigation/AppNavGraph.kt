@@ -22,7 +22,6 @@ import notification.NotificationScreen
 import openslots.ui.OpenSlotsScreenAction
 import com.dorvano.gtprofile.profile.ui.ProfileRoute
 import com.dorvano.hr.splash.ui.SplashScreen
-import app.navigation.ProfileGraphBuilder as profileGraphBuilder
 import timesheet.TimesheetScreen
 import web.WebRouteScreen
 import web.WebUrlArgument
@@ -71,7 +70,7 @@ fun buildNavGraph(
         }
 
         // Unlike popBackStack, navigateUp moves to the parent destination in the graph.
-        val navigateHome = {
+        val navigateUp = {
             navController.navigateUp()
         }
 
@@ -143,7 +142,7 @@ fun buildNavGraph(
                     navigateToLogin()
 
                 }, onDismissCallback = {
-                    navigateHome()
+                    navigateUp()
 
                 }, navigateHome = {
                     popBackStack()
@@ -186,7 +185,7 @@ fun buildNavGraph(
         // with them.
         val languageChange = ChangeLanguageHandler(navController, logger)
 
-        // Navigating to profile_graph opens profile_route first. Anything profileGraphBuilder
+        // Navigating to profile_graph opens profile_route first. Anything ProfileGraphBuilder
         // registers belongs to this same nested graph.
         navigation(
             startDestination = "profile_route",
@@ -199,7 +198,7 @@ fun buildNavGraph(
                 )
             }
 
-            profileGraphBuilder(
+            ProfileGraphBuilder(
                 navController = navController,
             )(this)
         }

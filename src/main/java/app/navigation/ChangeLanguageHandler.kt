@@ -12,6 +12,6 @@ class ChangeLanguageHandler(private val navController: NavHostController, privat
         // The list goes into the route as JSON, and Uri.encode keeps its quotes, braces and
         // slashes from breaking the route pattern.
         navController.navigate("changeLanguage?languages=${Uri.encode(Gson().toJson(languages, Array<ProfileUIModel.GetLanguageUIModel>::class.java))}")
-        analytics.logButtonClick("screen_profile", "click_change_language", languageList.toTypedArray().contentDeepToString())
+        analytics.logButtonClick("screen_profile", "click_change_language", languages.contentDeepToString())
     }
 }

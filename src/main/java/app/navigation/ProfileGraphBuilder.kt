@@ -11,8 +11,8 @@ class ProfileGraphBuilder(private val navController: NavHostController): (NavGra
     override fun invoke(navGraphBuilder: NavGraphBuilder) {
         // Both callbacks are built once per graph build and shared by every composition of the
         // destination.
-        val onBack = PopBackStackRef1(navController)
-        val onLogin = NavigateToLoginRef3(navController)
+        val onBack = PopBackStackCallback(navController)
+        val onLogin = NavigateToLoginCallback(navController)
 
         // The "languages" placeholder must match the query key that ChangeLanguageHandler writes,
         // and LanguageNavArgument parses that value.

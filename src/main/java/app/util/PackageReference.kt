@@ -1,12 +1,12 @@
 package app.util
 
-public class p_2
+public class PackageReference
     (public val jClass: Class<*>) : d_2 {
     override fun a(): Class<*> = jClass
 
     // Equality and hash use only jClass, so two wrappers of one class are equal.
     override fun equals(other: Any?) =
-        other is p_2 && jClass == other.jClass
+        other is PackageReference && jClass == other.jClass
 
     override fun hashCode(): Int = jClass.hashCode()
 

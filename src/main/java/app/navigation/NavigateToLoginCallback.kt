@@ -6,7 +6,7 @@ import app.navigation.login.navigateToLogin
 /**
  * Login callback passed to ChangeLanguageScreen by ProfileGraphBuilder.
  */
-class NavigateToLoginRef3(private val navController: NavHostController): () -> Unit {
+class NavigateToLoginCallback(private val navController: NavHostController): () -> Unit {
     override fun invoke() {
         navController.navigateToLogin()
     }

@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 /**
  * Back callback. The Boolean from popBackStack, false when nothing was popped, is dropped.
  */
-class PopBackStackRef1(private val navController: NavHostController): () -> Unit {
+class PopBackStackCallback(private val navController: NavHostController): () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }

@@ -2,7 +2,7 @@ package app.util
 
 import java.util.NoSuchElementException
 
-class b_2<T> (private val array: Array<T>) : Iterator<T> {
+class ArrayIterator<T> (private val array: Array<T>) : Iterator<T> {
     private var index = 0
 
     override fun hasNext() = index < array.size
