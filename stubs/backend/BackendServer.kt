@@ -1,7 +1,7 @@
 // Stand-in for the app's backend server (not the real one): a small HTTP server on 127.0.0.1 that
 // does the server's work on in-memory state (BackendState, seeded from backend/seed.json).
 //
-// Every reply is the envelope {"data": <payload>, "error": null | {...}} (payloads: survey-7 §0.1).
+// Every reply is the envelope {"data": <payload>, "error": null | {...}}.
 // Paths, relative to baseUrl; all but the first two need the `access_token` header (raw token), else 401:
 //   POST   auth/login    LoginRequestModel {"username","password"} -> {"idToken","roles":[{"code","info"}]};
 //                        unknown user -> 202 with error.code 51000, wrong password -> 202 with 51100
