@@ -1,11 +1,11 @@
 package paging
 
-import yi.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pairs a count with whatever getFlow returns; T must be non-null.
  */
 interface CountedSource<T : Any> {
     val count: Int
-    fun getFlow(): g_2<T>
+    fun getFlow(): Flow<T>
 }

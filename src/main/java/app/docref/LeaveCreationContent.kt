@@ -64,7 +64,7 @@ import leave.ui.LeaveUIItem
 import leave.ui.state.LeaveUiState
 import okhttp3.RequestBody
 import ui.datepicker.DateTimePicker
-import ui.datepicker.LeaveActionPermissions
+import ui.datepicker.LeaveActionState
 import java.util.Calendar
 
 /**
@@ -254,7 +254,7 @@ fun HandleUploadLink(
 @Composable
 fun ApproveCancelButtons(
     isApproved: Boolean?,
-    state: LeaveActionPermissions?,
+    state: LeaveActionState?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,

@@ -1,6 +1,6 @@
 package app.navigation
 
-import androidx.compose.material3.z4_2
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -35,7 +35,7 @@ fun buildNavGraph(
     navController: NavHostController,
     modifier: Modifier = Modifier,
     startDestination: String = "splash_route",
-    showSnackBar: (String, z4_2) -> Unit = { _, _ -> }
+    showSnackBar: (String, SnackbarDuration) -> Unit = { _, _ -> }
 ) {
     // Read here because a composition local's current value is only available during composition.
     // The leave and language lambdas below log through it.

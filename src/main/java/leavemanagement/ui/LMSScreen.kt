@@ -22,7 +22,7 @@ import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.uimodel.BottomSheetUIModel
+import app.uimodel.LeaveTypeUIModel
 import app.uimodel.ToolbarData
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
@@ -132,9 +132,9 @@ fun LeaveCreationScreen(
         confirmValueChange = { it != ModalBottomSheetValue.HalfExpanded },
         skipHalfExpanded = true
     )
-    // Remembered across recompositions and starting at BottomSheetUIModel(0). The sheet content
+    // Remembered across recompositions and starting at LeaveTypeUIModel(0). The sheet content
     // can replace it, and the main content reads the same value.
-    val (bottomSheetData, setBottomSheetData) = remember { mutableStateOf(BottomSheetUIModel(0)) }
+    val (bottomSheetData, setBottomSheetData) = remember { mutableStateOf(LeaveTypeUIModel(0)) }
     // Nothing is drawn until loading finishes, so neither the sheet nor the content sees partial
     // state.
     if (state.loadState == LoadState.LOADED) {

@@ -19,8 +19,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import icons.IconSpec
 import app.ui.image.LoadRoundedImage
-import app.ui.res.FlowBuilders
-import app.ui.text.FlowLaunchers
+import androidx.compose.ui.res.stringResource
 import app.ui.theme.TextRole
 
 /**
@@ -28,7 +27,7 @@ import app.ui.theme.TextRole
  *
  * [IconSpec.IconSpecFromDrawable] resolves its drawable resource to a painter with [painterResource]
  * before it is drawn. The optional [labelResId] is resolved with
- * [FlowLaunchers.stringResource] and used as the content description.
+ * [stringResource] and used as the content description.
  *
  * @param spec The icon to render.
  * @param modifier Modifier for the icon.
@@ -51,7 +50,7 @@ fun iconWithLabel(
     // without a tint.
     val resolvedTintColor: Color = resolvedTint ?: LocalContentColor.current
     // A null labelResId leaves the content description null.
-    val label: String? = labelResId?.let { FlowLaunchers.stringResource(it) }
+    val label: String? = labelResId?.let { stringResource(it) }
 
     when (spec) {
         is IconSpec.IconSpecFromImageVector -> Icon(
@@ -134,7 +133,7 @@ fun iconWithBackground(
     iconWithPadding(
         icon = icon,
         modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -169,8 +168,8 @@ fun iconWithSpacedBackground(
     iconWithPadding(
         icon = icon,
         modifier = modifier.clip(CircleShape).background(backgroundColor).padding(
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
-            FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_irrational),
+            dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
         paddingRes = paddingRes,
@@ -216,7 +215,7 @@ fun clickableIconItem(
         iconWithPadding(
             icon = iconSpec,
             modifier = Modifier.padding(
-                FlowBuilders.dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
+                dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
             ).align(Alignment.CenterStart),
             paddingRes = properties.paddingRes,
             fillWidth = properties.fillWidth,
@@ -262,7 +261,7 @@ fun iconOrDefault(
         LoadRoundedImage(
             url = url,
             modifier = modifier,
-            contentDescription = FlowLaunchers.stringResource(labelResId),
+            contentDescription = stringResource(labelResId),
         )
     }
 }

@@ -22,7 +22,7 @@ import modifiers.clickableAction
 import theme.BrandColor
 import theme.LocalAppTypography
 import theme.NeutralColor
-import toolbar.ToolbarData
+import app.uimodel.ToolbarData
 
 @Composable
 fun showToolbar(toolbarData: ToolbarData) {

@@ -26,7 +26,7 @@ import home.model2.DashboardItemUIModel
 import app.home.state.HomeState
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.ui.toolbar.ToolbarData
+import app.uimodel.ToolbarData
 import com.dorvano.hr.R
 import pelterex.PelteRexStore
 

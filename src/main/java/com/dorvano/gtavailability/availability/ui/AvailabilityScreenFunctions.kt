@@ -39,7 +39,7 @@ import palette.InfoPalette
 import palette.SurfacePalette
 import app.availability.ui.ShiftPrefActions
 import app.availability.ui.ShiftPrefState
-import toolbar.ToolbarData
+import app.uimodel.ToolbarData
 import availability3.AvailabilityUIModel
 
 /**

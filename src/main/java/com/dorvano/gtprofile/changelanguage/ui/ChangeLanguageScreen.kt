@@ -42,7 +42,7 @@ import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
 import app.ui.theme.TypeScale
-import uimodel.ToolbarData
+import app.uimodel.ToolbarData
 import extensions.findActivity
 
 @Composable

@@ -34,10 +34,10 @@ import notification2.LocalizedText
 import app.base2.LoadState
 import menu.ProfileItemType
 import app.providers.DataProviders
-import toolbar.ToolbarData
+import app.uimodel.ToolbarData
 import app.ui.sheet.ResourceText
-import uistate.ProfileEvent
-import uistate.ProfileUiState
+import profilestate.ProfileRedirect
+import profilestate.ProfileState
 import app.profile.compose.PersonInfo
 import app.profile.compose.PersonInfoLoading
 import app.profile.compose.ProfileList
@@ -126,7 +126,7 @@ fun ProfileRoute(
     val analytics = DataProviders.LocalLogger.current
 
     // Clear shown notifications before leaving for the login screen
-    if (state.redirect == ProfileEvent.LOGOUT) {
+    if (state.redirect == ProfileRedirect.LOGOUT) {
         (LocalContext.current.getSystemService(Context.NOTIFICATION_SERVICE)
                 as NotificationManager).cancelAll()
         // Notifications are cancelled first, so none outlive the logged-out session.
@@ -173,7 +173,7 @@ fun ProfileRoute(
 
 @Composable
 fun ProfileBody(
-    uiState: ProfileUiState,
+    uiState: ProfileState,
     onLogoutClick: () -> Unit,
     onChangeRole: () -> Unit,
     onClickChangeLanguage: (languages: ArrayList<ProfileUIModel.GetLanguageUIModel>) -> Unit,
