@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.IndexCallbackAction
-import app.ui.components.ToolbarTitleText
+import app.ui.components.TabTitleText
 import app.ui.theme.BaseColor
 import theme.BrandColor
 import theme.GrayScale
@@ -28,7 +28,7 @@ fun tabRow(
     tabContent: @Composable () -> Unit
 ) {
     Column {
-        // The built-in divider is left empty; AppDivider below draws the line instead.
+        // The built-in divider is left empty; Divider below draws the line instead.
         TabRow(
             selectedTabIndex = selectedIndex,
             modifier = Modifier.testTag(selectedIndex.toString()),
@@ -43,7 +43,7 @@ fun tabRow(
             divider = {
             }
         ) {
-            tabs.forEachIndexed { index: Int, tabConfig: Int ->
+            tabs.forEachIndexed { index: Int, titleResId: Int ->
                 val selected = selectedIndex == index
 
                 // Keyed on onTabSelect and index, so the click action is rebuilt only when one of
@@ -58,8 +58,8 @@ fun tabRow(
                 Tab(
                     selected = selected,
                     onClick = onClick,
-                    text = { ToolbarTitleText(
-                        titleResId = tabConfig,
+                    text = { TabTitleText(
+                        titleResId = titleResId,
                         index = index,
                         selectedIndex = selectedIndex
                     )() }
@@ -67,7 +67,7 @@ fun tabRow(
             }
         }
 
-        AppDivider(
+        Divider(
             color = GrayScale._200.color
         )
 

@@ -1,6 +1,5 @@
 package modifiers
 
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.Role
@@ -14,8 +13,7 @@ fun Modifier.appClickable(
     debounceMillis: Long = 500L,
     onClick: () -> Unit,
 ): Modifier = composed {
-    // The factory is written against the Composer, so it is handed the current one.
-    ThrottledClickModifier(showRipple, enabled, role, debounceMillis, onClick)(this, currentComposer, 0)
+    ThrottledClickModifier(showRipple, enabled, role, debounceMillis, onClick)(this)
 }
 
 fun Modifier.clickableAction(onClick: () -> Unit): Modifier = appClickable(onClick = onClick)

@@ -75,7 +75,7 @@ fun RoleItem(
         iconWithPadding(
             icon = IconSpec.Resource(DrawableIds.arrow),
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-            paddingRes = R.dimen.spacing_medium,
+            sizeRes = R.dimen.spacing_medium,
             tintColor = TextRole.Base.color
         )
     }

@@ -64,7 +64,7 @@ fun TimesheetEntryList(
         Text(
             text = stringResource(R.string.timesheet_history),
             color = StateLayer.Base.color,
-            style = AppThemeLocals.colorScheme.current.titleStyle,
+            style = AppThemeLocals.current.titleStyle,
         )
 
         ScreenSpacer(R.dimen.padding_small)

@@ -28,7 +28,7 @@ import icons.IconSpec
 import app.ui.components.iconWithBackground as IconWithBackground
 import app.ui.components.PickerViewProperties
 import app.ui.components.Switch
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppTypography
 import app.ui.theme.SizeToken
 import app.ui.theme.StateLayer
 import availability3.AvailabilityUIModel.DayUIModel
@@ -84,7 +84,7 @@ internal fun dayAvailabilityRow(
             Modifier.Companion.testTag("AVL_DAY_LABEL").weight(1f)
                 .padding(start = dimensionResource(R.dimen.spacing_normal)),
             color = StateLayer.Base.color,
-            style = LocalAppColorScheme.current.textStyle
+            style = LocalAppTypography.current.textStyle
         )
         Switch(checked = isAvailabilityGiven, onCheckedChange = availabilityGiven)
     }
@@ -198,7 +198,7 @@ internal fun flexDayRow(
         Text(
             stringResource(R.string.flexible_working_hours),
             Modifier.Companion.testTag("AVL_DAY_LABEL"),
-            style = LocalAppColorScheme.current.textStyle,
+            style = LocalAppTypography.current.textStyle,
             color = StateLayer.Base.color
         )
         Switch(
@@ -244,7 +244,7 @@ internal fun itemDetails(
             top = dimensionResource(R.dimen.spacing_medium)
         ),
         color = StateLayer.Base.color,
-        style = LocalAppColorScheme.current.textStyle
+        style = LocalAppTypography.current.textStyle
     )
     // Flexible days pick a duration in hours; other days pick a start and an end time.
     if (isFlexHrGiven) {

@@ -138,7 +138,7 @@ fun ProfileListItem(item: ProfileItemModel, onItemClick: (model: ProfileItemMode
                 modifier = Modifier
                     .testTag("PROFILE_LIST_ITEM_RIGHT_ARROW")
                     .padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
-                paddingRes = R.dimen.spacing_medium,
+                sizeRes = R.dimen.spacing_medium,
                 tintColor = IconColor.Base.color
             )
         }

@@ -1,13 +1,12 @@
 package app.ui.components
 
 import androidx.compose.runtime.State
-import kotlin.jvm.internal.Lambda
 import androidx.compose.ui.BiasAlignment
 
 /**
  * Reads offset on each call, pairing the current value with 0 for the second axis.
  */
-class AnimatedOffsetProvider(val offset: State<Float>) : Lambda<BiasAlignment>(0), () -> BiasAlignment {
+class AnimatedOffsetProvider(val offset: State<Float>) : () -> BiasAlignment {
     override fun invoke(): BiasAlignment {
         return BiasAlignment(offset.value, 0.0f)
     }

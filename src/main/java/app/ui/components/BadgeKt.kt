@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import com.dorvano.hr.R
-import icons.IconSpec as IconModel
+import icons.IconSpec
 import theme.LocalAppTypography
 
 /**
@@ -54,7 +54,7 @@ fun customBadge(
     modifier: Modifier = Modifier,
     backgroundColor: Color,
     textColor: Color,
-    icon: IconModel,
+    icon: IconSpec,
     text: String,
 ) {
      // The icon and the text share textColor, so they always match.

@@ -1,8 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.ui.components.ButtonVariant as ButtonType
-
+import app.ui.components.ButtonVariant
 /**
  * Button configuration data class
  */
@@ -10,7 +9,7 @@ data class ButtonConfig(
     val text: Int,
     val isEnabled: Boolean = true,
     val isLoading: Boolean = false,
-    val buttonType: ButtonType = ButtonType.Text,
+    val buttonType: ButtonVariant = ButtonVariant.Text,
     val leadingIcon: (@Composable () -> Unit)? = null,
     val trailingIcon: (@Composable () -> Unit)? = null
 )

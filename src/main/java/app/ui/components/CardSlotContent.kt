@@ -17,7 +17,7 @@ internal class CardSlotContent(private val selectedValue: Any?) {
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.spacing_micro)),
             backgroundColor = if (item == selectedValue) PrimaryColor._50.color else CommonColor.Transparent.color,
-            elevation = R.dimen.spacing_micro,
+            cornerRadiusRes = R.dimen.spacing_micro,
         ) {
             ClickableTextContent(item)()
         }

@@ -19,13 +19,13 @@ import androidx.compose.ui.res.dimensionResource
 import com.dorvano.hr.R
 import theme.CommonColor
 
-// elevation is the dimension resource of the card's corner radius.
+// cornerRadiusRes is the dimension resource of the card's corner radius.
 @Composable
 fun CardView(
     modifier: Modifier = Modifier,
     containerColor: Color = CommonColor.White.color,
     border: BorderStroke? = BorderStroke(dimensionResource(R.dimen.no_spacing), CommonColor.Transparent.color),
-    elevation: Int = R.dimen.spacing_normal,
+    cornerRadiusRes: Int = R.dimen.spacing_normal,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
     content: @Composable ColumnScope.() -> Unit,
@@ -39,7 +39,7 @@ fun CardView(
         },
         modifier = modifier,
         enabled = enabled,
-        shape = RoundedCornerShape(dimensionResource(elevation)),
+        shape = RoundedCornerShape(dimensionResource(cornerRadiusRes)),
         colors = CardDefaults.cardColors(containerColor = containerColor),
         border = border,
     ) {
@@ -77,17 +77,17 @@ fun DraggableCalBox(
     }
 }
 
-// elevation is the dimension resource of the box's corner radius.
+// cornerRadiusRes is the dimension resource of the box's corner radius.
 @Composable
 fun CardBox(
     modifier: Modifier = Modifier,
     backgroundColor: Color = CommonColor.White.color,
-    elevation: Int = R.dimen.spacing_normal,
+    cornerRadiusRes: Int = R.dimen.spacing_normal,
     cardContent: @Composable () -> Unit,
 ) {
     Box(
         modifier = modifier
-            .clip(RoundedCornerShape(dimensionResource(elevation)))
+            .clip(RoundedCornerShape(dimensionResource(cornerRadiusRes)))
             .background(backgroundColor),
     ) {
         cardContent()

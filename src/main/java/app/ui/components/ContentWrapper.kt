@@ -1,13 +1,12 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
 
 class ContentWrapper(
     val content: (Any?, Composer, Int) -> Unit,
     val argument: Any?,
     val changed: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) {
         if (flags and 0xb == 2 && composer.skipping) {
             composer.skipToGroupEnd()

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.toSize
 
 import app.ui.theme.AccentColor
-import app.ui.components.PickerViewProperties as DropdownPickerProperties
+import app.ui.components.PickerViewProperties
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.BaseColor
 import app.ui.theme.TextColor
@@ -36,7 +36,7 @@ import app.ui.theme.TextColor
 @Composable
 fun <T> DropdownPickerField(
     modifier: Modifier = Modifier,
-    properties: DropdownPickerProperties<T>,
+    properties: PickerViewProperties<T>,
 ) {
     // expanded starts false and keeps its value after that.
     var expanded by remember { mutableStateOf(false) }

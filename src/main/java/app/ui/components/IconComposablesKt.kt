@@ -74,9 +74,9 @@ fun iconWithLabel(
  * @param icon The icon to render.
  * @param modifier Modifier for the icon.
  * @param labelResId Optional string resource id for the content description.
- * @param paddingRes Dimension resource id applied to [modifier] when [fillWidth] is `false`.
- * @param fillWidth When `true`, [modifier] goes through `wrapContentSize` instead of being
- * given the [paddingRes] dimension.
+ * @param sizeRes Dimension resource id applied to [modifier] when [wrapContent] is `false`.
+ * @param wrapContent When `true`, [modifier] goes through `wrapContentSize` instead of being
+ * given the [sizeRes] dimension.
  * @param tintColorRes Optional color resource id used to tint the icon.
  * @param tintColor Optional already-resolved [Color] tint; takes
  * precedence over [tintColorRes].
@@ -86,20 +86,20 @@ fun iconWithPadding(
     icon: IconSpec,
     modifier: Modifier = Modifier,
     labelResId: Int? = null,
-    paddingRes: Int = 0,
-    fillWidth: Boolean = true,
+    sizeRes: Int = 0,
+    wrapContent: Boolean = true,
     tintColorRes: Int? = null,
     tintColor: Color? = null,
 ) {
-    // paddingRes is only read when fillWidth is false. With the defaults (fillWidth = true,
-    // paddingRes = 0) the dimension is never resolved.
-    val paddingModifier = when {
-        fillWidth -> modifier.wrapContentSize()
-        else -> modifier.size(dimensionResource(paddingRes))
+    // sizeRes is only read when wrapContent is false. With the defaults (wrapContent = true,
+    // sizeRes = 0) the dimension is never resolved.
+    val sizedModifier = when {
+        wrapContent -> modifier.wrapContentSize()
+        else -> modifier.size(dimensionResource(sizeRes))
     }
     iconWithLabel(
         spec = icon,
-        modifier = paddingModifier,
+        modifier = sizedModifier,
         labelResId = labelResId,
         tintColorRes = tintColorRes,
         tintColor = tintColor,
@@ -112,8 +112,8 @@ fun iconWithPadding(
  * @param modifier Modifier for the root composable.
  * @param icon The icon to render.
  * @param labelResId Optional string resource id for the content description.
- * @param paddingRes Dimension resource id passed on to [iconWithPadding].
- * @param fillWidth Passed on to [iconWithPadding].
+ * @param sizeRes Dimension resource id passed on to [iconWithPadding].
+ * @param wrapContent Passed on to [iconWithPadding].
  * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
@@ -122,8 +122,8 @@ fun iconWithBackground(
     modifier: Modifier = Modifier,
     icon: IconSpec,
     labelResId: Int? = null,
-    paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
-    fillWidth: Boolean = true,
+    sizeRes: Int = com.dorvano.hr.R.dimen.no_spacing,
+    wrapContent: Boolean = true,
     tintColor: Color? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
@@ -136,8 +136,8 @@ fun iconWithBackground(
             dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
-        paddingRes = paddingRes,
-        fillWidth = fillWidth,
+        sizeRes = sizeRes,
+        wrapContent = wrapContent,
         tintColor = tintColor,
     )
 }
@@ -148,8 +148,8 @@ fun iconWithBackground(
  * @param modifier Modifier for the root composable.
  * @param icon The icon to render.
  * @param labelResId Optional string resource id for the content description.
- * @param paddingRes Dimension resource id passed on to [iconWithPadding].
- * @param fillWidth Passed on to [iconWithPadding].
+ * @param sizeRes Dimension resource id passed on to [iconWithPadding].
+ * @param wrapContent Passed on to [iconWithPadding].
  * @param tintColor Optional already-resolved [Color] tint.
  * @param backgroundColor Colour of the background.
  */
@@ -158,8 +158,8 @@ fun iconWithSpacedBackground(
     modifier: Modifier = Modifier,
     icon: IconSpec,
     labelResId: Int? = null,
-    paddingRes: Int = com.dorvano.hr.R.dimen.no_spacing,
-    fillWidth: Boolean = true,
+    sizeRes: Int = com.dorvano.hr.R.dimen.no_spacing,
+    wrapContent: Boolean = true,
     tintColor: Color? = null,
     backgroundColor: Color = TextRole._50.color,
 ) {
@@ -172,8 +172,8 @@ fun iconWithSpacedBackground(
             dimensionResource(com.dorvano.hr.R.dimen.spacing_normal_plus),
         ),
         labelResId = labelResId,
-        paddingRes = paddingRes,
-        fillWidth = fillWidth,
+        sizeRes = sizeRes,
+        wrapContent = wrapContent,
         tintColor = tintColor,
     )
 }
@@ -217,8 +217,8 @@ fun clickableIconItem(
             modifier = Modifier.padding(
                 dimensionResource(com.dorvano.hr.R.dimen.spacing_micro),
             ).align(Alignment.CenterStart),
-            paddingRes = properties.paddingRes,
-            fillWidth = properties.fillWidth,
+            sizeRes = properties.sizeRes,
+            wrapContent = properties.wrapContent,
             tintColor = properties.tintColor,
         )
     }

@@ -1,12 +1,9 @@
 package app.ui.components
 
-import kotlin.jvm.internal.Lambda
-
 class IndexedItemContent(
     val items: List<*>,
-    selector: NullLambda,
-) : Lambda<Any?>(1), (Any?) -> Any? {
-    val selector: (Any?) -> Any? = selector
+    val selector: (Any?) -> Any?,
+) : (Any?) -> Any? {
 
     override fun invoke(index: Any?): Any? {
         // index must be a Number inside the bounds of items, or this throws.

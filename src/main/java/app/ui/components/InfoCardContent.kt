@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
 import com.dorvano.hr.R
-import icons.IconSpec as IconSource
+import icons.IconSpec
 import theme.LocalAppTypography
 import theme.TextColor
 
@@ -34,7 +34,7 @@ class InfoCardContent(
             Spacer(
                 modifier = Modifier.padding(vertical = dimensionResource(R.dimen.spacing_micro)),
             )
-            AppIcon(IconSource.Resource(R.drawable.ic_info))
+            AppIcon(IconSpec.Resource(R.drawable.ic_info))
             Text(
                 modifier = Modifier
                     .padding(vertical = dimensionResource(R.dimen.spacing_medium)),

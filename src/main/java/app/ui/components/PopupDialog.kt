@@ -16,14 +16,12 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.dorvano.hr.R
 import kotlinx.coroutines.Job
 import theme.AppColor
-import app.ui.components.PopupDialogWindow as DialogBodyContent
-
 @Composable
 fun PopupDialog(isCancelable: Boolean, popupUIModel: PopupUIModel) {
     // Nothing is composed when isCancelable is false. popupUIModel.isCancelable separately decides
     // whether back press and outside taps can dismiss.
     if (isCancelable) {
-        DialogBodyContent(popupUIModel = popupUIModel)
+        PopupDialogWindow(popupUIModel = popupUIModel)
     }
 }
 
@@ -57,19 +55,19 @@ fun PopupDialogWindow(popupUIModel: PopupUIModel) {
 fun ErrorNoInternetPopupDialog(
     isCancelable: Boolean,
     hideDialog: () -> Unit,
-    message: String? = null,
-    negativeListener: (() -> Job)? = null,
+    actionText: String? = null,
+    retryAction: (() -> Job)? = null,
 ) {
-    // The retry button text is set only when message is non-null. Its listener runs
-    // negativeListener before hiding the dialog, while cancel only hides it.
+    // The retry button text is set only when actionText is non-null. Its listener runs
+    // retryAction before hiding the dialog, while cancel only hides it.
     val popupUIModel = PopupUIModel(
         message = stringResource(R.string.internet_connection_warning),
-        positiveButtonText = message?.let { stringResource(R.string.try_again) },
+        positiveButtonText = actionText?.let { stringResource(R.string.try_again) },
         cancelListener = {
             hideDialog.invoke()
         },
         positiveListener = {
-            negativeListener?.invoke()
+            retryAction?.invoke()
             hideDialog.invoke()
         }
     )

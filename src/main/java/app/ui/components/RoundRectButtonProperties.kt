@@ -7,13 +7,13 @@ import com.dorvano.hr.R
 
 /**
  * Look of a clickableIconItem: icon tint, box background, the click role and whether it takes
- * clicks, and the icon's size resource (applied when fillWidth is false).
+ * clicks, and the icon's size resource (applied when wrapContent is false).
  */
 data class RoundRectButtonProperties(
     val tintColor: Color? = null,
     val backgroundColor: Color = TextRole._50.color,
     val role: Role = Role.Button,
     val clickable: Boolean = true,
-    val paddingRes: Int = R.dimen.no_spacing,
-    val fillWidth: Boolean = true,
+    val sizeRes: Int = R.dimen.no_spacing,
+    val wrapContent: Boolean = true,
 )

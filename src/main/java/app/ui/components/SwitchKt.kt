@@ -122,7 +122,7 @@ fun Switch(
                     ),
                 color = if (checked) checkedButtonText else uncheckedButtonText,
                 textAlign = if (checked) TextAlign.Start else TextAlign.End,
-                style = AppThemeLocals.LocalAppColorScheme.current.labelStyle,
+                style = AppThemeLocals.current.labelStyle,
             )
         }
     }

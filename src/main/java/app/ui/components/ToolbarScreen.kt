@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.components.AppIcon as SourceImage
+import app.ui.components.AppIcon
 import com.dorvano.hr.R
-import icons.IconSpec as IconSource
+import icons.IconSpec
 import icons.backIcon
 import modifiers.clickableAction
 import theme.BrandColor
@@ -37,8 +37,8 @@ fun showToolbar(toolbarData: ToolbarData) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (toolbarData.showBackIcon) {
-            SourceImage(
-                IconSource.Vector(backIcon),
+            AppIcon(
+                IconSpec.Vector(backIcon),
                 Modifier
                     .testTag("TOOLBAR_BACK")
                     .size(dimensionResource(R.dimen.toolbar_icon_size))
@@ -69,8 +69,8 @@ fun showToolbar(toolbarData: ToolbarData) {
                     textAlign = TextAlign.Center,
                 )
             } else {
-                SourceImage(
-                    IconSource.Resource(R.drawable.ic_logo),
+                AppIcon(
+                    IconSpec.Resource(R.drawable.ic_logo),
                     Modifier.testTag("TOOLBAR_LOGO"),
                 )
             }
@@ -78,8 +78,8 @@ fun showToolbar(toolbarData: ToolbarData) {
         // Copied to a local so the null check smart-casts to a non-null resource id.
         val trailingIcon = toolbarData.rightIconResourceId
         if (trailingIcon != null) {
-            SourceImage(
-                IconSource.Resource(trailingIcon),
+            AppIcon(
+                IconSpec.Resource(trailingIcon),
                 Modifier
                     .size(dimensionResource(R.dimen.toolbar_icon_size))
                     .clickableAction(onClick = { toolbarData.toolbarRightIconClick() }),

@@ -13,7 +13,7 @@ import app.ui.theme.TextRole
 import com.dorvano.hr.R
 
 /**
- * The style comes from LocalAppStyles, which LoginScaffold sets to DefaultAppStyles for its
+ * The style comes from LocalAppStyles, which HrAppTheme sets to DefaultAppStyles for its
  * content.
  */
 val usernameField: @Composable () -> Unit = {

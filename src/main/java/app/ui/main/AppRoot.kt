@@ -37,15 +37,15 @@ import network.NetworkMonitor
 fun AppRoot(
     networkMonitor: NetworkMonitor,
     logger: Logger,
-    stateLiveData: StateFlow<MainState>,
+    mainStateFlow: StateFlow<MainState>,
     stateNotificationLiveData: LiveData<Int>,
     isOpenedFromNotification: Boolean,
-    clearNotificationBage: () -> Unit,
+    clearNotificationBadge: () -> Unit,
 ) {
     val navController = rememberNavController()
     val coroutineScope = rememberCoroutineScope()
-    val appState = remember(navController, stateLiveData, coroutineScope, networkMonitor) {
-        HrAppState(navController, stateLiveData, coroutineScope, networkMonitor, SnackbarHostState())
+    val appState = remember(navController, mainStateFlow, coroutineScope, networkMonitor) {
+        HrAppState(navController, mainStateFlow, coroutineScope, networkMonitor, SnackbarHostState())
     }
     val mainState by appState.mainState.collectAsState()
     val notificationCount by stateNotificationLiveData.observeAsState()
@@ -57,7 +57,7 @@ fun AppRoot(
     LaunchedEffect(currentDestination) {
         if (isOpenedFromNotification && !notificationShown && currentDestination == TopLevelDestination.HOME) {
             notificationShown = true
-            navController.navigate(TopLevelDestination.NOTIFICATION.route(), NavOptionsLambda(appState))
+            navController.navigate(TopLevelDestination.NOTIFICATION.route(), TopLevelNavOptions(appState))
         }
     }
 
@@ -77,13 +77,13 @@ fun AppRoot(
                         destinations = appState.topLevelDestinations.filter {
                             it != TopLevelDestination.SHIFT_PREF || mainState.enableShiftPref
                         },
-                        backStackEntry = appState.currentBackStackEntry(),
+                        currentDestination = appState.currentNavDestination(),
                         selectedDestination = selectedDestination,
                         onNavigate = {},
                         onDestinationClick = { destination ->
-                            navController.navigate(destination.route(), NavOptionsLambda(appState))
+                            navController.navigate(destination.route(), TopLevelNavOptions(appState))
                             if (destination == TopLevelDestination.NOTIFICATION) {
-                                clearNotificationBage()
+                                clearNotificationBadge()
                             }
                         },
                         showNotificationBadge = (notificationCount ?: 0) > 0,

@@ -54,7 +54,7 @@ class HrAppState(
      */
     @Composable
     fun currentDestination(): TopLevelDestination? =
-        when (currentBackStackEntry()?.route) {
+        when (currentNavDestination()?.route) {
             "home_route" -> TopLevelDestination.HOME
             "calendar_route" -> TopLevelDestination.CALENDAR
             "shift_pref_route" -> TopLevelDestination.SHIFT_PREF
@@ -68,7 +68,7 @@ class HrAppState(
      * first entry.
      */
     @Composable
-    fun currentBackStackEntry(): NavDestination? =
+    fun currentNavDestination(): NavDestination? =
         navController.currentBackStackEntryAsState().value?.destination
 
     /**

@@ -7,17 +7,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
-import app.ui.components.Divider as AppDivider
+import app.ui.components.Divider
 import app.ui.components.HrNavigationBarItem
 import navigation.TopLevelDestination
 
 /**
- * A null backStackEntry leaves every item unselected.
+ * A null currentDestination leaves every item unselected.
  */
 @Composable
 fun HrNavigationBarContent(
     destinations: List<TopLevelDestination>,
-    backStackEntry: NavDestination?,
+    currentDestination: NavDestination?,
     selectedDestination: MutableState<TopLevelDestination>,
     onNavigate: () -> Unit,
     onDestinationClick: (TopLevelDestination) -> Unit,
@@ -25,11 +25,11 @@ fun HrNavigationBarContent(
     notificationCount: Int?
 ) {
     Column {
-        AppDivider()
+        Divider()
         Row {
             destinations.forEach { destination ->
                 // A destination is selected when any route in the current hierarchy contains its name.
-                val selected = backStackEntry
+                val selected = currentDestination
                     ?.hierarchy
                     ?.any {
                         // Case is ignored, so route "home_route" matches destination HOME.

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import app.ui.components.iconWithPadding
 import icons.IconSpec
 import app.ui.theme.ColorPalette
-import app.ui.theme.LocalAppColorScheme
+import app.ui.theme.LocalAppTypography
 import app.ui.theme.SizeToken
 import app.ui.theme.StateLayer
 import app.ui.theme.TextStyleEnum
@@ -74,13 +74,13 @@ fun ResourceText(
         param?.let { parameter ->
             stringResource(resource, parameter)
         } ?: stringResource(resource)
-    val appColorScheme = LocalAppColorScheme.current
+    val typography = LocalAppTypography.current
     // The tag lets UI tests find this text by its tag.
     Text(
         modifier = modifier.fillMaxWidth().testTag(tag),
         text = resolvedText,
         color = StateLayer.OTHER.color,
-        style = appColorScheme.labelStyle,
+        style = typography.labelStyle,
         textAlign = TextAlign.Center,
     )
 }
@@ -91,13 +91,13 @@ fun EmphasizedText(
     modifier: Modifier = Modifier,
     emphasized: Boolean = false,
 ) {
-    val appColorScheme = LocalAppColorScheme.current
+    val typography = LocalAppTypography.current
     // Emphasis changes only the color; the padding and labelStyle stay the same either way.
     Text(
         modifier = modifier.padding(dimensionResource(R.dimen.padding_micro)),
         text = text,
         color = if (emphasized) TextStyleEnum.Base.color else SizeToken._300.color,
-        style = appColorScheme.labelStyle,
+        style = typography.labelStyle,
     )
 }
 
@@ -107,12 +107,12 @@ fun ColoredText(
     modifier: Modifier = Modifier,
     color: Color = StateLayer.Base.color,
 ) {
-    val appColorScheme = LocalAppColorScheme.current
+    val typography = LocalAppTypography.current
     Text(
         modifier = modifier,
         text = text,
         color = color,
-        style = appColorScheme.coloredTextStyle,
+        style = typography.coloredTextStyle,
     )
 }
 
@@ -126,12 +126,12 @@ fun TopSpacedText(
     modifier: Modifier = Modifier,
     color: Color = StateLayer.Base.color,
 ) {
-    val appColorScheme = LocalAppColorScheme.current
+    val typography = LocalAppTypography.current
     Text(
         modifier = modifier.padding(top = dimensionResource(R.dimen.spacing_medium)),
         text = text,
         color = color,
-        style = appColorScheme.spacedTextStyle,
+        style = typography.spacedTextStyle,
     )
 }
 
@@ -144,11 +144,11 @@ fun LabelText(
     modifier: Modifier = Modifier,
     color: Color = StateLayer.Base.color,
 ) {
-    val appColorScheme = LocalAppColorScheme.current
+    val typography = LocalAppTypography.current
     Text(
         modifier = modifier,
         text = text,
         color = color,
-        style = appColorScheme.labelStyle,
+        style = typography.labelStyle,
     )
 }

@@ -139,7 +139,7 @@ val outlineDarkColors = darkColorScheme(
  * Picked for light themes that are either not outlined with static colors, or dynamic below API
  * 31. Every other case gets a default BorderColors.
  */
-val noBorder = BorderColors(
+val primaryBorderColors = BorderColors(
     TextRole.Base.color,
     TextRole.Base.color,
     TextRole.Base.color,
@@ -158,7 +158,7 @@ val darkTinyIconPadding = IconPadding(TypeScale.Body.color)
  * It provides them, with the default app styles, to content.
  */
 @Composable
-fun LoginScaffold(
+fun HrAppTheme(
     // Follows the system night mode unless given
     darkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
         Configuration.UI_MODE_NIGHT_YES,
@@ -184,23 +184,22 @@ fun LoginScaffold(
             if (darkTheme) outlineDarkColors else outlineLightColors
         }
     }
-    val shapes = BorderColors()
-    // Example: dynamicColor=false, outlined=true, darkTheme=false gives shapes. dynamicColor=true
-    // on API 30 in light mode gives noBorder. Dark themes always get shapes.
-    val shape =
-        if (if (dynamicColor) Build.VERSION.SDK_INT < 31 && !darkTheme else !outlined && !darkTheme) noBorder else shapes
-    val defaultPadding = colorScheme.onSurfaceVariant
+    val defaultBorderColors = BorderColors()
+    // Example: dynamicColor=false, outlined=true, darkTheme=false gives defaultBorderColors. dynamicColor=true
+    // on API 30 in light mode gives primaryBorderColors. Dark themes always get defaultBorderColors.
+    val borderColors =
+        if (if (dynamicColor) Build.VERSION.SDK_INT < 31 && !darkTheme else !outlined && !darkTheme) primaryBorderColors else defaultBorderColors
+    val iconColor = colorScheme.onSurfaceVariant
     val textDropDownIconPadding =
-        IconPadding(defaultPadding, dimensionResource(R.dimen.spacing_tiny))
+        IconPadding(iconColor, dimensionResource(R.dimen.spacing_tiny))
     // The outlined padding variants apply only when dynamicColor is false and outlined is true.
     // Otherwise the padding derived from the chosen scheme is kept.
     val textDropDownIconPaddingOutlined =
         if (dynamicColor || !outlined) textDropDownIconPadding else if (darkTheme) darkTinyIconPadding else tinyIconPadding
-    val textDropDownIcon: IconPadding = textDropDownIconPaddingOutlined
     // The locals wrap MaterialTheme, so content can read both these locals and the theme colors.
     CompositionLocalProvider(
-        BorderLocals.LocalBorderColors provides shape,
-        IconPaddingLocals.LocalIconPadding provides textDropDownIcon,
+        BorderLocals.LocalBorderColors provides borderColors,
+        IconPaddingLocals.LocalIconPadding provides textDropDownIconPaddingOutlined,
         AppThemeLocals.LocalAppStyles provides AppThemeLocals.DefaultAppStyles
     ) {
         MaterialTheme(colorScheme = colorScheme, content = content)

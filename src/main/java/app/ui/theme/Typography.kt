@@ -35,7 +35,6 @@ class AppTypography(
 )
 
 val LocalAppTypography = staticCompositionLocalOf { AppTypography() }
-val LocalAppColorScheme = LocalAppTypography
 
 object AppTheme {
     val typography = AppTypography()
@@ -44,8 +43,6 @@ object AppTheme {
 object AppThemeLocals {
     val LocalTypography = LocalAppTypography
     val LocalAppStyles = LocalAppTypography
-    val LocalAppColorScheme = LocalAppTypography
-    val colorScheme = LocalAppTypography
     val DefaultAppStyles = AppTypography()
     val current: AppTypography
         @Composable get() = LocalAppTypography.current

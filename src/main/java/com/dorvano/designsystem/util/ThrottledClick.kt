@@ -6,7 +6,6 @@ internal class ThrottledClick(val debounceMillis: Long, val action: () -> Unit) 
 
     override operator fun invoke() {
         val now = System.currentTimeMillis()
-        val debounceMillis = debounceMillis
         // The last click time is shared by all throttled clicks
         if (now - ClickHistory.lastClickTime > debounceMillis) {
             ClickHistory.lastClickTime = now

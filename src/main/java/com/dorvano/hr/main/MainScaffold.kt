@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import app.ui.main.AppRoot
-import app.ui.theme.LoginScaffold
+import app.ui.theme.HrAppTheme
 import com.dorvano.gtnotifications.ui.NotificationMviIntent
 import pelterex.PelteRexStore
 
@@ -13,7 +13,7 @@ internal class MainScaffold(
 ) {
 
     @Composable
-    operator fun invoke() = LoginScaffold {
+    operator fun invoke() = HrAppTheme {
         val pelteRex = PelteRexStore.getState().collectAsState()
         // Keyed on the flag, so the effect reruns whenever callNotificationCountApi changes.
         LaunchedEffect(pelteRex.value.callNotificationCountApi) {
@@ -29,10 +29,10 @@ internal class MainScaffold(
         AppRoot(
             networkMonitor = activity.networkMonitor,
             logger = activity.analyticsHelper,
-            stateLiveData = activity.mainViewModel.state,
+            mainStateFlow = activity.mainViewModel.state,
             stateNotificationLiveData = activity.notificationViewModel.value.stateLiveData(),
             isOpenedFromNotification = activity.intent.getBooleanExtra("NOTIFICATION_SCREEN", false),
-            clearNotificationBage = {
+            clearNotificationBadge = {
                 activity.notificationViewModel.value.badgeCount.value = 0
             }
         )

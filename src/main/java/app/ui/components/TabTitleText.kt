@@ -7,7 +7,7 @@ import theme.BrandColor
 import theme.LocalAppTypography
 import theme.TextColor
 
-class ToolbarTitleText(
+class TabTitleText(
     val titleResId: Int,
     val index: Int,
     val selectedIndex: Int,

@@ -3,7 +3,7 @@ package app.ui.main
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptionsBuilder
 
-class NavOptionsLambda(
+class TopLevelNavOptions(
     private val appState: HrAppState
 ) : (NavOptionsBuilder) -> Unit {
     override fun invoke(builder: NavOptionsBuilder) {
@@ -12,7 +12,7 @@ class NavOptionsLambda(
             appState.navController.graph
                 .findStartDestination()
                 .id,
-            PopUpToInclusive
+            SaveStateOnPopUp
         )
         // Together with restoreState, reuses the top entry and restores state saved on pop.
         builder.launchSingleTop = true

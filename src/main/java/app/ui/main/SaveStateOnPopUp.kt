@@ -5,7 +5,7 @@ import androidx.navigation.PopUpToBuilder
 /**
  * Saves popped destinations' state for a later restore; inclusive keeps its default.
  */
-object PopUpToInclusive : (PopUpToBuilder) -> Unit {
+object SaveStateOnPopUp : (PopUpToBuilder) -> Unit {
     override fun invoke(builder: PopUpToBuilder) {
         builder.saveState = true
     }
