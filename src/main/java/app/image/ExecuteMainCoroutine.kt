@@ -7,7 +7,7 @@ import app.size.Size
 
 internal class ExecuteMainCoroutine(
     private val request: ImageRequest,
-    private val loader: ImageLoader2,
+    private val loader: RealImageLoader,
     private val size: Size,
     private val target: ImageResult?,
     private val cachedBitmap: Bitmap?

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Because it is the context's exception handler, uncaught exceptions stop here instead of reaching
  * the default handling.
  */
-internal class ImageExceptionHandler(private val loader: ImageLoader2) :
+internal class ImageExceptionHandler(private val loader: RealImageLoader) :
 	AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
 	override fun handleException(context: CoroutineContext, exception: Throwable) {

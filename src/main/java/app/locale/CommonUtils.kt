@@ -15,7 +15,7 @@ import app.image.BitmapPool
 import app.image.DiskCacheSupplier
 import app.image.EventListenerSupplier
 import app.image.ImageLoader
-import app.image.ImageLoader2
+import app.image.RealImageLoader
 import app.image.MemoryCacheSupplier
 import app.io.asSource
 import app.io.buffered
@@ -65,9 +65,9 @@ object CommonUtils : ValueSupplier {
         if (value > max) return max
         return value
     }
-    fun createImageLoader(context: Context): ImageLoader2 {
+    fun createImageLoader(context: Context): RealImageLoader {
         val builder = ImageLoader.Builder(context)
-        return ImageLoader2(
+        return RealImageLoader(
             context = builder.context,
             callFactory = builder.callFactory,
             memoryCacheLazy = lazy(MemoryCacheSupplier(builder)),

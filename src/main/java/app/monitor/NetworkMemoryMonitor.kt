@@ -2,7 +2,7 @@ package app.monitor
 
 import app.common.NoopNetworkMonitor
 import app.compat.ContextHelper
-import app.image.ImageLoader2
+import app.image.RealImageLoader
 import app.network.ConnectivityNetworkMonitor
 import app.network.NetworkMonitor
 
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class NetworkMemoryMonitor(
-    imageLoader: ImageLoader2,
+    imageLoader: RealImageLoader,
     private val context: Context,
     withNetworkObserver: Boolean,
 ) : ComponentCallbacks2, NetworkMonitor.Listener {

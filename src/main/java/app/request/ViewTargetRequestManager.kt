@@ -54,10 +54,10 @@ internal class ViewTargetRequestManager(view:View) : View.OnAttachStateChangeLis
         // Cleanup runs on the main thread, at once if already on it.
         job = GlobalScope.launch(Dispatchers.Main.immediate) {
             delegate?.let {
-                it.A.cancel()
-                val target = it.y
-                if (target is LifecycleObserver) it.z.removeObserver(target)
-                it.z.removeObserver(it)
+                it.job.cancel()
+                val target = it.target
+                if (target is LifecycleObserver) it.lifecycle.removeObserver(target)
+                it.lifecycle.removeObserver(it)
             }
             delegate = null
         }
@@ -66,10 +66,10 @@ internal class ViewTargetRequestManager(view:View) : View.OnAttachStateChangeLis
     @UiThread
     override fun onViewDetachedFromWindow(v: View) {
         delegate?.let {
-            it.A.cancel()
-            val target = it.y
-            if (target is LifecycleObserver) it.z.removeObserver(target)
-            it.z.removeObserver(it)
+            it.job.cancel()
+            val target = it.target
+            if (target is LifecycleObserver) it.lifecycle.removeObserver(target)
+            it.lifecycle.removeObserver(it)
         }
     }
 
@@ -79,7 +79,7 @@ internal class ViewTargetRequestManager(view:View) : View.OnAttachStateChangeLis
         delegate?.let {
             // Set before enqueue so a track call on the main thread keeps the current disposable.
             restartPending = true
-            it.w.enqueue(it.x)
+            it.imageLoader.enqueue(it.initialRequest)
         }
     }
 

@@ -1,8 +1,8 @@
-package xi
+package app.reflect
 
 /**
  * This can be passed wherever a function of D and E returning V is expected.
  */
-interface g_2<D, E, V> : h_2<V>, (D, E) -> V {
+interface KProperty2<D, E, V> : KProperty<V>, (D, E) -> V {
     fun U0()
 }

@@ -1,8 +1,8 @@
-package xi
+package app.reflect
 
 /**
  * This can be passed wherever a function from T to V is expected.
  */
-interface f_2<T, V> : h_2<V>, (T) -> V {
+interface KProperty1<T, V> : KProperty<V>, (T) -> V {
     fun S()
 }

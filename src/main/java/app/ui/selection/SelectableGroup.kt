@@ -1,6 +1,6 @@
-@file:JvmName("a_2")
+@file:JvmName("SelectableGroupKt")
 
-package y
+package app.ui.selection
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,6 +9,6 @@ import androidx.compose.ui.semantics.semantics
 /**
  * mergeDescendants is false, so children keep their own semantics nodes.
  */
-fun Modifier.a(): Modifier = semantics(mergeDescendants = false) {
-    set(SemanticsProperties.e_4, Unit)
+fun Modifier.selectableGroup(): Modifier = semantics(mergeDescendants = false) {
+    set(SemanticsProperties.SelectableGroup, Unit)
 }

@@ -1,6 +1,6 @@
-@file:JvmName("c_2")
+@file:JvmName("SelectableKt")
 
-package y
+package app.ui.selection
 
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.LocalIndication

@@ -1,8 +1,8 @@
-package xi
+package app.reflect
 
 /**
  * This can be passed wherever a zero-argument function returning V is expected.
  */
-interface e_2<V> : h_2<V>, () -> V {
+interface KProperty0<V> : KProperty<V>, () -> V {
     fun get(): V
 }
