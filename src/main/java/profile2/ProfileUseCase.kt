@@ -1,7 +1,7 @@
 package profile2
 
 import app.monitor.BaseUseCase
-import profile.ProfileRepository
+import profile.domain.ProfileRepository
 import profile.ProfileResponseMapper
 
 /**

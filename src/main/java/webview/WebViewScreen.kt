@@ -56,7 +56,7 @@ fun WebViewScreen(
             WebViewContent(
                 url = url,
                 permissionHelper = viewModel.permissionHelper,
-                initOnBackPressDispatcher = { webViewRef.element = it }
+                onWebViewCreated = { webViewRef.element = it }
             )
 
             BackHandler {
@@ -79,7 +79,7 @@ fun WebViewScreen(
 fun WebViewContent(
     url: String,
     permissionHelper: PermissionHelper,
-    initOnBackPressDispatcher: (WebView) -> Unit
+    onWebViewCreated: (WebView) -> Unit
 ) {
     // These states are one-shot signals. WebView callbacks set them, the blocks below act on them
     // during composition, then reset them to null or false so each action runs only once.
@@ -157,7 +157,7 @@ fun WebViewContent(
 
                 // Whatever this client writes into the three URI states is opened once by the
                 // blocks above.
-                webViewClient = ChangeLanguageTask(
+                webViewClient = LinkInterceptingWebViewClient(
                     viewUri = viewUri,
                     browserUri = browserUri,
                     phoneUri = phoneUri
@@ -168,14 +168,14 @@ fun WebViewContent(
                 setDownloadListener(
                     WebViewDownloadListener(
                         permissionHelper = permissionHelper,
-                        fetchToken = FetchTokenTask(writeStoragePermissionRequested),
-                        fetchInit = FetchInitTask(file)
+                        onPermissionDenied = StoragePermissionDeniedAction(writeStoragePermissionRequested),
+                        onDownload = StartDownloadAction(file)
                     )
                 )
 
                 loadUrl(url)
                 // Handed out after loadUrl so the back handler can query this WebView's history.
-                initOnBackPressDispatcher.invoke(this)
+                onWebViewCreated.invoke(this)
             }
         }
     )

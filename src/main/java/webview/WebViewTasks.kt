@@ -11,7 +11,7 @@ import app.permission.PermissionHelper
 import com.dorvano.hr.webview.File
 
 /** Opens mailto: links in a mail app, whatsapp: links as a plain view and tel: links in the dialer; the page loads the rest. */
-class ChangeLanguageTask(
+class LinkInterceptingWebViewClient(
     private val viewUri: MutableState<Uri?>,
     private val browserUri: MutableState<Uri?>,
     private val phoneUri: MutableState<Uri?>,
@@ -28,25 +28,25 @@ class ChangeLanguageTask(
  */
 class WebViewDownloadListener(
     private val permissionHelper: PermissionHelper,
-    private val fetchToken: FetchTokenTask,
-    private val fetchInit: FetchInitTask,
+    private val onPermissionDenied: StoragePermissionDeniedAction,
+    private val onDownload: StartDownloadAction,
 ) : DownloadListener {
     override fun onDownloadStart(url: String, userAgent: String?, contentDisposition: String, mimeType: String, contentLength: Long) {
-        val download = { fetchInit(File(url, contentDisposition, mimeType)) }
+        val download = { onDownload(File(url, contentDisposition, mimeType)) }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) download()
-        else permissionHelper.requestStoragePermission(onDenied = fetchToken, onGranted = download)
+        else permissionHelper.requestStoragePermission(onDenied = onPermissionDenied, onGranted = download)
     }
 }
 
 /** Permission refused: raises the flag that shows the storage-permission toast. */
-class FetchTokenTask(private val writeStoragePermissionRequested: MutableState<Boolean>) : () -> Unit {
+class StoragePermissionDeniedAction(private val writeStoragePermissionRequested: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         writeStoragePermissionRequested.value = true
     }
 }
 
 /** Permission given: hands the file to the screen, which enqueues the download. */
-class FetchInitTask(private val file: MutableState<File?>) : (File) -> Unit {
+class StartDownloadAction(private val file: MutableState<File?>) : (File) -> Unit {
     override fun invoke(download: File) {
         file.value = download
     }

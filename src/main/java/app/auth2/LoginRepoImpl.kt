@@ -24,13 +24,13 @@ class LoginRepoImpl(
     private val remoteSource: ApiService,
     private val tokenStore: TokenPreferences,
     private val preferences: HrPreferencesStore,
-    private val scope: ApiCaller
+    private val apiCaller: ApiCaller
 ) : AuthRepository {
     /**
      * The token is saved and the update flag raised only when the response holds a non-null access
      * token.
      */
-    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
+    override fun switchRole(): Flow<ApiResult<TokenResponseModel>> = apiFlow(apiCaller) {
         remoteSource.switchRole()
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->
@@ -40,7 +40,7 @@ class LoginRepoImpl(
         }
     }.flowOn(dispatcher)
 
-    override fun logout(): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
+    override fun logout(): Flow<ApiResult<TokenResponseModel>> = apiFlow(apiCaller) {
         remoteSource.logout()
     }.flowOn(dispatcher)
 
@@ -56,7 +56,7 @@ class LoginRepoImpl(
     override fun sendUserLoginData(
         defaultLanguage: String,
         request: LoginRequestModel?
-    ): Flow<ApiResult<LoginResponseModel>> = apiFlow(scope) {
+    ): Flow<ApiResult<LoginResponseModel>> = apiFlow(apiCaller) {
         remoteSource.login(defaultLanguage, request)
     }.then { loginResponse ->
         FirebaseCrashlytics.getInstance().setCustomKey("user_partial_logged_in", true)
@@ -67,7 +67,7 @@ class LoginRepoImpl(
     override fun getTokenData(
         defaultLanguage: String,
         request: TokenRequestModel?
-    ): Flow<ApiResult<TokenResponseModel>> = apiFlow(scope) {
+    ): Flow<ApiResult<TokenResponseModel>> = apiFlow(apiCaller) {
         remoteSource.loginWithCode(defaultLanguage, request)
     }.then { tokenResponse ->
         tokenResponse?.data?.accessToken?.let { accessToken ->

@@ -562,7 +562,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     }
                 case 21:
                     {
-                        // The main view model takes no AppUpdateManager, unlike most view models
+                        // The main view model takes no dispatcher, unlike most view models
                         // here.
                         DataStore<Preferences> dataStore = AppComponent.provideDataStore(viewModelComponent.singletonComponent);
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
@@ -787,7 +787,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 35:
                     {
                         // Unlike the other view model cases, no analyticsHelper is assigned here
-                        // and no AppUpdateManager is passed.
+                        // and no dispatcher is passed.
                         app.permission.PermissionHelper permissionHelper = singletonComponent.permissionHelper.get();
                         return (T) new WebViewViewModel(permissionHelper);
                     }

@@ -7,19 +7,19 @@ import auth.login.usecase.GetTokenFlow
 class GetTokenCoroutine(
     val viewModel: LoginViewModel,
     val idToken: String,
-    val mode: Int
+    val roleId: Int
 ) {
     /**
-     * Each call reads the language afresh, then hands the fetch result and tokenRepository to
+     * Each call reads the language afresh, then hands the fetch result and getTokenUseCase to
      * GetTokenFlow.
      */
     operator fun invoke(): GetTokenFlow {
-        val language = viewModel.tokenRepository.deviceRepository.getLanguage()
+        val language = viewModel.getTokenUseCase.deviceRepository.getLanguage()
         val tokenRequestModel =
-            TokenRequestModel(partialToken = idToken, role = mode)
+            TokenRequestModel(partialToken = idToken, role = roleId)
         return GetTokenFlow(
-            viewModel.tokenRepository.loginRepository.getTokenData(language, tokenRequestModel),
-            viewModel.tokenRepository
+            viewModel.getTokenUseCase.loginRepository.getTokenData(language, tokenRequestModel),
+            viewModel.getTokenUseCase
         )
     }
 }

@@ -10,18 +10,18 @@ class LoginUserCoroutine(
     val password: String
 ) {
     /**
-     * Same shape as GetTokenCoroutine, but through userRepository; email and password pass as
+     * Same shape as GetTokenCoroutine, but through loginUseCase; email and password pass as
      * given, with no blank check here.
      */
     operator fun invoke(): LoginFlow {
-        val language = viewModel.userRepository.deviceRepository.getLanguage()
+        val language = viewModel.loginUseCase.deviceRepository.getLanguage()
         val loginRequestModel = LoginRequestModel(email, password)
         return LoginFlow(
-            viewModel.userRepository.loginRepository.sendUserLoginData(
+            viewModel.loginUseCase.loginRepository.sendUserLoginData(
                 language,
                 loginRequestModel
             ),
-            viewModel.userRepository
+            viewModel.loginUseCase
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
-import notificationsrepository.NotificationsRepository
+import repository.NotificationsRepository
 import common.apiFlow as safeApiFlow
 import retrofit2.Response
 

@@ -29,7 +29,7 @@ import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.hr.R
 import kotlinx.coroutines.launch
 import leave.ui.state.LeaveUiState
-import notification2.PermissionHelper
+import app.permission.PermissionHelper
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue

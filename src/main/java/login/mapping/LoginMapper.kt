@@ -23,8 +23,8 @@ class LoginMapper(
             // A count of zero counts as no roles.
             val hasNoRoles = rolesCount <= 0
             
-            val role = Event(hasMultipleRoles)
-            val hasMultipleRolesEvent = Event(hasNoRoles)
+            val showRolePickerDialog = Event(hasMultipleRoles)
+            val showNotAuthorisedDialog = Event(hasNoRoles)
             
             val uiModels = mutableListOf<RoleUIModel>()
             // Roles that map to null are dropped; rolesCount counts only the roles that map, so
@@ -37,7 +37,7 @@ class LoginMapper(
             // A missing token becomes an empty string.
             val token = data.partialToken ?: ""
             
-            LoginUIModel(hasSingleRole, hasMultipleRolesEvent, role, token, uiModels)
+            LoginUIModel(hasSingleRole, showNotAuthorisedDialog, showRolePickerDialog, token, uiModels)
         } catch (e: Exception) {
             null
         }

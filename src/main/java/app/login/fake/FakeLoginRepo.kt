@@ -19,12 +19,10 @@ import retrofit2.Response
  * successful HTTP response and run on the given dispatcher.
  */
 internal class FakeLoginRepo(
-	dispatcher: CoroutineDispatcher,
+	@JvmField val dispatcher: CoroutineDispatcher,
 	@JvmField val api: ApiCaller,
 	@JvmField val storage: CommonUtils,
 ) : AuthRepository {
-	@JvmField
-	val dispatcher: CoroutineDispatcher = dispatcher
 
 	/**
 	 * Switching role and logging out both replay the same saved token response.

@@ -12,12 +12,11 @@ import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import app.locale.Logger
 import app.login.LoginViewState
 import app.base2.LoadState
-import app.ui.login.HandleEvents as handleEvents
 
 @OptIn(ExperimentalMaterialApi::class)
 class LoginSheetContent(
     private val modifier: Modifier,
-    private val onEmailChange: (String) -> Unit,
+    private val onRoute: (String) -> Unit,
     private val onDismiss: () -> Unit,
     private val uiState: State<LoginViewState>,
     private val viewModel: LoginViewModel,
@@ -26,24 +25,22 @@ class LoginSheetContent(
 
     @Composable
     operator fun invoke(sheetState: ModalBottomSheetState) {
-        // Keyed on onEmailChange, so the action is rebuilt only when that callback instance
+        // Keyed on onRoute, so the action is rebuilt only when that callback instance
         // changes.
-        val onTermsLinkClick = remember(onEmailChange) { OpenTermsAction(onEmailChange) }
+        val onTermsLinkClick = remember(onRoute) { OpenTermsAction(onRoute) }
         // A new LoginSubmitHandler is created on every recomposition, unlike the remembered terms
         // action.
-        // isUsernameEnabled is fed from the LOADING state and is used by
-        // LoginContent only as the button's loading flag.
         LoginContent(
             usernameError = uiState.value.usernameError,
             passwordError = uiState.value.passwordError,
-            isUsernameEnabled = uiState.value.loadState == LoadState.LOADING,
+            isLoading = uiState.value.loadState == LoadState.LOADING,
             modifier = modifier,
             onTermsConditionsClicked = onTermsLinkClick,
             onLoginClicked = LoginSubmitHandler(viewModel = viewModel, analytics = analytics)
         )
         // Each consume() call runs on every composition. A null result, or missing
         // authenticateUIData, is passed as false.
-        handleEvents(
+        HandleEvents(
             uiState.value.navigateToHome,
             onDismiss,
             uiState.value.authenticateUIData?.showRolePickerDialog?.consume() ?: false,

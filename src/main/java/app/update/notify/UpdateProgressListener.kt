@@ -9,20 +9,22 @@ import androidx.work.WorkManager
 import com.dorvano.hr.worker.AppUpdateWorker
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
 
-class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
+class UpdateProgressListener(private val worker: AppUpdateWorker) :
     InstallStateUpdatedListener {
 
 
     /**
-     * Only codes 2, 11, 4, 5 and 6 are handled; any other code does nothing.
+     * Only DOWNLOADING, DOWNLOADED, INSTALLED, FAILED and CANCELED are handled; any other status
+     * does nothing.
      */
     override fun onStateUpdate(state: InstallState) {
 
         // Branches on the status code reported by the install state
         when (state.installStatus()) {
 
-            2 -> {
+            InstallStatus.DOWNLOADING -> {
                 // Every branch uses ID 24000, so each notification replaces the previous one and
                 // cancel removes whichever is shown.
                 val progressNotification =
@@ -33,7 +35,7 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
                 )
             }
 
-            11 -> {
+            InstallStatus.DOWNLOADED -> {
                 val progressNotification =
                     worker.notificationHelper.createUpdateNotification(worker.appContext.getString(R.string.installing))
                         .build()
@@ -49,12 +51,12 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
             }
 
             // Only removes the notification; completion is not completed here.
-            4 -> {
+            InstallStatus.INSTALLED -> {
                 (worker.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                     24000
                 )
             }
-            5, 6 -> {
+            InstallStatus.FAILED, InstallStatus.CANCELED -> {
                 // NEW_TASK is needed to start an activity from a non-activity context; CLEAR_TASK
                 // makes MainActivity start in a fresh task.
                 val intent = Intent(worker.appContext, MainActivity::class.java)
@@ -62,7 +64,7 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
                     Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 val title = worker.appContext.getString(R.string.update)
                 val message = worker.appContext.getString(R.string.installation_error)
-                val notificationHelper =
+                val errorNotification =
                     worker.notificationHelper.createNotification(
                         "UPDATE",
                         "app_update_notifications",
@@ -71,7 +73,7 @@ class UpdateProgressListener constructor(private val worker: AppUpdateWorker) :
                         intent
                     ).build()
                 (worker.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(
-                    24000, notificationHelper
+                    24000, errorNotification
                 )
                 // Completed after the error notification is posted, as in the installing branch.
                 worker.completion.complete()

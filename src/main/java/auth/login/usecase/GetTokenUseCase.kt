@@ -6,6 +6,6 @@ import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
 
 /**
- * GetTokenFlow reads tokenDataSource from here to map each upstream result.
+ * GetTokenFlow reads tokenResultMapper from here to map each upstream result.
  */
-class GetTokenUseCase(val tokenDataSource: TokenResultMapper, val loginRepository: AuthRepository, val deviceRepository: DeviceRepository) : BaseUseCase(0)
+class GetTokenUseCase(val tokenResultMapper: TokenResultMapper, val loginRepository: AuthRepository, val deviceRepository: DeviceRepository) : BaseUseCase(0)

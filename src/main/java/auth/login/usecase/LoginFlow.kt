@@ -21,7 +21,7 @@ class LoginFlow(private val upstream: Flow<ApiResult<Any?>>, val useCase: LoginU
          * Maps one result at a time; upstream waits until the downstream emit returns.
          */
         override suspend fun emit(value: ApiResult<Any?>) {
-            val collection = useCase.loginService.mapResult(value)
+            val collection = useCase.loginMapper.mapResult(value)
             collector.emit(collection as ApiResult<LoginUIModel>)
         }
 

@@ -6,6 +6,6 @@ import auth.api.AuthRepository
 import login.mapping.LoginMapper
 
 /**
- * LoginFlow reads loginService from here to map each upstream result.
+ * LoginFlow reads loginMapper from here to map each upstream result.
  */
-class LoginUseCase(val loginService: LoginMapper, val loginRepository: AuthRepository, val deviceRepository: DeviceRepository) : BaseUseCase(0)
+class LoginUseCase(val loginMapper: LoginMapper, val loginRepository: AuthRepository, val deviceRepository: DeviceRepository) : BaseUseCase(0)

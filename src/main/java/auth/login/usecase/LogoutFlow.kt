@@ -21,7 +21,7 @@ class LogoutFlow(private val upstream: Flow<ApiResult<Any?>>, private val useCas
          * Maps one result at a time; upstream waits until the downstream emit returns.
          */
         override suspend fun emit(value: ApiResult<Any?>) {
-            val collection = useCase.tokenDataSource.mapResult(value)
+            val collection = useCase.tokenResultMapper.mapResult(value)
             collector.emit(collection as ApiResult<TokenUIModel>)
         }
 

@@ -5,8 +5,8 @@ import auth.api.AuthRepository
 import login.mapping.TokenResultMapper
 
 /**
- * SwitchRoleFlow maps results through tokenDataSource, giving the same TokenUIModel shape.
+ * SwitchRoleFlow maps results through tokenResultMapper, giving the same TokenUIModel shape.
  */
-class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenDataSource: TokenResultMapper) : BaseUseCase(0)
+class SwitchRoleUseCase(val loginRepository: AuthRepository, val tokenResultMapper: TokenResultMapper) : BaseUseCase(0)
 
 operator fun SwitchRoleUseCase.invoke() = SwitchRoleFlow(loginRepository.switchRole(), this)

@@ -8,12 +8,12 @@ import app.config.datasource.ShiftPrefFeatureCollector
 import app.config.datasource.ShiftPrefFeatureRecovery
 import auth.LoginState
 import com.dorvano.hr.splash.model.LatestVersion
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import config.BuildConfig
 import javax.inject.Inject
 import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.ensureActive as checkJobActive
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
@@ -21,13 +21,11 @@ import domain.DataSourceAdapter
 
 class MainViewModel @Inject constructor(
     private val sessionStore: DataSourceAdapter,
-    remoteConfig: RemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val tokenManager: AccountStore,
 ) : MviViewModel<MainState, MainMviIntent, MainReduceAction>(
         MainState.getInitial()
     ) {
-
-    private val remoteConfig: RemoteConfig = remoteConfig
 
     override fun processIntent(mviIntent: MainMviIntent) {
         if (mviIntent is MainMviIntent.GetLatestVersion) {
@@ -39,8 +37,7 @@ class MainViewModel @Inject constructor(
             } catch (ex: Exception) {
                 // Unparsable remote value: latestVersion stays null
             }
-            val updateInfoResult = mviIntent.updateInfoResult
-            sendAction(MainReduceAction.LatestVersionLoaded(latestVersion, updateInfoResult))
+            sendAction(MainReduceAction.LatestVersionLoaded(latestVersion, mviIntent.updateInfoResult))
         } else if (mviIntent == MainMviIntent.FetchShiftPref) {
             // The collector lives as long as viewModelScope, so every later preference change is
             // reduced too, not just the first value.
@@ -50,7 +47,7 @@ class MainViewModel @Inject constructor(
                     .catch { ShiftPrefFeatureRecovery(this, it).recover() }
                     .collect(
                         ShiftPrefFeatureCollector(FlowCollector<Boolean?> { v ->
-                            currentCoroutineContext().checkJobActive()
+                            currentCoroutineContext().ensureActive()
                             // A missing preference (null) counts as disabled.
                             sendAction(MainReduceAction.ShiftPrefLoaded(v ?: false))
                         })

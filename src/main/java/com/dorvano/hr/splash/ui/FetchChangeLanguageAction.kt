@@ -7,8 +7,8 @@ class FetchChangeLanguageAction(private val model: SplashViewModel, private val 
     suspend fun run() {
         // The suspend call runs on the repository dispatcher, and the result is sent back on the
         // caller's context.
-        val result = withContext(model.permissionChecker.repository.dispatcher) {
-            data.repo.ChangeLanguageSuspend(model.permissionChecker.repository, language)()
+        val result = withContext(model.appLanguageUseCase.repository.dispatcher) {
+            data.repo.ChangeLanguageSuspend(model.appLanguageUseCase.repository, language)()
         }
         model.sendAction(SplashReduceAction.ChangeLanguageLoaded(result))
     }

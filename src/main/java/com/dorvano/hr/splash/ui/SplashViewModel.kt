@@ -12,7 +12,7 @@ import data.repo.ChangeLanguageSuspend
 import domain.AppLanguageUseCase
 import domain.ConfigUseCase
 import domain.InitUseCase
-import app.update.AppUpdateManager
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import result.model.InitResultData
 
@@ -22,11 +22,11 @@ import result.model.InitResultData
 
 class SplashViewModel(
   val accountStore: AccountStore,
-  private val tokenRepository: InitUseCase,
-  private val languageManager: ConfigUseCase,
-  val permissionChecker: AppLanguageUseCase,
+  private val initUseCase: InitUseCase,
+  private val configUseCase: ConfigUseCase,
+  val appLanguageUseCase: AppLanguageUseCase,
   private val remoteConfig: FirebaseRemoteConfig,
-  private val appUpdateManager: AppUpdateManager
+  private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<SplashState, SplashMviIntent, SplashReduceAction>(SplashState.initial) {
 
   /**
@@ -42,7 +42,7 @@ class SplashViewModel(
         // Loading is reduced before the call starts, so the state shows LOADING while fetchInit
         // runs.
         sendAction(SplashReduceAction.Loading)
-        makeCall(appUpdateManager, false, { tokenRepository.getInit() }, null, onCollect = {
+        makeCall(dispatcher, false, { initUseCase.getInit() }, null, onCollect = {
           sendAction(SplashReduceAction.InitLoaded(it as InitResultData?))
         })
       }
@@ -60,12 +60,12 @@ class SplashViewModel(
         sendAction(SplashReduceAction.LatestVersionLoaded(version, mviIntent.updateInfoResult!!))
       }
       SplashMviIntent.NukeInit -> viewModelScope.launch {
-        languageManager.clearConfig()
+        configUseCase.clearConfig()
       }
       is SplashMviIntent.FetchChangeLanguage -> {
         val newLang = mviIntent.newLang
         viewModelScope.launch {
-          sendAction(SplashReduceAction.ChangeLanguageLoaded(ChangeLanguageSuspend(permissionChecker.repository, newLang)()))
+          sendAction(SplashReduceAction.ChangeLanguageLoaded(ChangeLanguageSuspend(appLanguageUseCase.repository, newLang)()))
         }
       }
       is SplashMviIntent.ShowNotGrantedDialog -> {

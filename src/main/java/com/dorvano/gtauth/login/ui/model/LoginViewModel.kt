@@ -38,12 +38,12 @@ import auth.login.usecase.SessionUseCase
  * handler of the step before.
  */
 class LoginViewModel(
-    val userRepository: LoginUseCase,
+    val loginUseCase: LoginUseCase,
     val sessionUseCase: SessionUseCase,
     val userUseCase: UserUseCase,
     val configUseCase: ConfigUseCase,
     val rolesUseCase: RolesUseCase,
-    val tokenRepository: GetTokenUseCase,
+    val getTokenUseCase: GetTokenUseCase,
     val initUseCase: InitUseCase,
     val changeLanguageUseCase: ChangeLanguageUseCase,
     val appLanguageUseCase: AppLanguageUseCase,

@@ -6,7 +6,7 @@ import booking.ui.BookingAction
 import booking.ui.Slots
 import booking.ui.SlotsUiModel
 import booking.ui.WarehouseUiModel
-import appupdate.AppUpdateManager
+import kotlinx.coroutines.CoroutineDispatcher
 import pelterex.PelteRexStore
 import slots.viewmodel.state.BookSlotsContinuation
 import slots.viewmodel.state.DropSlotsContinuation
@@ -28,7 +28,7 @@ class OpenSlotsViewModel(
         val bookSlotsUseCase: BookSlotsUseCase,
         val dropSlotsUseCase: DropSlotsUseCase,
         val slotDayUtils: SlotDayUtils,
-        val appUpdateManager: AppUpdateManager
+        val dispatcher: CoroutineDispatcher
 ) : MviViewModel<SlotsState, SlotsMviIntent, SlotsReduceAction>(SlotsState.EMPTY) {
 
     /**
@@ -55,7 +55,7 @@ class OpenSlotsViewModel(
                 val selectedStoreId = intent.storeId
                 sendAction(SlotsReduceAction.SlotsLoading)
                 makeCall(
-                        appUpdateManager,
+                        dispatcher,
                         call = FetchOpenSlotsContinuation(this, selectedStoreId),
                         onError = SlotsLoadErrorHandler(this),
                         onCollect = FetchOpenSlotsDataCoroutine(this)
@@ -67,7 +67,7 @@ class OpenSlotsViewModel(
             SlotsMviIntent.FetchWarehouseStores, SlotsMviIntent.RefreshWarehouse -> {
                 sendAction(SlotsReduceAction.WarehouseLoading)
                 makeCall(
-                        appUpdateManager,
+                        dispatcher,
                         call = FetchWarehouseContinuation(this),
                         onError = WarehouseLoadErrorHandler(this),
                         onCollect = FetchWarehouseCoroutine(this)
@@ -94,7 +94,7 @@ class OpenSlotsViewModel(
                 // action removes it again.
                 sendAction(SlotsReduceAction.BookingSlot(slot))
                 makeCall(
-                        appUpdateManager,
+                        dispatcher,
                         call = BookSlotsContinuation(this, storeId, slot),
                         onError = BookSlotErrorHandler(this, slot),
                         onCollect = BookSlotsSuccessCoroutine(this, slot)
@@ -112,7 +112,7 @@ class OpenSlotsViewModel(
                 sendAction(SlotsReduceAction.ShowDropConfirmationDialog(Slots(), false))
                 sendAction(SlotsReduceAction.DroppingSlot(slot))
                 makeCall(
-                        appUpdateManager,
+                        dispatcher,
                         call = DropSlotsContinuation(this, storeId, slot),
                         onError = DropSlotErrorHandler(this, slot),
                         onCollect = DropSlotsSuccessCoroutine(this, slot)

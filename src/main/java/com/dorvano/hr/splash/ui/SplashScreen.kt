@@ -86,9 +86,9 @@ fun SplashScreen(
             content = {
                 SplashContent(
                     state = state,
-                    navigateToLogin = ProceedAction(model),
-                    navigateToHome = ShowNotGrantedDialogAction(model),
-                    onChangeLanguage = ShowRationalDialogAction(model),
+                    onProceed = ProceedAction(model),
+                    onPermissionDenied = ShowNotGrantedDialogAction(model),
+                    onShowRationale = ShowRationalDialogAction(model),
                     showSnackBar = showSnackBar
                 )
             }
@@ -116,9 +116,9 @@ fun LogoScreen(showLoader: Boolean) {
 @Composable
 fun SplashContent(
     state: SplashState,
-    navigateToLogin: () -> Unit,
-    navigateToHome: () -> Unit,
-    onChangeLanguage: (Boolean) -> Unit,
+    onProceed: () -> Unit,
+    onPermissionDenied: () -> Unit,
+    onShowRationale: (Boolean) -> Unit,
     showSnackBar: (String, SnackbarDuration) -> Unit
 ) {
     // The loader appears only in the LOADING state; the logo stays in every state.
@@ -130,15 +130,15 @@ fun SplashContent(
         // Granting proceeds. A first denial opens the usage dialog, and a final denial leads to
         // the not-granted snackbar.
         NotificationPermissionGate(
-            onGranted = navigateToLogin,
-            onRationale = { onChangeLanguage(true) },
-            onDenied = navigateToHome
+            onGranted = onProceed,
+            onRationale = { onShowRationale(true) },
+            onDenied = onPermissionDenied
         )
     }
 
     NotificationUsageDialog(
         visible = state.showRationalDialog,
-        onDismiss = navigateToLogin
+        onDismiss = onProceed
     )
 
     // The warning is shown and then the flow proceeds anyway, so a denial never blocks the user.
@@ -147,7 +147,7 @@ fun SplashContent(
             stringResource(R.string.notification_permission_warning),
             SnackbarDuration.Long
         )
-        navigateToLogin()
+        onProceed()
     }
 }
 

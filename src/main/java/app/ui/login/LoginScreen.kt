@@ -320,7 +320,7 @@ fun LoginScreen(
 fun LoginContent(
     usernameError: String?,
     passwordError: String?,
-    isUsernameEnabled: Boolean,
+    isLoading: Boolean,
     modifier: Modifier = Modifier,
     onTermsConditionsClicked: () -> Unit,
     onLoginClicked: (String, String) -> Unit
@@ -344,12 +344,12 @@ fun LoginContent(
             passwordError = passwordError,
             onUserNameChanged = { username = it },
             onPasswordChanged = { password = it },
-            onDone = { if (isLoginButtonEnabled && !isUsernameEnabled) onLoginClicked(username, password) }
+            onDone = { if (isLoginButtonEnabled && !isLoading) onLoginClicked(username, password) }
         )
         // The keyboard is hidden before submitting so it does not cover the loading state.
         LoginButton(
             enabled = isLoginButtonEnabled,
-            isLoading = isUsernameEnabled,
+            isLoading = isLoading,
             onClick = {
                 keyboard?.hide()
                 onLoginClicked(username, password)
