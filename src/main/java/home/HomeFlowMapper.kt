@@ -23,7 +23,7 @@ class HomeFlowMapper(
     ) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             // Each value is mapped and emitted one at a time, so upstream order is kept.
-            val result: ApiResult<HomeUIModel> = homeUseCase.remote.mapResult(value as ApiResult<HomeResponseModel?>) as ApiResult<HomeUIModel>
+            val result: ApiResult<HomeUIModel> = homeUseCase.homeMapper.mapResult(value as ApiResult<HomeResponseModel?>) as ApiResult<HomeUIModel>
             collector.emit(result)
         }
     }

@@ -8,6 +8,6 @@ import app.monitor.BaseUseCase
  * Exposes the mapper as remote, which HomeFlowMapper uses to map results.
  */
 class HomeUseCase(
-    val remote: HomeMapper,
+    val homeMapper: HomeMapper,
     val homeRepository: HomeDataSource
 ) : BaseUseCase() {}

@@ -15,7 +15,7 @@ object ProfileLanguageArgs {
 
             // API 33 added the typed getParcelableArray; older versions use the deprecated untyped
             // call, hence the suppression.
-            return if (Build.VERSION.SDK_INT >= 33) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArray(key, GetLanguageUIModel::class.java)
                     ?.mapNotNull { it }
                     ?.toTypedArray()

@@ -24,10 +24,6 @@ sealed class LocalizedText: Serializable {
 
     data class DynamicString(val text: String): LocalizedText(){}
 
-    /** The names the first commit's callers use for [ResourceString] and [DynamicString]. */
-    typealias Resource = ResourceString
-    typealias Text = DynamicString
-
     @Composable
     fun asString(): String {
         return when (this) {
@@ -47,6 +43,3 @@ sealed class LocalizedText: Serializable {
         }
     }
 }
-
-/** [LocalizedText.ResourceString] under the top-level name AgendaScreen imports. */
-typealias ResourceString = LocalizedText.ResourceString

@@ -22,7 +22,7 @@ class NotificationHelper(private val context: Context) {
     ): NotificationCompat.Builder {
         // Channels exist only from API 26. Re-creating an existing channel id leaves its
         // importance unchanged, so the first creation's settings stick.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationImportance = NotificationManager.IMPORTANCE_HIGH
             val mChannel = NotificationChannel(channelId, channelName, notificationImportance).apply {
                 setShowBadge(false)
@@ -61,7 +61,7 @@ class NotificationHelper(private val context: Context) {
      * may be null.
      */
     fun createUpdateNotification(title: String?): NotificationCompat.Builder {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channelId = "UPDATE"
             val notificationImportance = NotificationManager.IMPORTANCE_MIN
             val mChannel = NotificationChannel(channelId, "app_update_notifications", notificationImportance).apply {

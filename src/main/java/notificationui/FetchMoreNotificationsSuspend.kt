@@ -10,10 +10,10 @@ class FetchMoreNotificationsSuspend(
 ) {
     /**
      * Requests the page at the given offset and limit from the view model's notification
-     * repository source.
+     * use case.
      */
     fun fetch() = notificationViewModel.run {
-        notificationRepository.run {
+        notificationsUseCase.run {
             NotificationsFlow(source.getNotifications(offset,limit) ,this)
         }
     }

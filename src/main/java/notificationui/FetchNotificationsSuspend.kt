@@ -7,7 +7,7 @@ class FetchNotificationsSuspend(
     val notificationViewModel: NotificationViewModel
 ) {
     fun fetch() = notificationViewModel.run {
-        notificationRepository.run {
+        notificationsUseCase.run {
             // Always requests the first page: offset 0, limit 20.
             NotificationsFlow(source.getNotifications(0,20) ,this)
         }

@@ -6,7 +6,7 @@ import com.dorvano.gtnotifications.ui.LoadingView
 class NotificationsChangedLambda(val boolean: Int):
         @Composable () -> Unit {
     /**
-     * Draws the loading placeholder rows (restored from its compiled form).
+     * Draws the loading placeholder rows.
      */
     @Composable
     override fun invoke() {

@@ -7,8 +7,8 @@ class UnreadCountSuspend(
     val notificationViewModel: NotificationViewModel
 ) {
     fun fetch() = notificationViewModel.run {
-        unreadCountRepository.run {
-            // Reads the unread count through the view model's unread-count repository source.
+        unreadCountUseCase.run {
+            // Reads the unread count through the view model's unread-count use case.
             NotificationCountFlow(source.getNotificationCount() ,this)
         }
     }

@@ -17,7 +17,7 @@ class ProfileResponseMapper(
         return try {
             // A null input skips mapping entirely and yields null.
             input?.let { response ->
-                val userRole = preferences.preferences.getInt("KEY_USER_ROLES", 0)
+                val roleCount = preferences.preferences.getInt("KEY_USER_ROLES", 0)
                 val model = response.data
                 // Any type other than the picker code, including a null data model, maps to
                 // COURIER.
@@ -29,14 +29,14 @@ class ProfileResponseMapper(
                 val personalInfo = PersonInfoModel(
                     name = model?.name ?: "",
                     selectedProfile = currentRole,
-                    otherProfile = if (userRole > 1) {
+                    otherProfile = if (roleCount > 1) {
                         // first throws if every RoleType equals currentRole; the catch below then
                         // turns that into a null result.
                         RoleType.values().first { it != currentRole }
                     } else {
                         null
                     },
-                    noOfRoles = userRole,
+                    noOfRoles = roleCount,
                     picUrl = model?.picUrl,
                     franchise = model?.franchise ?: ""
                 )

@@ -28,7 +28,7 @@ class ProfileFlow(
          * emitted once.
          */
         override suspend fun emit(value: ApiResult<*>) {
-            val uiModel = useCase.dataSource.mapResult(value as ApiResult<ProfileResponseModel?>) as ApiResult<ProfileUIModel>
+            val uiModel = useCase.profileResponseMapper.mapResult(value as ApiResult<ProfileResponseModel?>) as ApiResult<ProfileUIModel>
             collector.emit(uiModel)
         }
     }

@@ -8,7 +8,7 @@ import profile.ProfileResponseMapper
  * The mapper stays public because ProfileFlow reads it for each emitted value.
  */
 class ProfileUseCase(
-    val dataSource:ProfileResponseMapper,
+    val profileResponseMapper: ProfileResponseMapper,
     private val profileRepository: ProfileRepository,
 ) : BaseUseCase() {
     operator fun invoke() = ProfileFlow(profileRepository.getProfile(), this)

@@ -378,7 +378,7 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
         // Label models are tagged with their localized text
         LabelValueView(
             label = TextModel(
-                LocalizedText.Resource(R.string.total_paid_time),
+                LocalizedText.ResourceString(R.string.total_paid_time),
                 stringResource(R.string.total_paid_time),
                 AppTheme.typography.body,
                 StateLayer.SECONDARY.color,
@@ -407,7 +407,7 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(0.5f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.approved),
+                    LocalizedText.ResourceString(R.string.approved),
                     stringResource(R.string.approved),
                     AppTheme.typography.labelMedium,
                     AccentColor.Base.color,
@@ -424,7 +424,7 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(1f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.waiting_for_approval),
+                    LocalizedText.ResourceString(R.string.waiting_for_approval),
                     stringResource(R.string.waiting_for_approval),
                     AppTheme.typography.labelMedium,
                     StateLayer.SECONDARY.color,
@@ -441,7 +441,7 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
             LabelValueView(
                 modifier = Modifier.weight(0.5f),
                 label = TextModel(
-                    LocalizedText.Resource(R.string.rejected),
+                    LocalizedText.ResourceString(R.string.rejected),
                     stringResource(R.string.rejected),
                     AppTheme.typography.labelMedium,
                     TextRole._700.color,

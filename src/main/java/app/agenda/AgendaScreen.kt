@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier as ComposeModifier
 import app.ui.components.CardView
 import app.ui.components.Divider
 import icons.IconSpec.IconSpecFromDrawable
-import notification2.ResourceString
+import notification2.LocalizedText.ResourceString
 import app.ui.components.TextModel
 import app.ui.sheet.TopSpacedText
 import app.ui.components.iconWithPadding

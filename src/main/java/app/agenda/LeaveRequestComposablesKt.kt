@@ -170,11 +170,11 @@ fun EmptyLeaveState(
         LabeledList(
             modifier = Modifier.fillMaxWidth(),
             title = TextModel(
-                text = LocalizedText.Resource(R.string.no_active_request),
+                text = LocalizedText.ResourceString(R.string.no_active_request),
                 testTag = "LR_EMPTY_LEAVE_TITLE",
             ),
             description = TextModel(
-                text = LocalizedText.Resource(R.string.leave_request_warning),
+                text = LocalizedText.ResourceString(R.string.leave_request_warning),
                 testTag = "LR_EMPTY_LEAVE_DESC",
                 style = AppThemeLocals.current.textSecondary,
             ),

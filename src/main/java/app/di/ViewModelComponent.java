@@ -191,7 +191,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         // The locale manager is set as a field after construction and before LeaveMapper receives the
         // formatter. Moving this line below LeaveMapper's construction would hand out a formatter
         // whose locale manager is not set yet.
-        dateRangeFormatter.config = singletonComponent.createLocaleManager();
+        dateRangeFormatter.localeManager = singletonComponent.createLocaleManager();
         app.home.LeaveMapper leaveMapper = new app.home.LeaveMapper(dateRangeFormatter);
         return new app.home.HomeMapper(summaryMapper, shiftMapper, leaveMapper);
     }
@@ -406,7 +406,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         app.home2.HomeDataSource homeDataSource = viewModelComponent.homeRepository.get();
                         home.HomeUseCase getHomeUseCase = new home.HomeUseCase(homeMapper, homeDataSource);
                         app.home.HomeMapper summaryHomeMapper = viewModelComponent.createHomeDependencies();
-                        home.HomeStateHolder homeSummaryUseCase = new home.HomeStateHolder(summaryHomeMapper);
+                        home.HomeSummaryUseCase homeSummaryUseCase = new home.HomeSummaryUseCase(summaryHomeMapper);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         DataStore<Preferences> dataStore = AppComponent.provideDataStore(appComponent);
                         app.config.datasource.ConfigLocalDataSource configLocalDataSource = new app.config.datasource.ConfigLocalDataSource(dataStore);
@@ -586,13 +586,13 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // The read and list use cases each call provideNotificationRepository on
                         // their own.
                         repository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(viewModelComponent.singletonComponent);
-                        notifications.usecase.NotificationsMapper getNotificationsUseCase = new notifications.usecase.NotificationsMapper(notificationMapper, notificationsRepository);
+                        notifications.usecase.NotificationsUseCase getNotificationsUseCase = new notifications.usecase.NotificationsUseCase(notificationMapper, notificationsRepository);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         repository.NotificationsRepository readRepository = AppComponent.provideNotificationRepository(appComponent);
                         app.notifications.mapper.NotificationCountMapper readMapper = new app.notifications.mapper.NotificationCountMapper();
-                        notifications.usecase.NotificationCountMapper markNotificationReadUseCase = new notifications.usecase.NotificationCountMapper(readRepository, readMapper);
+                        notifications.usecase.NotificationCountUseCase unreadCountUseCase = new notifications.usecase.NotificationCountUseCase(readRepository, readMapper);
                         CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, markNotificationReadUseCase, viewModelDispatcher);
+                        app.base2.BaseViewModel viewModel = new NotificationViewModel(getNotificationsUseCase, unreadCountUseCase, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }

@@ -17,14 +17,14 @@ class DateRangeFormatter {
      */
     @Inject
     @JvmField
-    var config: LocaleManager? = null
+    var localeManager: LocaleManager? = null
 
     fun formatDateRange(start: LocalDateTime, end: LocalDateTime, isAllDay: Boolean): LocalizedText.DynamicString {
         return try {
             // Only the start year is compared with the current year, so a range that starts this
             // year omits the year.
             val currentYear = LocalDateTime.now().year
-            val locale = config?.getLocale() ?: Locale.getDefault()
+            val locale = localeManager?.getLocale() ?: Locale.getDefault()
 
             // Checks run from the narrowest span to the widest, so each branch only sees ranges
             // that the earlier checks did not match.

@@ -6,7 +6,7 @@ import com.dorvano.hr.R
 import datetime.formatDate
 import datetime.fromEpochMillis
 import datetime.parseDate
-import timeutils.timeZoneOffsetMillis as timeZoneOffset
+import timeutils.timeZoneOffsetMillis
 import datetime.toEpochMillis
 import home.model.DashboardModel
 import home.model2.DashboardItemUIModel
@@ -29,7 +29,7 @@ class SummaryMapper : ResultMapper<DashboardModel?, List<DashboardItemUIModel>?>
                     // then formatting in UTC gives the local calendar day. With a three-hour
                     // offset, 22:30Z shows as the next day.
                     val epochMillis = it.parseDate("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").toEpochMillis("UTC")
-                    val date = (timeZoneOffset(epochMillis, null) + epochMillis).fromEpochMillis("UTC").formatDate("dd MMM")
+                    val date = (timeZoneOffsetMillis(epochMillis, null) + epochMillis).fromEpochMillis("UTC").formatDate("dd MMM")
                     date
                 }
                 // A blank or missing date or warehouse each becomes "-" on its own, e.g. "12 Mar /

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 import repository.NotificationsRepository
-import common.apiFlow as safeApiFlow
+import common.apiFlow
 import retrofit2.Response
 
 class FakeNotificationsRepository(
@@ -21,13 +21,13 @@ class FakeNotificationsRepository(
     override fun getNotifications(
         start: Int,
         count: Int
-    ): Flow<ApiResult<NotificationListResponseModel>> = safeApiFlow(apiService) {
+    ): Flow<ApiResult<NotificationListResponseModel>> = apiFlow(apiService) {
         // Ignores start and count, so every page returns the same bundled
         // notification_list_response fixture.
         Response.success(jsonLoader.loadApiResponse(NotificationListResponseModel::class.java, "notification_list_response"))
     }.flowOn(ioDispatcher)
 
-    override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> = safeApiFlow(apiService) {
+    override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> = apiFlow(apiService) {
         // Loads a fixed fixture, so the count does not drop after markRead.
         Response.success(jsonLoader.loadApiResponse(NotificationCountResponseModel::class.java, "notification_count_response"))
     }.flowOn(ioDispatcher)

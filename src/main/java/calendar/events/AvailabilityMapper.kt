@@ -50,7 +50,7 @@ class AvailabilityMapper(
                 )
                 // The title is built before the type check, so it is also computed for entries
                 // that end up discarded.
-                val title = LocalizedText.Text(
+                val title = LocalizedText.DynamicString(
                     text = formatDateTime(
                         dateTime = startTime,
                         pattern = "HH:mm"

@@ -35,7 +35,7 @@ class BreakListMapper(
                 id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.Text(
+                title = LocalizedText.DynamicString(
                     text = formatEpoch(
                         epochSeconds = startMillis,
                         pattern = "HH:mm"

@@ -32,7 +32,7 @@ class ShiftListMapper(
                 id = item?.id ?: "${metadata.code}-$index",
                 startEpochMillis = startMillis,
                 endEpochMillis = endMillis,
-                title = LocalizedText.Text(
+                title = LocalizedText.DynamicString(
                     text = formatEpoch(
                         epochSeconds = startMillis,
                         pattern = "HH:mm"

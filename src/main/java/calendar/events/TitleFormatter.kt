@@ -30,10 +30,10 @@ class TitleFormatter {
         val end = endMillis.toLocalDateTime()
 
         // Full-day events ignore their times and show the all-day string resource.
-        if (isFullDay) LocalizedText.Resource(
+        if (isFullDay) LocalizedText.ResourceString(
             resId = R.string.all_day
         ) else {
-            LocalizedText.Text(
+            LocalizedText.DynamicString(
                 text = when {
                     // Checks run from the narrowest match to the widest. A same-day pair is also
                     // same-month and same-year, so reordering would change titles. Examples:
@@ -82,7 +82,7 @@ class TitleFormatter {
         // A failure returns an empty title instead of throwing, so the caller's event is still
         // built.
         ErrorReporter.report(e)
-        LocalizedText.Text(
+        LocalizedText.DynamicString(
             text = ""
         )
     }

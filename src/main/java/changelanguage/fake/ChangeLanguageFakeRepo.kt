@@ -1,6 +1,6 @@
 package changelanguage.fake
 
-import common.apiFlow as apiCallFlow
+import common.apiFlow
 import app.language.ChangeLanguageRequestModel
 import app.repository.ChangeLanguageRepository
 import com.dorvano.gtCommonAndroid.data.model.ChangeLanguageResponseModel
@@ -23,13 +23,13 @@ class ChangeLanguageFakeRepo(
     override fun changeLanguage(request: ChangeLanguageRequestModel): Flow<ApiResult<ChangeLanguageResponseModel>> {
         // flowOn moves the resource read and JSON parsing onto the given dispatcher instead of the
         // collector's thread.
-        return apiCallFlow(apiWrapper) {
+        return apiFlow(apiWrapper) {
             // The request is ignored: every call returns the same model parsed from the bundled
             // classpath resource.
             val inputStream = this.javaClass.classLoader!!
                 .getResourceAsStream("api-response/change_language_response.json")
             val jsonString = inputStream.source().buffer().use { it.readString(StandardCharsets.UTF_8) }
-            // Wrapping in Response.success lets apiCallFlow handle it like a real network reply.
+            // Wrapping in Response.success lets apiFlow handle it like a real network reply.
             Response.success(Gson().fromJson(jsonString, ChangeLanguageResponseModel::class.java))
         }.flowOn(dispatcher)
     }

@@ -6,19 +6,19 @@ import home.api.HomeApi
 import kotlinx.coroutines.CoroutineDispatcher
 import common.apiFlow
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOn as launchOn
+import kotlinx.coroutines.flow.flowOn
 import network.response.ApiCaller
 import network.response.ApiResult
 
 class HomeRepositoryImpl(
     private val apiService: ApiCaller,
-    private val localSource: HomeApi,
+    private val homeApi: HomeApi,
     private val dispatcher: CoroutineDispatcher): HomeDataSource {
 
     /**
-     * apiFlow wraps getHome so callers receive ApiResult values, and launchOn attaches the
+     * apiFlow wraps getHome so callers receive ApiResult values, and flowOn attaches the
      * injected dispatcher to the flow.
      */
     override fun fetchHome(): Flow<ApiResult<HomeResponseModel>> =
-            apiFlow(apiService) { localSource.getHome() }.launchOn(dispatcher)
+            apiFlow(apiService) { homeApi.getHome() }.flowOn(dispatcher)
 }

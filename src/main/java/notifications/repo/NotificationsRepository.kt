@@ -15,19 +15,19 @@ import network.response.ApiCaller
 import network.response.ApiResult
 
 class NotificationsRepository(
-    private val scope: CoroutineDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
     private val remoteDataSource: NotificationApi,
-    private val deviceInfoProvider: CoreRepository,
+    private val coreRepository: CoreRepository,
     private val safeCaller: ApiCaller
 ) : repository.NotificationsRepository {
 
     // Device info is only sent when a token is present.
     override suspend fun sendDeviceInfo(deviceInfo: DeviceInfoRequestModel) =
-            withContext(scope) {
+            withContext(ioDispatcher) {
                 // The token check runs on the core repository's own dispatcher, and the update
-                // call then runs back on scope.
-                val hasToken = withContext(deviceInfoProvider.dispatcher) {
-                    HasTokenSuspend(deviceInfoProvider)()
+                // call then runs back on ioDispatcher.
+                val hasToken = withContext(coreRepository.dispatcher) {
+                    HasTokenSuspend(coreRepository)()
                 }
                 // Without a token the update is skipped with no error, and the function returns
                 // Unit either way.
@@ -39,11 +39,11 @@ class NotificationsRepository(
     override fun getNotificationCount(): Flow<ApiResult<NotificationCountResponseModel>> =
             apiFlow(safeCaller){
                 remoteDataSource.getUnreadCount()
-            }.flowOn(scope)
+            }.flowOn(ioDispatcher)
 
     override fun getNotifications(page: Int, pageSize: Int): Flow<ApiResult<NotificationListResponseModel>> =
             apiFlow(safeCaller){
                 // page and pageSize are passed through without any validation here.
                 remoteDataSource.getNotifications(page,pageSize)
-            }.flowOn(scope)
+            }.flowOn(ioDispatcher)
 }

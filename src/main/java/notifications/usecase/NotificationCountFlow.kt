@@ -8,13 +8,13 @@ import notification.NotificationCountUIModel
 
 class NotificationCountFlow(
     private val upstream: Flow<*>,
-    private val mapper: NotificationCountMapper
+    private val useCase: NotificationCountUseCase
 ) : Flow<ApiResult<NotificationCountUIModel>> {
     override suspend fun collect(collector: FlowCollector<ApiResult<NotificationCountUIModel>>) {
         // Each upstream value is cast to ApiResult in order; any other element throws
         // ClassCastException mid-collection.
         upstream.collect { value ->
-            collector.emit(mapper.mapper.mapResult(value as ApiResult<NotificationCountResponseModel?>) as ApiResult<NotificationCountUIModel>)
+            collector.emit(useCase.mapper.mapResult(value as ApiResult<NotificationCountResponseModel?>) as ApiResult<NotificationCountUIModel>)
         }
     }
 }

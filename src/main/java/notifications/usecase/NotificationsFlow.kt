@@ -8,12 +8,12 @@ import notification.NotificationListUIModel
 
 class NotificationsFlow(
     private val upstream: Flow<*>,
-    private val mapper: NotificationsMapper
+    private val useCase: NotificationsUseCase
 ) : Flow<ApiResult<NotificationListUIModel>> {
     override suspend fun collect(collector: FlowCollector<ApiResult<NotificationListUIModel>>) {
         // Values map one by one in upstream order; a non-ApiResult element fails the cast.
         upstream.collect { value ->
-            collector.emit(mapper.mapper.mapResult(value as ApiResult<NotificationListResponseModel?>) as ApiResult<NotificationListUIModel>)
+            collector.emit(useCase.mapper.mapResult(value as ApiResult<NotificationListResponseModel?>) as ApiResult<NotificationListUIModel>)
         }
     }
 }

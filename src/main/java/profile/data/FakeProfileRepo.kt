@@ -2,7 +2,7 @@ package profile.data
 
 import com.dorvano.gtprofile.profile.data.model.ProfileResponseModel
 import com.google.gson.Gson
-import common.apiFlow as emitAsFlow
+import common.apiFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -22,7 +22,7 @@ class FakeProfileRepo(
 ) : ProfileRepository {
     // Serves the profile from a bundled JSON resource instead of the network.
     override fun getProfile(): Flow<ApiResult<ProfileResponseModel>> =
-        emitAsFlow(apiCaller) {
+        apiFlow(apiCaller) {
             // A missing resource yields a null stream and the read fails here.
             val jsonFile = javaClass.classLoader!!.getResourceAsStream("api-response/profile_response.json")
             val responseString = jsonFile.source().buffer()

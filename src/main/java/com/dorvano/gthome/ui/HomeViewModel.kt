@@ -2,7 +2,7 @@ package com.dorvano.gthome.ui
 
 import androidx.lifecycle.viewModelScope
 import domain.DataSourceAdapter
-import home.HomeStateHolder
+import home.HomeSummaryUseCase
 import home.HomeUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -15,8 +15,8 @@ import app.home.state.fetchHomeData
 import home.model2.HomeUIModel
 
 class HomeViewModel(
-    val configRepository: HomeUseCase,
-    private val homeRepository: HomeStateHolder,
+    val homeUseCase: HomeUseCase,
+    private val homeSummaryUseCase: HomeSummaryUseCase,
     val dataSource: DataSourceAdapter,
     private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<HomeState, HomeMviIntent, HomeReduceAction>(initialState = HomeState.INITIAL) {
@@ -34,7 +34,7 @@ class HomeViewModel(
             HomeMviIntent.FetchDefaultHomeData -> {
                 // Called directly, not on the dispatcher. A non-success result or null item list
                 // leaves state unchanged.
-                when (val result = homeRepository.homeMapper.mapResult(ApiResult.SuccessResult(null, null))) {
+                when (val result = homeSummaryUseCase.homeMapper.mapResult(ApiResult.SuccessResult(null, null))) {
                     is ApiResult.SuccessResult -> result.data?.dashboardItems?.let { sendAction(HomeReduceAction.DefaultLoaded(it)) }
                     else -> {
 

@@ -179,8 +179,7 @@ fun NotificationTabs(
             lastItem != null && lastItem.index == listState.layoutInfo.totalItemsCount - 1
         }
     }
-    // Sent from an effect, once each time the last item comes into view while more pages remain
-    // (it was sent during composition, again on every recomposition).
+    // Sent from an effect, once each time the last item comes into view while more pages remain.
     LaunchedEffect(isLastItemVisible.value, state.loadingMore) {
         if (isLastItemVisible.value && state.loadingMore) {
             // The page size is fixed at 20, starting from the offset the state holds.
@@ -223,8 +222,7 @@ fun NotificationRoute(
 ) {
     val state by model.state.collectAsState()
     val count by model.stateLiveData().observeAsState()
-    // A null value is treated as 0. Sent from an effect, once per count (it was sent during
-    // composition, again on every recomposition with a positive count).
+    // A null value is treated as 0. Sent from an effect, once per count.
     LaunchedEffect(count) {
         if ((count ?: 0) > 0) {
             model.sendIntent(NotificationMviIntent.FetchNotificationData)

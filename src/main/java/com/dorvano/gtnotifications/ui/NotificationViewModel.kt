@@ -11,16 +11,16 @@ import notificationui.FetchMoreNotificationsSuspend
 import notificationui.FetchNotificationsSuspend
 import notificationui.NotificationState
 import notificationui.UnreadCountSuspend
-import notifications.usecase.NotificationCountMapper
-import notifications.usecase.NotificationsMapper
+import notifications.usecase.NotificationCountUseCase
+import notifications.usecase.NotificationsUseCase
 
 /**
  * The notification list (first page of 20, then more pages while fewer than the total count are
  * shown) and the unread count behind the bottom bar's badge.
  */
 class NotificationViewModel(
-    val notificationRepository: NotificationsMapper,
-    val unreadCountRepository: NotificationCountMapper,
+    val notificationsUseCase: NotificationsUseCase,
+    val unreadCountUseCase: NotificationCountUseCase,
     private val dispatcher: CoroutineDispatcher
 ) : MviViewModel<NotificationState, NotificationMviIntent, NotificationReduceAction>(NotificationState.EMPTY) {
 

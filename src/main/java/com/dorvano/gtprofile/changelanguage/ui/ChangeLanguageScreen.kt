@@ -111,10 +111,10 @@ fun ChangeLanguageRoute(
                 ChangeLanguageContent(
                     languageList = state.availableLanguages,
                     isLoading = state.loadState == LoadState.LOADING,
-                    selectedLanguage = viewModel.tracker.getLanguage(),
+                    selectedLanguage = viewModel.localeManager.getLanguage(),
                     onSaveLanguage = { language ->
-                        if (viewModel.tracker.saveLanguage(language)) {
-                            // The intent is sent only when the tracker accepts the code; otherwise
+                        if (viewModel.localeManager.saveLanguage(language)) {
+                            // The intent is sent only when the locale manager accepts the code; otherwise
                             // Save does nothing.
                             viewModel.sendIntent(ChangeLanguageIntent.ChangeLanguage(language))
                         }

@@ -20,7 +20,7 @@ class ChangeLanguageViewModel(
     val changeLanguageUseCase: ChangeLanguageUseCase,
     savedStateHandle: SavedStateHandle,
     val useCase: UserUseCase,
-    val tracker: LocaleManager,
+    val localeManager: LocaleManager,
     val dispatcher: CoroutineDispatcher,
 ) : MviViewModel<ChangeLanguageState, ChangeLanguageIntent, ChangeLanguageReduceAction>(
     ChangeLanguageState.DEFAULT.copy(

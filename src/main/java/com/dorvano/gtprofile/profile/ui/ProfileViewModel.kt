@@ -22,13 +22,13 @@ import profilestate.ProfileState
 import repository.ProfileRepository
 
 class ProfileViewModel(
-    private val userRepository: ProfileUseCase,
+    private val profileUseCase: ProfileUseCase,
     val profileRepository: ProfileRepository,
     private val profileMapper: ProfileMapper,
-    private val preferenceStore: LogoutUseCase,
-    private val timeZoneProvider: SwitchRoleUseCase,
-    val eventsHelper: EventStore,
-    val sessionStore: InitUseCase,
+    private val logoutUseCase: LogoutUseCase,
+    private val switchRoleUseCase: SwitchRoleUseCase,
+    val eventStore: EventStore,
+    val initUseCase: InitUseCase,
     val dispatcher: CoroutineDispatcher
 ) : MviViewModel<ProfileState, MviIntent, ProfileReduceAction>(ProfileState.INITIAL) {
 
@@ -52,7 +52,7 @@ class ProfileViewModel(
                 sendIntent(ProfileMviIntent.LoadProfile)
             }
             ProfileMviIntent.Logout -> {
-                makeCall(dispatcher, true, { preferenceStore() })
+                makeCall(dispatcher, true, { logoutUseCase() })
                 // Logout is reduced right away, not after the logout call completes.
                 sendAction(ProfileReduceAction.Logout)
             }
@@ -68,7 +68,7 @@ class ProfileViewModel(
                 makeCall(
                     dispatcher,
                     true,
-                    { timeZoneProvider() },
+                    { switchRoleUseCase() },
                     onCollect = { SwitchRoleCollector(this)(it as TokenUIModel?) }
                 )
             }
@@ -77,7 +77,7 @@ class ProfileViewModel(
                 sendAction(ProfileReduceAction.Loading)
                 makeCall(
                     dispatcher,
-                    call = { userRepository() },
+                    call = { profileUseCase() },
                     onError = { sendAction(ProfileReduceAction.LoadError(it)) },
                     onCollect = { GetProfileContinuation(this)(it as ProfileUIModel?) }
                 )
@@ -108,9 +108,9 @@ class ProfileViewModel(
                     setCustomKey("user_partial_logged_in", false)
                 }
                 // Drop cached event data of the logged-out user
-                eventsHelper.timeZoneId = null
-                eventsHelper.visibleRange = null
-                eventsHelper.events.clear()
+                eventStore.timeZoneId = null
+                eventStore.visibleRange = null
+                eventStore.events.clear()
                 // Navigation to login is signalled both through redirect and through the state.
                 redirect.value = RedirectTarget.REDIRECT_LOGIN
                 newState = newState.copy(redirect = ProfileRedirect.LOGOUT)

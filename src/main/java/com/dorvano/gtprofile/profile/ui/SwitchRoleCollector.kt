@@ -21,7 +21,7 @@ internal class SwitchRoleCollector(
             viewModel.makeCall(
                 viewModel.dispatcher,
                 false,
-                { viewModel.sessionStore.getInit() },
+                { viewModel.initUseCase.getInit() },
                 onError = null,
                 onCollect = { InitContinuation(viewModel)(it as InitResultData) },
             )

@@ -6,5 +6,5 @@ import app.monitor.BaseUseCase
 /**
  * Holds a HomeMapper and adds nothing beyond BaseUseCase.
  */
-class HomeStateHolder(val homeMapper: HomeMapper) :
+class HomeSummaryUseCase(val homeMapper: HomeMapper) :
     BaseUseCase() {}

@@ -6,7 +6,7 @@ import repository.NotificationsRepository
 /**
  * Holds repository and mapper; NotificationCountFlow reads only the mapper field.
  */
-class NotificationCountMapper(
+class NotificationCountUseCase(
     val source: NotificationsRepository,
     val mapper: app.notifications.mapper.NotificationCountMapper
 ) : BaseUseCase()

@@ -7,7 +7,7 @@ import repository.NotificationsRepository
 /**
  * NotificationsFlow reads only the mapper field; source goes unused there.
  */
-class NotificationsMapper(
+class NotificationsUseCase(
     val mapper: NotificationListMapper,
     val source: NotificationsRepository
 ) : BaseUseCase()
