@@ -5,7 +5,7 @@ import app.home2.HomeDataSource
 import app.monitor.BaseUseCase
 
 /**
- * Exposes the mapper as remote, which HomeFlowMapper uses to map results.
+ * Exposes the mapper as homeMapper, which HomeFlow uses to map results.
  */
 class HomeUseCase(
     val homeMapper: HomeMapper,

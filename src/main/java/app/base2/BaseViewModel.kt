@@ -37,12 +37,12 @@ open class BaseViewModel() : ViewModel() {
     fun makeCall(dispatcher : CoroutineContext,
                  showLoadingFlag: Boolean = false,
                  call: suspend () -> Flow<ApiResult<Any?>>,
-                 onSuccess: ((ErrorState?) -> Unit)? = null,
+                 onErrorShown: ((ErrorState?) -> Unit)? = null,
                  onError: ((ErrorState?) -> Unit)? = null,
                  onCollect: (suspend (Any?) -> Unit)? = null
     ): Job{
         // repeats the same call; handed to error states so they can retry
-        val recallInterface : () -> Job = {makeCall(dispatcher,showLoadingFlag,call,onSuccess,onError,onCollect)}
+        val recallInterface : () -> Job = {makeCall(dispatcher,showLoadingFlag,call,onErrorShown,onError,onCollect)}
         // Each call, and each retry through recallInterface, starts its own job on this
         // dispatcher.
         return viewModelScope.launch(dispatcher) {
@@ -66,7 +66,7 @@ open class BaseViewModel() : ViewModel() {
                             // A null error state is published as null, with no retry attached.
                             errorState?.redirect = recallInterface
                             resultState.value = errorState
-                            onSuccess?.invoke(res.result)
+                            onErrorShown?.invoke(res.result)
                         }
                     }
                     is UnknownResult -> {
@@ -78,7 +78,7 @@ open class BaseViewModel() : ViewModel() {
                         } else {
                             resultError.redirect = recallInterface
                             resultState.value = resultError
-                            onSuccess?.invoke(resultError)
+                            onErrorShown?.invoke(resultError)
                         }
                     }
 
@@ -105,7 +105,7 @@ open class BaseViewModel() : ViewModel() {
                     onError(res)
                 }else {
                     resultState.value = res
-                    onSuccess?.invoke(res)
+                    onErrorShown?.invoke(res)
                 }
             }
             // Reached after success, handled errors and caught exceptions alike, so loading is

@@ -89,7 +89,7 @@ import network.response.ApiCaller;
 
 import notification2.NotificationHelper;
 
-import notifications.repo.NotificationsRepository;
+import notifications.repo.NotificationsRepositoryImpl;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -225,7 +225,7 @@ public final class AppComponent extends AbstractHiltComponentBase {
         if (BuildConfig.MOCK_SERVER_ENABLED) {
             return new FakeNotificationsRepository(io, apiCaller, commonUtils);
         }
-        return new NotificationsRepository(io, notificationApi, coreRepository, apiCaller);
+        return new NotificationsRepositoryImpl(io, notificationApi, coreRepository, apiCaller);
     }
 
     @Override

@@ -674,7 +674,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         profile.domain.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
                         profile2.ProfileUseCase profileUseCase = new profile2.ProfileUseCase(profileResponseMapper, profileRepo);
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
-                        repository.ProfileRepository timeZoneProvider = new repository.ProfileRepository(initRepository);
+                        repository.TimeZoneRepository timeZoneRepository = new repository.TimeZoneRepository(initRepository);
                         mapper.ProfileMapper localeMapper = new mapper.ProfileMapper();
                         // The locale mapper's locale manager is set before the mapper reaches
                         // ProfileViewModel.
@@ -691,7 +691,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         calendar.expand.EventStore eventStore = singletonComponent.eventStore.get();
                         domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
                         CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneProvider, localeMapper, logoutUseCase, switchRoleUseCase, eventStore, initUseCase, viewModelDispatcher);
+                        app.base2.BaseViewModel viewModel = new ProfileViewModel(profileUseCase, timeZoneRepository, localeMapper, logoutUseCase, switchRoleUseCase, eventStore, initUseCase, viewModelDispatcher);
                         viewModel.analyticsHelper = localeComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }

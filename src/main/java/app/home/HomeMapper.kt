@@ -16,9 +16,9 @@ class HomeMapper(
             // through the leave mapper.
             val summaryList = summaryMapper.transform(input?.data?.dashboard)
             val agendaList = shiftMapper.transform(input?.data?.agenda)
-            val notificationList = leaveMapper.transform(input?.data?.leaveRequests)
+            val leaveList = leaveMapper.transform(input?.data?.leaveRequests)
             val documentList = leaveMapper.transform(input?.data?.documentsRequests)
-            HomeUIModel(summaryList, agendaList, notificationList, documentList)
+            HomeUIModel(summaryList, agendaList, leaveList, documentList)
         } catch (e: Exception) {
             // Rebuilding from null gives placeholder summary items and empty lists for the others.
             HomeUIModel(

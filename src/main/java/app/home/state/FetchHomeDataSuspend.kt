@@ -1,10 +1,10 @@
 package app.home.state
 
 import com.dorvano.gthome.ui.HomeViewModel
-import home.HomeFlowMapper
+import home.HomeFlow
 
 // Suspend block that wraps the repository's home data flow into the mapped home flow
 fun HomeViewModel.fetchHomeData() = suspend {
     // The same homeUseCase supplies the home data source and is handed to the mapper.
-    HomeFlowMapper(homeUseCase.homeRepository.fetchHome(), homeUseCase)
+    HomeFlow(homeUseCase.homeRepository.fetchHome(), homeUseCase)
 }

@@ -41,7 +41,7 @@ class NotificationViewModel(
                     dispatcher = dispatcher,
                     call = { FetchNotificationsSuspend(this).fetch() },
                     // An error is published to resultState (the error dialog) before this runs.
-                    onSuccess = { sendAction(NotificationReduceAction.LoadError) },
+                    onErrorShown = { sendAction(NotificationReduceAction.LoadError) },
                     onCollect = { sendAction(NotificationReduceAction.Loaded(it as NotificationListUIModel?)) }
                 )
             }
@@ -50,7 +50,7 @@ class NotificationViewModel(
                 makeCall(
                     dispatcher = dispatcher,
                     call = { FetchMoreNotificationsSuspend(this, intent.offset, intent.limit).fetch() },
-                    onSuccess = { sendAction(NotificationReduceAction.MoreLoadError) },
+                    onErrorShown = { sendAction(NotificationReduceAction.MoreLoadError) },
                     onCollect = { sendAction(NotificationReduceAction.MoreLoaded(it as NotificationListUIModel?)) }
                 )
             }

@@ -9,9 +9,9 @@ internal class UpdateInfoCallback(
 ) : (Boolean) -> Unit {
 
     /**
-     * The Boolean is ignored. If sending fails, the error is logged and startup still proceeds.
+     * configFetched is ignored. If sending fails, the error is logged and startup still proceeds.
      */
-    override fun invoke(p: Boolean) {
+    override fun invoke(configFetched: Boolean) {
         try {
             activity.mainViewModel.sendIntent(MainMviIntent.GetLatestVersion(
                 updateInfoResult

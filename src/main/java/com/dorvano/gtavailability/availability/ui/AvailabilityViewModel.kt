@@ -197,7 +197,7 @@ class AvailabilityViewModel(
                 dispatcher = ioDispatcher,
                 call = { SaveAvailabilityCoroutine(this@AvailabilityViewModel, requestModel)() },
                 // A failure is published to resultState (the error dialog) before this runs.
-                onSuccess = { sendAction(ShiftPrefReduceAction.SaveError) },
+                onErrorShown = { sendAction(ShiftPrefReduceAction.SaveError) },
                 onCollect = { SaveAvailabilityContinuation(this@AvailabilityViewModel)(it as AvailabilityUIModel?) }
             )
         }

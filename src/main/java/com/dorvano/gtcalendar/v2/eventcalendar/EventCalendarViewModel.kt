@@ -113,7 +113,7 @@ class EventCalendarViewModel(
                 CalendarEventsFlow(calendarUseCase.calendarRepo.sendEvent(request), calendarUseCase, timeZone.orEmpty())
             },
             // An error is published to resultState (the error dialog) before this runs.
-            onSuccess = { sendAction(EventCalendarReduceAction.EventsLoadError(it?.message.orEmpty())) },
+            onErrorShown = { sendAction(EventCalendarReduceAction.EventsLoadError(it?.message.orEmpty())) },
             onCollect = { events ->
                 eventStore.events = (events as ArrayList<Event>?).orEmpty().toMutableList()
                 eventStore.visibleRange = Range(startSeconds, endSeconds)

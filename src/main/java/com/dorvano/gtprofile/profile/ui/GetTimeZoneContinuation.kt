@@ -6,8 +6,8 @@ class GetTimeZoneContinuation(private val viewModel: ProfileViewModel): suspend 
     /**
      * The scope argument is unused. A null time zone sends nothing, so no time-zone line appears.
      */
-    override suspend fun invoke(label: CoroutineScope) {
-        viewModel.profileRepository.getTimeZone()?.let {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.timeZoneRepository.getTimeZone()?.let {
             viewModel.sendAction(ProfileReduceAction.TimeZoneLoaded(it))
         }
     }

@@ -19,11 +19,11 @@ import mapper.ProfileMapper
 import profile2.ProfileUseCase
 import profilestate.ProfileRedirect
 import profilestate.ProfileState
-import repository.ProfileRepository
+import repository.TimeZoneRepository
 
 class ProfileViewModel(
     private val profileUseCase: ProfileUseCase,
-    val profileRepository: ProfileRepository,
+    val timeZoneRepository: TimeZoneRepository,
     private val profileMapper: ProfileMapper,
     private val logoutUseCase: LogoutUseCase,
     private val switchRoleUseCase: SwitchRoleUseCase,
@@ -46,7 +46,7 @@ class ProfileViewModel(
             ProfileMviIntent.InitScreen -> {
                 // Time zone is fetched alongside the profile load
                 viewModelScope.launch {
-                    profileRepository.getTimeZone()?.let { sendAction(ProfileReduceAction.TimeZoneLoaded(it)) }
+                    timeZoneRepository.getTimeZone()?.let { sendAction(ProfileReduceAction.TimeZoneLoaded(it)) }
                 }
                 // LoadProfile is sent without waiting for the time zone coroutine to finish.
                 sendIntent(ProfileMviIntent.LoadProfile)

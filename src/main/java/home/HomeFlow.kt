@@ -9,7 +9,7 @@ import network.response.ApiResult
 /**
  * Wraps an untyped ApiResult flow so each item reaches the collector as an ApiResult<HomeUIModel>.
  */
-class HomeFlowMapper(
+class HomeFlow(
     private val upstream: Flow<ApiResult<*>>,
     private val homeUseCase: HomeUseCase
 ) : Flow<ApiResult<HomeUIModel>> {

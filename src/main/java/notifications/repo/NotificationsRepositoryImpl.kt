@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import network.response.ApiCaller
 import network.response.ApiResult
 
-class NotificationsRepository(
+class NotificationsRepositoryImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val remoteDataSource: NotificationApi,
     private val coreRepository: CoreRepository,

@@ -4,6 +4,6 @@ import data.repo.FetchTimeZoneSuspend
 import data.repo.InitRepository
 
 /** The user's time zone, as init stored it. */
-class ProfileRepository(private val repository: InitRepository) {
+class TimeZoneRepository(private val repository: InitRepository) {
     suspend fun getTimeZone() = FetchTimeZoneSuspend(repository)()
 }
