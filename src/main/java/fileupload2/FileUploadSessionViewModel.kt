@@ -1,11 +1,11 @@
 package fileupload2
 
 import app.monitor.BaseUseCase
-import app.attachments.AttachmentsApi
+import app.attachments.FileUploadingRepo
 
 /**
- * Like FileUploadViewModel, but carries only the API and no response mapper.
+ * Like UploadAttachmentUseCase, but carries only the API and no response mapper.
  */
 class FileUploadSessionViewModel(
-    val fileUploadingRepository: AttachmentsApi
+    val fileUploadingRepository: FileUploadingRepo
 ) : BaseUseCase()

@@ -9,7 +9,7 @@ import network.response.ApiResult
 // Maps every upstream result to its UI model before passing it on.
 class UploadLinkFlow(
     private val upstream: Flow<ApiResult<*>>,
-    private val useCase: FileUploadViewModel,
+    private val useCase: UploadAttachmentUseCase,
 ) : Flow<ApiResult<AttachmentUIModel>> {
     /**
      * Each collect starts a fresh upstream collection, and mapping runs in the collector's
@@ -21,11 +21,11 @@ class UploadLinkFlow(
 
     private class UploadLinkFlowCollector(
         private val collector: FlowCollector<ApiResult<AttachmentUIModel>>,
-        private val useCase: FileUploadViewModel,
+        private val useCase: UploadAttachmentUseCase,
     ) : FlowCollector<ApiResult<*>> {
         override suspend fun emit(value: ApiResult<*>) {
             // Each upstream result is mapped and emitted one-for-one, in upstream order.
-            collector.emit(useCase.uploadUseCase.mapResult(value as ApiResult<AttachmentsResponseModel?>) as ApiResult<AttachmentUIModel>)
+            collector.emit(useCase.mapper.mapResult(value as ApiResult<AttachmentsResponseModel?>) as ApiResult<AttachmentUIModel>)
         }
     }
 }

@@ -13,11 +13,11 @@ import extensions.orZero
 
 class LeaveDetailMapper : ResultMapper<LeaveDetailResponseModel, LeaveDetailUIModel>() {
 
-    override fun transform(type: LeaveDetailResponseModel?): LeaveDetailUIModel? {
-        if (type == null) return null
+    override fun transform(model: LeaveDetailResponseModel?): LeaveDetailUIModel? {
+        if (model == null) return null
         // Any parse or mapping exception yields null rather than a partial model.
         return try {
-            val leave = type.leave
+            val leave = model.leave
             // The trailing 'Z' is matched as a literal, so the zone is supplied explicitly as UTC.
             val startDate = DateUtils.toEpochMillis(
                 DateUtils.parseDateTime(leave?.startDatetime ?: "", "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"),

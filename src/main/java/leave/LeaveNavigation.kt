@@ -30,7 +30,7 @@ fun LeaveCreationScreen(
     val arguments = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments
     LeaveCreationRoute(
         leaveId = arguments?.getString("leaveId"),
-        dateRange = arguments?.getString("selectedDate"),
+        selectedDate = arguments?.getString("selectedDate"),
         onBackPress = navigateToHome,
         navigateToLogin = navigateToLogin
     )

@@ -13,12 +13,12 @@ class LeaveTypeMapper : ResultMapper<LeaveTypeResponseModel, LeaveTypesUIModel>(
      * Null input or null leaveTypes yields an empty list, not null. Null comes only from an
      * exception.
      */
-    override fun transform(type: LeaveTypeResponseModel?): LeaveTypesUIModel? {
+    override fun transform(response: LeaveTypeResponseModel?): LeaveTypesUIModel? {
         return try {
             val leaveTypeList = ArrayList<LeaveTypeUIModel>()
             // map is used only for its side effect of filling leaveTypeList, and its result is
             // discarded.
-            type?.leaveTypes?.map { model ->
+            response?.leaveTypes?.map { model ->
                 leaveTypeList.add(
                     LeaveTypeUIModel(
                         model.code.orZero(),

@@ -15,10 +15,10 @@ class LeaveDetailFlow(
 ) : Flow<ApiResult<LeaveDetailUIModel>> {
 
     override suspend fun collect(collector: FlowCollector<ApiResult<LeaveDetailUIModel>>) {
-        upstream.collect(LeaveDetailLeaveDetailCollector(collector, useCase))
+        upstream.collect(LeaveDetailCollector(collector, useCase))
     }
 
-    private class LeaveDetailLeaveDetailCollector(
+    private class LeaveDetailCollector(
         private val collector: FlowCollector<ApiResult<LeaveDetailUIModel>>,
         private val  useCase: LeaveDetailUseCase,
     ) : FlowCollector<ApiResult<*>> {
@@ -28,7 +28,7 @@ class LeaveDetailFlow(
          * ends the whole collection.
          */
         override suspend fun emit(value: ApiResult<*>) {
-            val uiModel = useCase.detailRepository.mapResult(value as ApiResult<LeaveDetailResponseModel?>) as ApiResult<LeaveDetailUIModel>
+            val uiModel = useCase.mapper.mapResult(value as ApiResult<LeaveDetailResponseModel?>) as ApiResult<LeaveDetailUIModel>
             collector.emit(uiModel)
         }
     }

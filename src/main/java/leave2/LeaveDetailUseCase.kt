@@ -8,6 +8,6 @@ import leave.LeaveDetailMapper
  * The mapper is public because LeaveDetailFlow reads it to convert each result.
  */
 class LeaveDetailUseCase(
-    val detailRepository:LeaveDetailMapper,
+    val mapper: LeaveDetailMapper,
     val leaveManagementRepository: LeaveManagementRepo
 ) : BaseUseCase()

@@ -5,25 +5,25 @@ import app.uimodel.LeaveTypesUIModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import leave.LeaveTypeMapper
-import leavetypes.LeaveTypesRepository
+import domain.LeaveTypesRepository
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import network.response.ApiResult
 
 class LeaveTypesUseCase(
-    private val repository: LeaveTypeMapper,
-    private val mapper: LeaveTypesRepository
+    private val mapper: LeaveTypeMapper,
+    private val repository: LeaveTypesRepository
 ) : BaseUseCase() {
 
     /**
-     * The mapper.map() upstream is built once per call, while each value is converted only while
+     * The repository.getLeaveTypes() upstream is built once per call, while each value is converted only while
      * the returned flow is collected.
      */
     suspend operator fun invoke(): Flow<ApiResult<LeaveTypesUIModel>> {
-        return LeaveTypesFlow(mapper.getLeaveTypes(), this)
+        return LeaveTypesFlow(repository.getLeaveTypes(), this)
     }
 
     /**
-     * Nested inside the use case so its collector can read the private repository field.
+     * Nested inside the use case so its collector can read the private mapper field.
      */
     private class LeaveTypesFlow(
         private val upstream: Flow<ApiResult<*>>,
@@ -41,7 +41,7 @@ class LeaveTypesUseCase(
              * One emission per upstream value in the same order; none are filtered out.
              */
             override suspend fun emit(value: ApiResult<*>) {
-                val uiModel = useCase.repository.mapResult(value as ApiResult<LeaveTypeResponseModel?>) as ApiResult<LeaveTypesUIModel>
+                val uiModel = useCase.mapper.mapResult(value as ApiResult<LeaveTypeResponseModel?>) as ApiResult<LeaveTypesUIModel>
                 collector.emit(uiModel)
             }
         }

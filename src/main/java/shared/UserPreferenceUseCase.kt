@@ -1,6 +1,6 @@
 package shared
 
-import documents.DocumentRepository
+import documents.DailyWorkingHoursRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mapper.InitResponseMapper
@@ -9,7 +9,7 @@ import result.model.InitResultData
 
 /** The init data that carries the user's daily working hours. */
 class UserPreferenceUseCase(
-    private val documentRepository: DocumentRepository,
+    private val documentRepository: DailyWorkingHoursRepository,
     private val mapper: InitResponseMapper,
 ) {
     operator fun invoke(params: Unit): Flow<ApiResult<InitResultData?>> =

@@ -68,7 +68,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public Provider<leave.api.LeaveApi> leaveManagementApi;
     public Provider<leave.LeaveManagementRepo> leaveManagementRepository;
     public Provider<fileupload.AttachmentService> fileUploadApi;
-    public Provider<app.attachments.AttachmentsApi> fileUploadRepository;
+    public Provider<app.attachments.FileUploadingRepo> fileUploadRepository;
     public SwitchingProvider leaveManagementViewModelProvider;
     public Provider<remote.ApiService> loginApi;
     public Provider<auth.api.AuthRepository> loginRepository;
@@ -436,29 +436,29 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // leaveManagementRepository.get() is called four times. Each use case takes
                         // its own reference.
                         leave.LeaveManagementRepo leavesRepo = viewModelComponent.leaveManagementRepository.get();
-                        leave2.LeaveStatusUseCase getLeavesUseCase = new leave2.LeaveStatusUseCase(leavesRepo);
+                        leave2.UpdateLeaveUseCase updateLeaveUseCase = new leave2.UpdateLeaveUseCase(leavesRepo);
                         leave.LeaveTypeMapper leaveTypeMapper = new leave.LeaveTypeMapper();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         domain.LeaveTypesRepository leaveTypesRepository = AppComponent.provideLeaveTypeRepository(appComponent);
                         leave2.LeaveTypesUseCase getLeaveTypesUseCase = new leave2.LeaveTypesUseCase(leaveTypeMapper, leaveTypesRepository);
-                        app.attachments.AttachmentsApi uploadRepo = viewModelComponent.fileUploadRepository.get();
+                        app.attachments.FileUploadingRepo uploadRepo = viewModelComponent.fileUploadRepository.get();
                         attachments.mapper.AttachmentResponseMapper attachmentResponseMapper = new attachments.mapper.AttachmentResponseMapper();
-                        fileupload2.FileUploadViewModel uploadAttachmentUseCase = new fileupload2.FileUploadViewModel(uploadRepo, attachmentResponseMapper);
+                        fileupload2.UploadAttachmentUseCase uploadAttachmentUseCase = new fileupload2.UploadAttachmentUseCase(uploadRepo, attachmentResponseMapper);
                         // The daily working hours come from init, through their own repository.
-                        documents.DocumentRepository documentRepository = new documents.DocumentRepository(Dispatchers.getIO(), viewModelComponent.initApi.get(), singletonComponent.apiCaller.get());
+                        documents.DailyWorkingHoursRepository dailyWorkingHoursRepository = new documents.DailyWorkingHoursRepository(Dispatchers.getIO(), viewModelComponent.initApi.get(), singletonComponent.apiCaller.get());
                         leave.LeaveManagementRepo cancelRepo = viewModelComponent.leaveManagementRepository.get();
-                        leave2.LeaveRepositoryWrapper cancelLeaveUseCase = new leave2.LeaveRepositoryWrapper(cancelRepo);
+                        leave2.CancelLeaveUseCase cancelLeaveUseCase = new leave2.CancelLeaveUseCase(cancelRepo);
                         leave.LeaveManagementRepo createRepo = viewModelComponent.leaveManagementRepository.get();
-                        leave2.LeaveRepositoryHolder createLeaveUseCase = new leave2.LeaveRepositoryHolder(createRepo);
+                        leave2.CreateLeaveUseCase createLeaveUseCase = new leave2.CreateLeaveUseCase(createRepo);
                         leave.LeaveDetailMapper leaveDetailMapper = new leave.LeaveDetailMapper();
                         leave.LeaveManagementRepo detailRepo = viewModelComponent.leaveManagementRepository.get();
                         leave2.LeaveDetailUseCase getLeaveDetailUseCase = new leave2.LeaveDetailUseCase(leaveDetailMapper, detailRepo);
                         // The working hours are read through their own init mapper chain.
-                        shared.UserPreferenceUseCase userPreferenceUseCase = new shared.UserPreferenceUseCase(documentRepository, new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())));
+                        shared.UserPreferenceUseCase userPreferenceUseCase = new shared.UserPreferenceUseCase(dailyWorkingHoursRepository, new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())));
                         com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils dateUtils = com.dorvano.gtleavemanagement.leavemanagement.ui.redux.DateUtils.INSTANCE;
                         app.permission.PermissionHelper permissionHelper = singletonComponent.permissionHelper.get();
                         CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, userPreferenceUseCase, uploadAttachmentUseCase, cancelLeaveUseCase, getLeavesUseCase, getLeaveDetailUseCase, documentRepository, dateUtils, permissionHelper, viewModelDispatcher);
+                        app.base2.BaseViewModel viewModel = new LMSViewModel(getLeaveTypesUseCase, createLeaveUseCase, userPreferenceUseCase, uploadAttachmentUseCase, cancelLeaveUseCase, updateLeaveUseCase, getLeaveDetailUseCase, dailyWorkingHoursRepository, dateUtils, permissionHelper, viewModelDispatcher);
                         viewModel.analyticsHelper = appComponent.analyticsHelper.get();
                         return (T) viewModel;
                     }

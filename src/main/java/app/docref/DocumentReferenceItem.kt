@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.dorvano.gtCommonAndroid.ui.model.DocumentReferenceUIModel
 import com.dorvano.hr.R
 import app.ui.components.AppIcon
-import icons.IconSpec as ImageSource
+import icons.IconSpec
 import theme.AppTheme
 
 // Content of the card showing a single document reference.
@@ -46,7 +46,7 @@ internal fun documentReferenceItem(
         // With showDeleteIcon false no icon is composed, so the row has no delete action at all.
         if (showDeleteIcon) {
             AppIcon(
-                ImageSource.Resource(R.drawable.ic_delete),
+                IconSpec.Resource(R.drawable.ic_delete),
                 modifier = modifier
                     .clickable(onClick = { onDeleteClick() })
                     .testTag("DOC_REF_DELETE_ICON")

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
 import com.dorvano.gtCommonAndroid.ui.model.FileUploadStatus
 import com.dorvano.hr.R
-import app.ui.components.buttonWithProperties as AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.AppIcon
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
@@ -65,17 +65,17 @@ internal fun FileUploadContent(
     // Recompositions show each pending toast once, driven by the two state holders below.
     val context = LocalContext.current
     // Set to true when the storage permission is denied, not when it is granted.
-    val hasPermission = remember { mutableStateOf(false) }
+    val permissionDenied = remember { mutableStateOf(false) }
     val largeFileName = remember { mutableStateOf<String?>(null) }
     // The toast is raised during composition, and the flag is then cleared so the next
     // recomposition does not show it again.
-    if (hasPermission.value) {
+    if (permissionDenied.value) {
         Toast.makeText(
             context,
             stringResource(id = R.string.read_storage_permission),
             Toast.LENGTH_SHORT
         ).show()
-        hasPermission.value = false
+        permissionDenied.value = false
     }
     // Only one name is held, so if several oversized files come from one pick, only the last one
     // is reported.
@@ -139,7 +139,7 @@ internal fun FileUploadContent(
             UploadFileButton(
                 enabled,
                 onClick = {
-                    val onPermissionDenied = { hasPermission.value = true }
+                    val onPermissionDenied = { permissionDenied.value = true }
                     val launchFilePicker = { fileLauncher.launch("*/*") }
                     // Older releases ask for the storage permission before opening the picker
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -205,7 +205,7 @@ fun UploadFileButton(
         .padding(top = dimensionResource(R.dimen.spacing_large_lite))
         .testTag("UPLOAD_FILE_BUTTON")
     val variant = ButtonVariant.Tonal
-    AppButton(
+    buttonWithProperties(
         onClick = onClick,
         modifier = variantModifier,
         properties = ButtonProperties(buttonType = variant, buttonSize = ButtonSize.SMALL, enabled = enabled)

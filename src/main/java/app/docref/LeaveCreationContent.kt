@@ -46,7 +46,7 @@ import app.uimodel.LeaveTypeUIModel
 import app.ui.components.ButtonConfig
 import app.ui.components.ButtonVariant
 import app.ui.components.CardView
-import app.ui.components.ListItem as ClickableTextField
+import app.ui.components.ListItem
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PrimaryButton
 import app.ui.components.Switch
@@ -253,18 +253,18 @@ fun HandleUploadLink(
  */
 @Composable
 fun ApproveCancelButtons(
-    isApproved: Boolean?,
+    isLeaveDetail: Boolean?,
     state: LeaveActionState?,
     onApprove: () -> Unit,
     onEdit: () -> Unit,
     onCancel: () -> Unit,
 ) {
-    // Without a known approval state no buttons are drawn at all.
-    if (isApproved == null) return
+    // Without a known screen kind no buttons are drawn at all.
+    if (isLeaveDetail == null) return
 
     // false means a new request and shows a single send button. true means an existing request and
     // shows edit and cancel.
-    if (!isApproved) {
+    if (!isLeaveDetail) {
         // Single button for new leave requests
         PrimaryButton(
             onClick = onApprove,
@@ -326,7 +326,7 @@ fun LeaveCreationContent(
 
     // sheetState.show() suspends, so it runs in a scope tied to this composition. That scope is
     // cancelled when the screen leaves.
-    val viewModelScope = rememberCoroutineScope()
+    val coroutineScope = rememberCoroutineScope()
     val analytics = DataProviders.LocalLogger.current
     // Kept across recompositions so HandleUploadLink can read the picked file once the upload link
     // arrives.
@@ -360,7 +360,7 @@ fun LeaveCreationContent(
     ) {
         Column(modifier = modifier.padding(dimensionResource(R.dimen.padding_normal))) {
             // 1. Leave Type Selection Section
-            ClickableTextField(
+            ListItem(
                 dataModel = ClickableTextFieldModel(
                     headingTextId = R.string.request_type,
                     text = type?.name ?: selectedOption.name,
@@ -370,7 +370,7 @@ fun LeaveCreationContent(
                     isEnabled = type == null
                 ),
                 onClicked = {
-                    viewModelScope.launch { sheetState.show() }
+                    coroutineScope.launch { sheetState.show() }
                 })
 
             // 2. Date & Time Section Handling; the start date may lie up to the allowed number of days in the past

@@ -1,6 +1,6 @@
 package data.repo
 
-import app.leave.LeaveTypesRepository
+import domain.LeaveTypesRepository
 import app.locale.CommonUtils
 import com.dorvano.gtCommonAndroid.data.model.LeaveTypeResponseModel
 import kotlinx.coroutines.CoroutineDispatcher

@@ -32,7 +32,7 @@ class LeaveTypesRepoImpl(
             if (localModels.isEmpty())
                 apiFlow(apiCaller) { remoteSource.fetchLeaveTypes() }
                 .onEach { remoteModel ->
-                    (remoteModel as? ApiResult.SuccessResult)?.data?.let { localSource.reflectLeaveTypes(it) }
+                    (remoteModel as? ApiResult.SuccessResult)?.data?.let { localSource.saveLeaveTypes(it) }
                 }
                 .flowOn(dispatcher)
             else

@@ -1,6 +1,6 @@
 package fileuploading.repo
 
-import app.attachments.AttachmentsApi
+import app.attachments.FileUploadingRepo
 import attachment.AttachmentRequestModel
 import com.dorvano.gtleavemanagement.fileuploading.data.model.AttachmentsResponseModel
 import common.apiFlow
@@ -19,9 +19,9 @@ import app.locale.CommonUtils
  */
 internal class FakeFileUploadingRepo(
     private val ioDispatcher: CoroutineDispatcher,
-    private val resultFactory: ApiCaller,
+    private val apiCaller: ApiCaller,
     private val sampleDataProvider: CommonUtils,
-): AttachmentsApi {
+): FileUploadingRepo {
     /**
      * The body is never read; every upload emits one successful empty response.
      */
@@ -32,8 +32,8 @@ internal class FakeFileUploadingRepo(
     override fun getFileUploadLink(attachmentRequestModel: AttachmentRequestModel)
     : Flow<ApiResult<AttachmentsResponseModel>> {
         // Loads the "attachment_response" sample on ioDispatcher and wraps it as a successful
-        // response, so resultFactory maps it like the real call.
-        return apiFlow(resultFactory, apiCall = {
+        // response, so apiCaller maps it like the real call.
+        return apiFlow(apiCaller, apiCall = {
             Response.success(
                 sampleDataProvider.loadApiResponse(
                     AttachmentsResponseModel::class.java,

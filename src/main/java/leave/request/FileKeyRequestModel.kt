@@ -18,8 +18,8 @@ class FileKeyRequestModel(
         this.timestamp = timestamp
     }
 
-    fun setTimestamp(aTimestamp: Long) {
-        timestamp = aTimestamp
+    fun setTimestamp(timestamp: Long) {
+        this.timestamp = timestamp
     }
 
     /** True for the key of the document reference [referenceKey]. */
@@ -29,11 +29,11 @@ class FileKeyRequestModel(
      * equals and hashCode both cover fileKey, type and timestamp. Keep them in step so that equal
      * models always hash alike.
      */
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is FileKeyRequestModel) return false
-        if (fileKey != pOther.fileKey) return false
-        return if (type != pOther.type) false else timestamp == pOther.timestamp
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is FileKeyRequestModel) return false
+        if (fileKey != other.fileKey) return false
+        return if (type != other.type) false else timestamp == other.timestamp
     }
 
     override fun hashCode(): Int {

@@ -22,19 +22,19 @@ class LeaveCreationRequestModel(
      * All ten fields are compared here and hashed below. A field added to the constructor must go
      * into both, or equal requests could hash differently.
      */
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is LeaveCreationRequestModel) return false
-        if (startDatetime != pOther.startDatetime) return false
-        if (endDatetime != pOther.endDatetime) return false
-        if (type != pOther.type) return false
-        if (note != pOther.note) return false
-        if (attachments != pOther.attachments) return false
-        if (leaveId != pOther.leaveId) return false
-        if (personId != pOther.personId) return false
-        if (courierId != pOther.courierId) return false
-        if (status != pOther.status) return false
-        return if (allDay != pOther.allDay) false else true
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is LeaveCreationRequestModel) return false
+        if (startDatetime != other.startDatetime) return false
+        if (endDatetime != other.endDatetime) return false
+        if (type != other.type) return false
+        if (note != other.note) return false
+        if (attachments != other.attachments) return false
+        if (leaveId != other.leaveId) return false
+        if (personId != other.personId) return false
+        if (courierId != other.courierId) return false
+        if (status != other.status) return false
+        return if (allDay != other.allDay) false else true
     }
 
     override fun hashCode(): Int {

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 fun LeaveCreationRoute(
     model: LMSViewModel = hiltViewModel(),
     leaveId: String? = null,
-    dateRange: String? = null,
+    selectedDate: String? = null,
     onBackPress: () -> Unit,
     navigateToLogin: () -> Unit
 ) {
@@ -59,8 +59,8 @@ fun LeaveCreationRoute(
         }
     }
     // A null or empty date range leaves the dates untouched.
-    LaunchedEffect(dateRange) {
-        dateRange?.let {
+    LaunchedEffect(selectedDate) {
+        selectedDate?.let {
             if (it.isNotEmpty())
                 model.onIntent(LMSIntent.SetDatesFromArgs(it))
 

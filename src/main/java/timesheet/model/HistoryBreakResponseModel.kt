@@ -16,15 +16,15 @@ class HistoryBreakResponseModel {
     @SerializedName("reasonId")
     private val reasonId: String? = null
 
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is HistoryBreakResponseModel) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HistoryBreakResponseModel) return false
 
-        if (duration != pOther.duration) return false
-        if (type != pOther.type) return false
+        if (duration != other.duration) return false
+        if (type != other.type) return false
         // reasonId is private but still compared and hashed, so breaks that differ only by reason
         // are unequal.
-        if (reasonId != pOther.reasonId) return false
+        if (reasonId != other.reasonId) return false
         return true
     }
 

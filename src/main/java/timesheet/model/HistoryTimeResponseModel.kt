@@ -13,12 +13,12 @@ class HistoryTimeResponseModel {
     @SerializedName("end")
     val end: String? = null
 
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is HistoryTimeResponseModel) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is HistoryTimeResponseModel) return false
 
-        if (start != pOther.start) return false
-        if (end != pOther.end) return false
+        if (start != other.start) return false
+        if (end != other.end) return false
         return true
     }
 

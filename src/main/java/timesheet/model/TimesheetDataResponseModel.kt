@@ -10,11 +10,11 @@ class TimesheetDataResponseModel {
          */
         private set
 
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is TimesheetDataResponseModel) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TimesheetDataResponseModel) return false
 
-        if (timesheets != pOther.timesheets) return false
+        if (timesheets != other.timesheets) return false
         return true
     }
 

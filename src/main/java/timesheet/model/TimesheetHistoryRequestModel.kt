@@ -10,12 +10,12 @@ class TimesheetHistoryRequestModel(
     @field:SerializedName("minDate") private val minDate: String,
     @field:SerializedName("maxDate") private val maxDate: String
 ) {
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is TimesheetHistoryRequestModel) return false
-        if (minDate != pOther.minDate) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TimesheetHistoryRequestModel) return false
+        if (minDate != other.minDate) return false
         // Equality is textual, so the same range written differently gives unequal requests.
-        return if (maxDate != pOther.maxDate) false else true
+        return if (maxDate != other.maxDate) false else true
     }
 
     override fun hashCode(): Int {

@@ -52,18 +52,18 @@ class TimesheetHistoryResponseModel {
      * The lists compare element by element in order. The same clock times in another order make
      * two records unequal.
      */
-    override fun equals(pOther: Any?): Boolean {
-        if (this === pOther) return true
-        if (pOther !is TimesheetHistoryResponseModel) return false
-        if (employeeType != pOther.employeeType) return false
-        if (onLeave != pOther.onLeave) return false
-        if (timesheetStatus != pOther.timesheetStatus) return false
-        if (date != pOther.date) return false
-        if (timesheetTotal != pOther.timesheetTotal) return false
-        if (totalPaidMinutes != pOther.totalPaidMinutes) return false
-        if (scheduleTimes != pOther.scheduleTimes) return false
-        if (clockTimes != pOther.clockTimes) return false
-        if (breaks != pOther.breaks) return false
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TimesheetHistoryResponseModel) return false
+        if (employeeType != other.employeeType) return false
+        if (onLeave != other.onLeave) return false
+        if (timesheetStatus != other.timesheetStatus) return false
+        if (date != other.date) return false
+        if (timesheetTotal != other.timesheetTotal) return false
+        if (totalPaidMinutes != other.totalPaidMinutes) return false
+        if (scheduleTimes != other.scheduleTimes) return false
+        if (clockTimes != other.clockTimes) return false
+        if (breaks != other.breaks) return false
         return true
     }
 

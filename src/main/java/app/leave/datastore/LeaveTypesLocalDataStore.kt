@@ -13,7 +13,7 @@ class LeaveTypesLocalDataStore(val leaveTypesStore: DataStore<LeaveTypes>) {
 
     fun getLeaveTypes(): Flow<List<LeaveTypeModel>> = MappedLeaveTypesFlow(leaveTypesStore.data, this)
 
-    suspend fun reflectLeaveTypes(response: LeaveTypeResponseModel) {
+    suspend fun saveLeaveTypes(response: LeaveTypeResponseModel) {
         leaveTypesStore.updateData(WriteLeaveTypesLambda(response, this)::invoke)
     }
 

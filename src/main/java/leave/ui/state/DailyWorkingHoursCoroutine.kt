@@ -3,6 +3,6 @@ package leave.ui.state
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 
 /**
- * Delegates to documentRepository.getDailyWorkingHours and returns its result unchanged.
+ * Delegates to dailyWorkingHoursRepository.getDailyWorkingHours and returns its result unchanged.
  */
-suspend fun DailyWorkingHoursCoroutine(viewModel: LMSViewModel) = viewModel.documentRepository.getDailyWorkingHours()
+suspend fun DailyWorkingHoursCoroutine(viewModel: LMSViewModel) = viewModel.dailyWorkingHoursRepository.getDailyWorkingHours()

@@ -7,7 +7,6 @@ import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSViewModel
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveDetailCoroutine
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.getLeaveTypesCoroutine
 import kotlinx.coroutines.joinAll
-import leave.ui.state.LeaveUiState as LMSState
 
 internal class LeaveDetailScreenLoader(
     private val viewModel: LMSViewModel,
@@ -33,8 +32,7 @@ internal class LeaveDetailScreenLoader(
         )
             .joinAll()
 
-        // This cast throws if the state is not an LMSState.
-        val state = viewModel.state.value as LMSState
+        val state = viewModel.state.value
         val typeCode = state
             .leaveDetail
             ?.leave
@@ -44,7 +42,7 @@ internal class LeaveDetailScreenLoader(
         if (typeCode != null) {
             // State is read again here instead of reusing state, so leave types stored after the
             // first read are picked up.
-            val leaveType = (viewModel.state.value as LMSState)
+            val leaveType = viewModel.state.value
                 .leaveTypes
                 ?.leaveTypes
                 ?.find { leaveType -> leaveType.code == typeCode }

@@ -22,7 +22,7 @@ sealed class LMSIntent : MviIntent {
     ) :
         LMSIntent()
 
-    data class GetLeaveDetailScreenData(val eventId: String) :
+    data class GetLeaveDetailScreenData(val leaveId: String) :
         LMSIntent()
 
     /**
@@ -76,19 +76,19 @@ sealed class LMSIntent : MviIntent {
     data class UpdateLeave(val leaveId: String) : LMSIntent()
 
     data class SetFileInputError(
-        val isValid: Boolean,
+        val hasError: Boolean,
     ) : LMSIntent()
 
     data class SetDocumentReferenceError(
-        val isValid: Boolean,
+        val hasError: Boolean,
     ) : LMSIntent()
 
     data class SetLeaveTypeError(
-        val isValid: Boolean,
+        val hasError: Boolean,
     ) : LMSIntent()
 
     data class SetLeaveNoteError(
-        val isValid: Boolean,
+        val hasError: Boolean,
     ) : LMSIntent()
 
     /**

@@ -12,8 +12,8 @@ import com.dorvano.gtCommonAndroid.ui.model.FileUIModel
 import com.dorvano.gtCommonAndroid.ui.model.FileUploadStatus
 import dates.toLocalDate
 import dates.toLocalTime
-import documents.DocumentRepository
-import fileupload2.FileUploadViewModel
+import documents.DailyWorkingHoursRepository
+import fileupload2.UploadAttachmentUseCase
 import formatting.formatAsString
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -21,17 +21,16 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import leave2.LeaveDetailUseCase
-import leave2.LeaveRepositoryHolder
+import leave2.CreateLeaveUseCase
 import leave2.invoke
-import leave2.LeaveRepositoryWrapper
-import leave2.LeaveStatusUseCase
+import leave2.CancelLeaveUseCase
+import leave2.UpdateLeaveUseCase
 import leave2.LeaveTypesUseCase
 import leave.ui.state.LeaveUiState
 import leave.ui.state.LeaveDetailScreenLoader
 import app.base2.LoadState
 import app.base2.MviViewModel
-import extensions.orZero as intOrZero
-import extensions.orZero as longOrZero
+import extensions.orZero
 import leave.request.FileKeyRequestModel
 import leave.request.LeaveCreationRequestModel
 import result.model.InitResultData
@@ -39,14 +38,14 @@ import shared.UserPreferenceUseCase
 
 class LMSViewModel(
     val getLeaveTypes: LeaveTypesUseCase,
-    val createLeave: LeaveRepositoryHolder,
+    val createLeave: CreateLeaveUseCase,
     private val userPreferences: UserPreferenceUseCase,
-    val uploadFile: FileUploadViewModel,
-    val deleteLeave: LeaveRepositoryWrapper,
-    val updateLeave: LeaveStatusUseCase,
+    val uploadFile: UploadAttachmentUseCase,
+    val deleteLeave: CancelLeaveUseCase,
+    val updateLeave: UpdateLeaveUseCase,
     val getLeaveDetail: LeaveDetailUseCase,
-    val documentRepository: DocumentRepository,
-    private val reducer: DateUtils,
+    val dailyWorkingHoursRepository: DailyWorkingHoursRepository,
+    private val dateUtils: DateUtils,
     val permissionHelper: PermissionHelper,
     val ioDispatcher: CoroutineDispatcher
 ) : MviViewModel<LeaveUiState, LMSIntent, LMSReduceAction>(LeaveUiState.EMPTY) {
@@ -79,7 +78,7 @@ class LMSViewModel(
                     // stays in step whichever side changes.
                     state.copy(
                         selectedStartDate = startDate,
-                        dayDifference = reducer.daysBetween(
+                        dayDifference = dateUtils.daysBetween(
                             startDate,
                             state.selectedEndDate
                         )
@@ -88,7 +87,7 @@ class LMSViewModel(
                 is LMSReduceAction.SetSelectedEndDate -> {
                     state.copy(
                         selectedEndDate = endDate,
-                        dayDifference = reducer.daysBetween(
+                        dayDifference = dateUtils.daysBetween(
                             state.selectedStartDate,
                             endDate
                         )
@@ -115,7 +114,7 @@ class LMSViewModel(
                     // Every upload link adds exactly one timestamp slot, even when the link is
                     // null. That keeps fileTimeStampList positions in line with the order in which
                     // uploads were started.
-                    timeStampList.add(uploadLink?.timestamp.longOrZero())
+                    timeStampList.add(uploadLink?.timestamp.orZero())
                     state.copy(
                         uploadLink = uploadLink,
                         fileTimeStampList = timeStampList
@@ -591,10 +590,8 @@ class LMSViewModel(
                     val startDate = state.selectedStartDate
                     val endDate = state.selectedEndDate
 
-                    // endDateLocal holds the start's date and startDateLocal holds the end's date.
-                    // The first check below therefore rejects a start day after the end day.
-                    val endDateLocal = startDate.timeInMillis.toLocalDate()
-                    val startDateLocal = endDate.timeInMillis.toLocalDate()
+                    val startDateLocal = startDate.timeInMillis.toLocalDate()
+                    val endDateLocal = endDate.timeInMillis.toLocalDate()
 
                     val startDateTime = startDate.timeInMillis.toLocalTime()
                     val endDateTime = endDate.timeInMillis.toLocalTime()
@@ -603,10 +600,10 @@ class LMSViewModel(
 
                     // Checks run in order and only the first failure is reported, so fixing one
                     // error can reveal the next on the following attempt.
-                    if (endDateLocal > startDateLocal) {
+                    if (startDateLocal > endDateLocal) {
                         isCreationCompatible = false
                         sendAction(LMSReduceAction.SetDateInputError(true))
-                    } else if (endDateLocal == startDateLocal && startDateTime >= endDateTime && !state.isAllDaySelected) {
+                    } else if (startDateLocal == endDateLocal && startDateTime >= endDateTime && !state.isAllDaySelected) {
                         isCreationCompatible = false
                         sendAction(LMSReduceAction.SetTimeInputError(true))
 
@@ -649,7 +646,7 @@ class LMSViewModel(
                             LeaveCreationRequestModel(
                                 startDatetime = startDateApi,
                                 endDatetime = endDateApi,
-                                type = selectedLeaveType?.code.intOrZero(),
+                                type = selectedLeaveType?.code.orZero(),
                                 note = leaveNote,
                                 attachments = fileKeyList,
                                 leaveId = null,
@@ -679,7 +676,7 @@ class LMSViewModel(
                         LeaveCreationRequestModel(
                             startDatetime = startDateTimeFormatted.orEmpty(),
                             endDatetime = endDateTimeFormatted.orEmpty(),
-                            type = type.intOrZero(),
+                            type = type.orZero(),
                             note = state.leaveNote,
                             attachments = state.fileKeyList,
                             leaveId = itemId,
@@ -708,26 +705,26 @@ class LMSViewModel(
 
                 }
                 is LMSIntent.SetLeaveNoteError -> {
-                    sendAction(LMSReduceAction.NoteInputError(isValid))
+                    sendAction(LMSReduceAction.NoteInputError(hasError))
                 }
                 is LMSIntent.SetFileInputError -> {
-                    sendAction(LMSReduceAction.FileInputError(isValid))
+                    sendAction(LMSReduceAction.FileInputError(hasError))
                 }
                 is LMSIntent.DeleteDocumentReference -> {
                     sendAction(LMSReduceAction.DocumentRefDelete(position))
                 }
                 is LMSIntent.SetDocumentReferenceError -> {
-                    sendAction(LMSReduceAction.DocumentReferenceInputError(isValid))
+                    sendAction(LMSReduceAction.DocumentReferenceInputError(hasError))
                 }
                 is LMSIntent.SetLeaveTypeError -> {
-                    sendAction(LMSReduceAction.LeaveTypeInputError(isValid))
+                    sendAction(LMSReduceAction.LeaveTypeInputError(hasError))
                 }
                 is LMSIntent.GetLeaveDetailScreenData -> {
-                    val eventId = eventId
+                    val leaveId = leaveId
                     viewModelScope.launch {
                         // Loads the detail together with the leave types (which mark the screen
                         // LOADED), then preselects the leave's type.
-                        LeaveDetailScreenLoader(this@LMSViewModel, eventId).load()
+                        LeaveDetailScreenLoader(this@LMSViewModel, leaveId).load()
                     }
                 }
                 is LMSIntent.GetLeaveCreationScreenData -> {
@@ -838,21 +835,19 @@ class LMSViewModel(
         startDate: Calendar,
         endDate: Calendar
     ) {
-        // As in CreateLeave, endDateLocal holds the start's date and startDateLocal holds the
-        // end's date. The first check clears the date error when the start day is before the end
-        // day.
-        val endDateLocal = startDate.timeInMillis.toLocalDate()
-        val startDateLocal = endDate.timeInMillis.toLocalDate()
+        // The first check clears the date error when the start day is before the end day.
+        val startDateLocal = startDate.timeInMillis.toLocalDate()
+        val endDateLocal = endDate.timeInMillis.toLocalDate()
 
         val startDateTime = startDate.timeInMillis.toLocalTime()
         val endDateTime = endDate.timeInMillis.toLocalTime()
 
-        if (endDateLocal < startDateLocal) {
+        if (startDateLocal < endDateLocal) {
             sendAction(LMSReduceAction.SetDateInputError(false))
         }
         // On the same day, the time error is cleared only when the start time is strictly before
         // the end time.
-        if (endDateLocal == startDateLocal && startDateTime < endDateTime) {
+        if (startDateLocal == endDateLocal && startDateTime < endDateTime) {
             sendAction(LMSReduceAction.SetTimeInputError(false))
         }
     }

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 import retrofit2.Response
 
 /** The attachments repository: an upload link for a file, then the upload to that link. */
-interface AttachmentsApi {
+interface FileUploadingRepo {
     fun uploadFile(uploadUrl: String, body: RequestBody): Flow<Response<Unit>>
 
     fun getFileUploadLink(attachmentRequestModel: AttachmentRequestModel): Flow<ApiResult<AttachmentsResponseModel>>

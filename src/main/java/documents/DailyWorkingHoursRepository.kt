@@ -10,7 +10,7 @@ import network.response.ApiCaller
 import network.response.ApiResult
 
 /** The user's daily working hours come with the init data. */
-class DocumentRepository(
+class DailyWorkingHoursRepository(
     private val dispatcher: CoroutineDispatcher,
     private val initApi: InitApi,
     private val apiCaller: ApiCaller,

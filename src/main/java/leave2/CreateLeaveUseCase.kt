@@ -7,7 +7,7 @@ import leave.request.LeaveCreationRequestModel
 /**
  * The repository is public, so any holder of this object can reach it.
  */
-class LeaveRepositoryHolder(val leaveManagementRepository: LeaveManagementRepo) : BaseUseCase()
+class CreateLeaveUseCase(val leaveManagementRepository: LeaveManagementRepo) : BaseUseCase()
 
 /** Creates a leave request. */
-operator fun LeaveRepositoryHolder.invoke(request: LeaveCreationRequestModel) = leaveManagementRepository.createLeaveRequest(request)
+operator fun CreateLeaveUseCase.invoke(request: LeaveCreationRequestModel) = leaveManagementRepository.createLeaveRequest(request)

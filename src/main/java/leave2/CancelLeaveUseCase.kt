@@ -8,7 +8,7 @@ import retrofit2.HttpException
 /**
  * Being internal, the repository is reachable only from within this module.
  */
-class LeaveRepositoryWrapper(
+class CancelLeaveUseCase(
     internal val leaveManagementRepository: LeaveManagementRepo
 ) : BaseUseCase() {
     /** Cancels (deletes) a leave request; a non-2xx reply or a thrown call is a failure. */

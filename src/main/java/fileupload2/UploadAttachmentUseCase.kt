@@ -1,7 +1,7 @@
 package fileupload2
 
 import app.monitor.BaseUseCase
-import app.attachments.AttachmentsApi
+import app.attachments.FileUploadingRepo
 import attachment.AttachmentRequestModel
 import attachments.mapper.AttachmentResponseMapper
 import kotlinx.coroutines.flow.first
@@ -11,9 +11,9 @@ import retrofit2.HttpException
 /**
  * Holds the attachments API and the mapper that UploadLinkFlow applies to each result.
  */
-class FileUploadViewModel(
-    val fileUploadingRepository: AttachmentsApi,
-    val uploadUseCase: AttachmentResponseMapper
+class UploadAttachmentUseCase(
+    val fileUploadingRepository: FileUploadingRepo,
+    val mapper: AttachmentResponseMapper
 ) : BaseUseCase() {
     /** Asks for an upload link for the file. */
     operator fun invoke(request: AttachmentRequestModel) =

@@ -7,7 +7,7 @@ import leave.request.LeaveCreationRequestModel
 /**
  * The repository is private; the use case updates a leave request through it.
  */
-class LeaveStatusUseCase(
+class UpdateLeaveUseCase(
     private val leaveManagementRepository: LeaveManagementRepo
 ) : BaseUseCase() {
     operator fun invoke(id: String, request: LeaveCreationRequestModel) =
