@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
 import repository.WarehouseRepository
-import slotresults.WarehouseStores
+import slots.result.WarehouseStores
 import slots.WarehouseMapper
 
 internal class WareHouseRepoImpl(

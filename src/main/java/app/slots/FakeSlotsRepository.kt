@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import metadata.MetadataFactory
+import factories.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
 import common.apiFlow as safeApiFlow
@@ -19,10 +19,10 @@ import retrofit2.Response
 import slots.BookSlotsMapper
 import slots.DropSlotsMapper
 import slots.SlotsResponseMapper
-import slotsmodel.BookSlotResult
-import slotsmodel.DropSlotResult
-import slotsmodel.OpenSlots
-import slotsrepository.SlotsRepository
+import slots.result.BookSlotResult
+import slots.result.DropSlotResult
+import slots.result.OpenSlots
+import repository.SlotsRepository
 import java.nio.charset.StandardCharsets
 
 class FakeSlotsRepository(

@@ -13,8 +13,8 @@ import common.apiFlow as safeApiFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
-import slotsmodel.WarehouseStores
-import slotsrepository.WarehouseRepository
+import slots.result.WarehouseStores
+import repository.WarehouseRepository
 import java.nio.charset.StandardCharsets
 import slots.WarehouseMapper
 

@@ -13,7 +13,7 @@ import androidx.compose.ui.res.dimensionResource
 import app.ui.components.CardView
 import theme.BackgroundColors
 import com.dorvano.hr.R
-import eventstatus.EventMetadata
+import event.EventMetadata
 import com.dorvano.gtnotifications.ui.NotificationCardContent
 import ui.datepicker.NotificationModel
 

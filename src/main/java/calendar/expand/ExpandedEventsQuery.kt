@@ -1,7 +1,7 @@
 package calendar.expand
 
 import com.dorvano.gtcalendar.models.Event
-import eventtypes.EventMetadata
+import event.EventMetadata
 import helpers.matchesRecurrence
 import notification2.LocalizedText
 import org.joda.time.DateTimeZone

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
-import timesheet.model.DayReport
+import timesheet.domain.DayReport
 import timesheet.model.TimesheetHistoryRequestModel
 import timesheet3.TimesheetApi
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.ApprovalStatus
+import timesheet.domain.ApprovalStatus
 import result.mapper.ResultMapper
 import timesheet.ui.ApprovalStateUi
 

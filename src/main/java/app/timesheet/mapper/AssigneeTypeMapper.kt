@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.AssigneeType
+import timesheet.domain.AssigneeType
 import result.mapper.ResultMapper
 import timesheet.ui.WorkerType
 

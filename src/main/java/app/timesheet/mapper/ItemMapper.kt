@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.TimesheetItem
+import timesheet.domain.TimesheetItem
 import util.IsoDateFormatter
 import result.mapper.ResultMapper
 import timesheet.ui.ExpandedTimeSheet

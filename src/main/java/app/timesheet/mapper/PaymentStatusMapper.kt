@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.PaymentStatus
+import timesheet.domain.PaymentStatus
 import result.mapper.ResultMapper
 import timesheet.ui.PaymentState
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.DayReport
+import timesheet.domain.DayReport
 import result.mapper.ResultMapper
 import timesheet.ui.TimesheetHistoryUIModel
 import timesheet.ui.TimesheetUiModel

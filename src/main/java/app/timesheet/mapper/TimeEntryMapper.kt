@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.TimeEntry
+import timesheet.domain.TimeEntry
 import result.mapper.ResultMapper
 import timesheet.ui.HistoryBreakUiModel
 

@@ -1,6 +1,6 @@
 package app.timesheet.mapper
 
-import timesheet.data.TimeRange
+import timesheet.domain.TimeRange
 import util.IsoDateFormatter
 import notification2.LocalizedText
 import result.mapper.ResultMapper

@@ -1,7 +1,7 @@
 package app.timesheet.mapper
 
-import timesheet.data.ApprovalStatus
-import timesheet.data.TimesheetItem
+import timesheet.domain.ApprovalStatus
+import timesheet.domain.TimesheetItem
 import result.mapper.ResultMapper
 import timesheet.ui.TimesheetSummaryUIModel
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import extensions.orZero
 import notification2.LocalizedText
-import metadata.EventMetadata
+import event.EventMetadata
 import utils.secToLocalDateTime
 import utils.toEpochSecondIn
 import java.time.ZoneOffset

@@ -6,7 +6,7 @@ import dateutil.toMillisUtc
 import app.base2.LoadState
 import app.base2.MviViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import timesheetrepository.TimesheetRepository
+import timesheet.repo.TimesheetRepository
 import timesheet2.TimesheetState
 import timesheet.ui.TimesheetUiModel
 import java.time.LocalDate

@@ -1,8 +1,0 @@
-// Names that the first commit's Kotlin files import from `slotresults`: OpenSlots, WarehouseStores, BookSlotResult and
-// DropSlotResult are the app's slot results in slots.result.
-package slotresults
-
-typealias OpenSlots = slots.result.OpenSlots
-typealias WarehouseStores = slots.result.WarehouseStores
-typealias BookSlotResult = slots.result.BookSlotResult
-typealias DropSlotResult = slots.result.DropSlotResult
