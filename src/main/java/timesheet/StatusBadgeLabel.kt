@@ -12,15 +12,15 @@ import timesheet.ui.HistoryBreakUiModel
 fun StatusBadgeLabel(
     item: HistoryBreakUiModel,
 ) {
-    val text = item.status.backgroundColor.asString()
+    val text = item.status.label.asString()
     // The typography comes from the composition local, so the label follows whatever theme
     // is provided above it.
     val typography = LocalAppTypography.current
-    // The label color comes from status.backgroundColorRes and the style from
+    // The label color comes from status.labelColor and the style from
     // typography.badgeText.
     Text(
         text,
-        color = item.status.backgroundColorRes,
+        color = item.status.labelColor,
         style = typography.badgeText,
     )
 }

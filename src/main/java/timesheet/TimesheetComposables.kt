@@ -22,7 +22,7 @@ object TimesheetComposables {
     /**
      * Emits one secondary text per item, in list order. An empty list emits nothing.
      */
-    val dayItemsLambda: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
+    val scheduleTimesContent: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
         items.map { item ->
             showSecondaryText(
                 text = item.timeText.asString(),
@@ -37,9 +37,9 @@ object TimesheetComposables {
     }
 
     /**
-     * Renders exactly like dayItemsLambda, under its own composition key.
+     * Renders exactly like scheduleTimesContent, under its own composition key.
      */
-    val dayItemsAltLambda: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
+    val clockTimesContent: @Composable (List<HistoryTimeUiModel>) -> Unit = { items ->
         items.map { item ->
             showSecondaryText(
                 text = item.timeText.asString(),
@@ -56,7 +56,7 @@ object TimesheetComposables {
      * For each break, builds a full-width row padded vertically by spacing_line. The weighted text
      * takes the leftover width and the badge keeps its own size at the end.
      */
-    val dayItemsWeightedLambda: @Composable (List<HistoryBreakUiModel>) -> Unit = { items ->
+    val breaksContent: @Composable (List<HistoryBreakUiModel>) -> Unit = { items ->
         items.map { item ->
             val rowModifier = Modifier
                 .fillMaxWidth()
@@ -73,7 +73,7 @@ object TimesheetComposables {
                 )
                 // The badge label is a composable lambda keyed here that captures this row's item.
                 PlainStatusBadgeView(
-                    item.status.badgeStatus,
+                    item.status.badgeColor,
                     R.dimen.spacing_medium,
                 ) {
                     StatusBadgeLabel(item)

@@ -260,21 +260,21 @@ fun showTimesheetDetails(timesheet: ExpandedTimeSheet) {
         showListOrEmpty(
             items = timesheet.scheduleTimes,
             empty = { showNotAvailable() },
-            content = TimesheetComposables.dayItemsLambda,
+            content = TimesheetComposables.scheduleTimesContent,
         )
         ScreenSpacer()
         R.string.clocked_time.showStringResource()
         showListOrEmpty(
             items = timesheet.clockTimes,
             empty = { showNotAvailable() },
-            content = TimesheetComposables.dayItemsAltLambda,
+            content = TimesheetComposables.clockTimesContent,
         )
         ScreenSpacer()
         R.string.breaks.showStringResource()
         showListOrEmpty(
             items = timesheet.breaks,
             empty = { showNotAvailable() },
-            content = TimesheetComposables.dayItemsWeightedLambda,
+            content = TimesheetComposables.breaksContent,
         )
     }
 }

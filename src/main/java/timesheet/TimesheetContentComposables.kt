@@ -5,17 +5,17 @@ import androidx.compose.runtime.Composable
 import timesheet.ui.TimesheetSummaryUIModel
 
 object TimesheetContentComposables {
-    val contentLambdaA: @Composable ColumnScope.(TimesheetSummaryUIModel) -> Unit = { summary ->
+    val summaryContent: @Composable ColumnScope.(TimesheetSummaryUIModel) -> Unit = { summary ->
         showTimesheetSummary(summary)
     }
 
-    val contentStringLambda: @Composable ColumnScope.(String) -> Unit = { leaveItem ->
+    val leaveItemContent: @Composable ColumnScope.(String) -> Unit = { leaveItem ->
         showLeaveItem(
             date = leaveItem,
         )
     }
 
-    val contentLambdaC: @Composable ColumnScope.() -> Unit = {
+    val noTimesheetContent: @Composable ColumnScope.() -> Unit = {
         showNoTimesheetFound()
     }
 }

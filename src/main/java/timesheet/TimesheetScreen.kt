@@ -173,7 +173,7 @@ fun TimesheetBody(
             TimesheetEntryList(
                 timesheetUiModel = state.timesheetUiModel,
                 headerContent = { showDateRangeSelector(dateRangeText = state.dateRangeText, onClick = onShowDateRangeDialog) },
-                summaryContent = TimesheetContentComposables.contentLambdaA,
+                summaryContent = TimesheetContentComposables.summaryContent,
                 itemContent = { timesheet ->
                     val isExpanded = state.expandedDayIds.contains(timesheet.date)
 
@@ -185,8 +185,8 @@ fun TimesheetBody(
                         showTimesheetDetails(timesheet.timesheetInfo.expandedTimesheet)
                     }
                 },
-                dateContent = TimesheetContentComposables.contentStringLambda,
-                emptyContent = TimesheetContentComposables.contentLambdaC,
+                dateContent = TimesheetContentComposables.leaveItemContent,
+                emptyContent = TimesheetContentComposables.noTimesheetContent,
             )
         }
 

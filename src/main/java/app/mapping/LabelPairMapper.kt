@@ -6,10 +6,10 @@ import timesheet.model.HistoryTimeResponseModel
 
 class LabelPairMapper : ResultMapper<HistoryTimeResponseModel, TimeRange>() {
     override fun transform(value: HistoryTimeResponseModel?): TimeRange {
-        // start becomes label and end becomes value; either missing becomes an empty string.
+        // Either missing becomes an empty string.
         return TimeRange(
-            label = value?.start ?: "",
-            value = value?.end ?: "",
+            start = value?.start ?: "",
+            end = value?.end ?: "",
         )
     }
 }

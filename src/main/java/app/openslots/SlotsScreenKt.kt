@@ -200,7 +200,7 @@ fun SlotsContent(
                 // is blank only when the list is empty.
                 val selectedStore = items.find { it.id == state.selectedStore }
                 StoreSelector(
-                    storeName = selectedStore ?: items.firstOrNull(),
+                    store = selectedStore ?: items.firstOrNull(),
                     onStoreSelect = onStoreClick,
                 )
                 // The selector stays visible here, so the store can be changed while slots are
@@ -365,14 +365,14 @@ fun SlotDaysList(
 
 @Composable
 fun StoreSelector(
-    storeName: WareHouseItemUiModel?,
+    store: WareHouseItemUiModel?,
     onStoreSelect: () -> Unit,
 ) {
     ClickableTextField(
         Modifier.padding(dimensionResource(R.dimen.padding_normal)),
         ClickableTextFieldModel(
             null,
-            storeName?.name ?: "",
+            store?.name ?: "",
             R.string.select_store,
             R.string.select_store,
             false,
@@ -395,7 +395,7 @@ fun SlotItem(
                 action.clickable,
                 isSelected,
                 ButtonSize.SMALL,
-                action.icon,
+                action.buttonVariant,
             )
             // The lambda is remembered so the same instance is reused while onClick and action are
             // unchanged. It passes this slot's action back to the caller.

@@ -27,9 +27,9 @@ import slots.SlotsResponseMapper
 internal class SlotsRepositoryImpl(
     private val apiClient: ApiCaller,
     private val bookSlotMapper: BookSlotsMapper,
-    private val warehouseMapper: Any,
+    private val slotsHelper: Any,
     private val dropSlotMapper: DropSlotsMapper,
-    private val slotMapper: MetadataFactory,
+    private val metadataFactory: MetadataFactory,
     private val openSlotsMapper: SlotsResponseMapper,
     private val remoteSource: SlotsApi,
     private val dispatcher: CoroutineDispatcher
@@ -57,7 +57,7 @@ internal class SlotsRepositoryImpl(
             // run only scopes the block, and its value is the unbookSlot response. With no "/" in
             // slotId, first() and last() both return the whole id. With three or more parts, the
             // middle ones are dropped. split never returns an empty list, so neither call throws.
-            slotMapper.run {
+            metadataFactory.run {
                 // The slot id holds two parts separated by "/"
                 remoteSource.unbookSlot(
                     request = DropSlotsRequestModel(
@@ -78,7 +78,7 @@ internal class SlotsRepositoryImpl(
     ): Flow<ApiResult<BookSlotResult?>> {
         return apiFlow(client = apiClient) {
             // Same split as dropSlot, so book and drop must receive ids in one format.
-            warehouseMapper.run {
+            slotsHelper.run {
                 // The slot id holds two parts separated by "/"
                 remoteSource.bookSlot(
                     request = BookSlotsRequestModel(

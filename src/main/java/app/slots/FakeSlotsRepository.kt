@@ -28,11 +28,11 @@ import java.nio.charset.StandardCharsets
 class FakeSlotsRepository(
     private val apiService: ApiCaller,
     private val bookSlotMapper: BookSlotsMapper,
-    uiPlatform: Any,
+    slotsHelper: Any,
     private val dropSlotMapper: DropSlotsMapper,
     metadataFactory: MetadataFactory,
     private val openSlotsMapper: SlotsResponseMapper,
-    private val localDataSource: SlotsApi,
+    private val remoteSource: SlotsApi,
     private val ioDispatcher: CoroutineDispatcher
 ) : SlotsRepository {
     override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots?>> {
@@ -45,16 +45,16 @@ class FakeSlotsRepository(
     }
 
     /**
-     * Ignores slotId and bookingId, so every drop gets the same response.
+     * Ignores warehouseId and slotId, so every drop gets the same response.
      */
-    override fun dropSlot(slotId: String, bookingId: String): Flow<ApiResult<DropSlotResult?>> = safeApiFlow(apiService) {
+    override fun dropSlot(warehouseId: String, slotId: String): Flow<ApiResult<DropSlotResult?>> = safeApiFlow(apiService) {
         Response.success(readApiResponse("drop_slots_response.json", DropSlotsResponseModel::class.java))
     }.map { dropSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 
     /**
-     * Ignores slotId and bookingId, so every booking gets the same response.
+     * Ignores warehouseId and slotId, so every booking gets the same response.
      */
-    override fun bookSlot(slotId: String, bookingId: String): Flow<ApiResult<BookSlotResult?>> = safeApiFlow(apiService) {
+    override fun bookSlot(warehouseId: String, slotId: String): Flow<ApiResult<BookSlotResult?>> = safeApiFlow(apiService) {
         Response.success(readApiResponse("book_slots_response.json", BookSlotsResponseModel::class.java))
     }.map { bookSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 

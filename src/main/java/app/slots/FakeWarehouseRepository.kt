@@ -21,7 +21,7 @@ import slots.WarehouseMapper
 class FakeWarehouseRepository(
     private val apiService: ApiCaller,
     private val warehouseMapper: WarehouseMapper,
-    private val localDataSource: WarehouseApi,
+    private val remoteSource: WarehouseApi,
     private val ioDispatcher: CoroutineDispatcher
 ) : WarehouseRepository {
     /**

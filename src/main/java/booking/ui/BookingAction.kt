@@ -6,7 +6,7 @@ import com.dorvano.hr.R
 enum class BookingAction constructor(
     val code: Int,
     val textRes: Int,
-    val icon: ButtonVariant,
+    val buttonVariant: ButtonVariant,
     val clickable: Boolean
 ) {
     //Drop/book/Booked by SM/shift

@@ -9,12 +9,12 @@ import androidx.navigation.NavBackStackEntry
  * The NavBackStackEntry argument is ignored; the screen and tracking depend only on the two callbacks.
  */
 fun OpenSlotsScreenAction(
-    onPrimary: () -> Unit,
-    onSecondary: () -> Unit,
+    navigateToLogin: () -> Unit,
+    onBackPressed: () -> Unit,
 ): @Composable (NavBackStackEntry) -> Unit = {
     OpenSlotsScreen(
-        navigateToLogin = onPrimary,
-        onBackPressedAction = onSecondary
+        navigateToLogin = navigateToLogin,
+        onBackPressedAction = onBackPressed
     )
     TrackScreen("screen_open_slots")
 }

@@ -8,8 +8,8 @@ enum class AssigneeType { COURIER, PICKER, NONE }
 
 enum class PaymentStatus { PAID, UNPAID, NONE }
 
-/** A scheduled or clocked period; label holds its start and value its end, as the server's date-times. */
-data class TimeRange(val label: String, val value: String)
+/** A scheduled or clocked period: its start and end, as the server's date-times. */
+data class TimeRange(val start: String, val end: String)
 
 /** A break: its length in minutes and whether it is paid. */
 data class TimeEntry(val duration: Int, val status: PaymentStatus)

@@ -6,9 +6,9 @@ import notification2.LocalizedText
 
 /** How a break's payment is shown: badge colour, badge label and the label's colour. */
 enum class PaymentState(
-    val badgeStatus: Color,
-    val backgroundColor: LocalizedText,
-    val backgroundColorRes: Color,
+    val badgeColor: Color,
+    val label: LocalizedText,
+    val labelColor: Color,
 ) {
     PAID(Color(0xFFE3F4E8), LocalizedText.ResourceString(R.string.paid), Color(0xFF1B7F3B)),
     UNPAID(Color(0xFFFBE3E1), LocalizedText.ResourceString(R.string.unpaid), Color(0xFFB3261E)),

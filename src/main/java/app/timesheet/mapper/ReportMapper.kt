@@ -9,12 +9,12 @@ class ReportMapper(private val itemMapper: ItemMapper,
                    private val totalsMapper: TotalsMapper) : ResultMapper<DayReport?, TimesheetUiModel>(){
     override fun transform(t: DayReport?): TimesheetUiModel {
         val items = mutableListOf<TimesheetHistoryUIModel>()
-        val dayReport = t?.items
+        val reportItems = t?.items
 
         // Items keep the report order, and a null report produces no items.
-        dayReport?.forEach { items.add(itemMapper.transform(it)) }
+        reportItems?.forEach { items.add(itemMapper.transform(it)) }
 
         // The totals get the same raw list, so a null report yields zero totals.
-        return TimesheetUiModel(items, totalsMapper.computeTotals(dayReport))
+        return TimesheetUiModel(items, totalsMapper.computeTotals(reportItems))
     }
 }

@@ -9,6 +9,6 @@ import timesheet.ui.HistoryTimeUiModel
 class TimeRangeMapper(private val formatter: IsoDateFormatter) : ResultMapper<TimeRange?, HistoryTimeUiModel>() {
     override fun transform(t: TimeRange?): HistoryTimeUiModel {
         // Start and end are each formatted with "HH:mm" and joined by " - ", e.g. "09:00 - 17:30".
-        return HistoryTimeUiModel(LocalizedText.DynamicString("${formatter.format(t?.label, "HH:mm")} - ${formatter.format(t?.value, "HH:mm")}"))
+        return HistoryTimeUiModel(LocalizedText.DynamicString("${formatter.format(t?.start, "HH:mm")} - ${formatter.format(t?.end, "HH:mm")}"))
     }
 }

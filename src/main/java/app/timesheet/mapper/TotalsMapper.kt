@@ -22,15 +22,15 @@ class TotalsMapper(private val durationMapper: DurationMapper): ResultMapper<Lis
         val rejectedAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.REJECTED }.sumOf {
             it.paidMinutes
         }
-        val processingAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.WAITING }.sumOf {
+        val waitingAcc = items.orEmpty().filter { !it.isLeave && it.approvalStatus == ApprovalStatus.WAITING }.sumOf {
             it.paidMinutes
         }
-        val totalAcc = approvedAcc + processingAcc + rejectedAcc
+        val totalAcc = approvedAcc + waitingAcc + rejectedAcc
         return TimesheetSummaryUIModel(
             totalPaidTime = durationMapper.toDuration(totalAcc),
             approvedTime = durationMapper.toDuration(approvedAcc),
             rejectedTime = durationMapper.toDuration(rejectedAcc),
-            waitingTime = durationMapper.toDuration(processingAcc)
+            waitingTime = durationMapper.toDuration(waitingAcc)
         )
     }
 }

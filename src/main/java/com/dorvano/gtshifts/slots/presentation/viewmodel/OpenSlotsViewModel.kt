@@ -204,15 +204,15 @@ class OpenSlotsViewModel(
                 val desiredSlot = action.slots
                 // Only a slot found in one of the loaded days can be updated. Otherwise the state
                 // is returned unchanged.
-                val findDayWithSlot = slotDayUtils.findDayWithSlot(state, desiredSlot)
-                if (findDayWithSlot != null) {
+                val dayWithSlot = slotDayUtils.findDayWithSlot(state, desiredSlot)
+                if (dayWithSlot != null) {
                     // A booked slot now offers DROP, so its action is swapped and the list matches
                     // without a re-fetch.
-                    val replaceSlotAction = slotDayUtils.replaceSlotAction(state, desiredSlot, findDayWithSlot, BookingAction.DROP)
+                    val updatedDays = slotDayUtils.replaceSlotAction(state, desiredSlot, dayWithSlot, BookingAction.DROP)
                     val updatedList = currentBookingIds.filter { it != desiredSlot.slotId }
                     state.copy(
                             bookingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.withDaySlots(updatedDays)
                     )
                 } else {
                     state
@@ -252,14 +252,14 @@ class OpenSlotsViewModel(
                 val currentDroppingSlots = state.droppingSlotsIds
                 val currentSlotsUiModel = state.slotsUiModel
                 val desiredSlot = action.slots
-                val findDayWithSlot = slotDayUtils.findDayWithSlot(state, desiredSlot)
-                if (findDayWithSlot != null) {
+                val dayWithSlot = slotDayUtils.findDayWithSlot(state, desiredSlot)
+                if (dayWithSlot != null) {
                     // A dropped slot is open again, so its action goes back to BOOK.
-                    val replaceSlotAction = slotDayUtils.replaceSlotAction(state, desiredSlot, findDayWithSlot, BookingAction.BOOK)
+                    val updatedDays = slotDayUtils.replaceSlotAction(state, desiredSlot, dayWithSlot, BookingAction.BOOK)
                     val updatedList = currentDroppingSlots.filter { it != desiredSlot.slotId }
                     state.copy(
                             droppingSlotsIds = updatedList,
-                            slotsUiModel = currentSlotsUiModel.withDaySlots(replaceSlotAction)
+                            slotsUiModel = currentSlotsUiModel.withDaySlots(updatedDays)
                     )
                 } else {
                     state
