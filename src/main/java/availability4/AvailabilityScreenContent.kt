@@ -9,12 +9,12 @@ import androidx.navigation.NavBackStackEntry
  * The NavBackStackEntry argument is ignored; screen tracking runs alongside the route.
  */
 fun AvailabilityScreenContent(
-    onRetry: () -> Unit,
-    onDismiss: () -> Unit
+    onSaved: () -> Unit,
+    navigateToLogin: () -> Unit
 ): @Composable (NavBackStackEntry) -> Unit = {
     ShiftPrefRoute(
-        onSaved = onRetry,
-        onBack = onDismiss
+        onSaved = onSaved,
+        navigateToLogin = navigateToLogin
     )
     TrackScreen("screen_shift_pref")
 }

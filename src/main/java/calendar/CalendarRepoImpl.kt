@@ -21,7 +21,7 @@ class CalendarRepoImpl(
      * flowOn runs the upstream, including the fetch, on dispatcher. The collector keeps its own
      * context, and each collection starts a new request.
      */
-    override fun sendEvent(model: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
-        apiFlow(handler) { remoteDataSource.fetchEvents(model) }
+    override fun fetchEvents(request: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
+        apiFlow(handler) { remoteDataSource.fetchEvents(request) }
             .flowOn(dispatcher)
 }

@@ -9,5 +9,5 @@ interface CalendarEventService {
     /**
      * Every result for the one request arrives as an ApiResult wrapping EventResponseModel.
      */
-    fun sendEvent(request: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>>
+    fun fetchEvents(request: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>>
 }

@@ -38,7 +38,7 @@ import com.dorvano.gtCommonAndroid.data.model.AttachmentUploadType
 import com.dorvano.gtleavemanagement.leavemanagement.ui.redux.LMSIntent
 import com.dorvano.hr.R
 import app.providers.DataProviders
-import app.calendar.FlowLaunchers
+import app.calendar.LeaveDateFormatter
 import app.monitor.MetadataFactory
 import app.network.ContentUriRequestBody
 import app.permission.PermissionHelper
@@ -122,16 +122,16 @@ fun DateTimeSection(
     // An existing leave shows its stored times, with a missing timestamp read as 0L. It uses the
     // full month name, while new requests fall back to the abbreviated "dd MMM yyyy" form.
     val startDate = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
+        LeaveDateFormatter.formatDate(it.startDateTime ?: 0L, "dd MMMM yyyy")
     }
     val endDate = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
+        LeaveDateFormatter.formatDate(it.endDateTime ?: 0L, "dd MMMM yyyy")
     }
     val startTime = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.startDateTime ?: 0L, "HH:mm")
+        LeaveDateFormatter.formatDate(it.startDateTime ?: 0L, "HH:mm")
     }
     val endTime = state.leaveDetail?.leave?.let {
-        FlowLaunchers.formatDate(it.endDateTime ?: 0L, "HH:mm")
+        LeaveDateFormatter.formatDate(it.endDateTime ?: 0L, "HH:mm")
     }
 
 

@@ -33,7 +33,7 @@ internal class GetAvailabilityFlow(
         override suspend fun emit(value: T) {
             // Only the ApiResult type is checked at runtime; its type argument is erased.
             val result = value as ApiResult<AvailabilityResponseModel?>
-            val mapped = useCase.localSource.mapResult(result, availabilityKey)
+            val mapped = useCase.responseMapper.mapResult(result, availabilityKey)
             // Emits from the collecting coroutine, one mapped result for each upstream value.
             collector.emit(mapped as ApiResult<AvailabilityUIModel>)
 

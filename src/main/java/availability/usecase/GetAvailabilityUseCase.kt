@@ -5,10 +5,10 @@ import availability.AvailabilityResponseMapper
 import availability2.AvailabilityRepository
 
 /**
- * Exposes its mapper publicly so GetAvailabilityFlow can call localSource.mapResult.
+ * Exposes its mapper publicly so GetAvailabilityFlow can call responseMapper.mapResult.
  */
 class GetAvailabilityUseCase(
-    val localSource: AvailabilityResponseMapper,
+    val responseMapper: AvailabilityResponseMapper,
     val availabilityRepository: AvailabilityRepository,
 ) : BaseUseCase() {
 

@@ -36,7 +36,7 @@ class SaveAvailabilityFlow(
          */
         override suspend fun emit(value: T) {
             val result = value as ApiResult<AvailabilityResponseModel?>
-            val mapped = useCase.localSource.mapResult(result, availabilityKey)
+            val mapped = useCase.responseMapper.mapResult(result, availabilityKey)
             collector.emit(mapped as ApiResult<AvailabilityUIModel>)
         }
     }

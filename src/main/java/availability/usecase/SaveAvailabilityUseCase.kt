@@ -5,10 +5,10 @@ import availability.AvailabilityResponseMapper
 import availability2.AvailabilityRepository
 
 /**
- * Exposes its mapper publicly so SaveAvailabilityFlow can call localSource.mapResult.
+ * Exposes its mapper publicly so SaveAvailabilityFlow can call responseMapper.mapResult.
  */
 class SaveAvailabilityUseCase(
-    val localSource: AvailabilityResponseMapper,
+    val responseMapper: AvailabilityResponseMapper,
     val availabilityRepository: AvailabilityRepository,
 ) : BaseUseCase() {
 

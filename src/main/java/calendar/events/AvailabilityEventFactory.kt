@@ -47,8 +47,8 @@ class AvailabilityEventFactory(
                     // editable.
                     Event(
                         id = result.id.orEmpty(),
-                        startEpochMillis = startEpochSeconds,
-                        endEpochMillis = endEpochSeconds,
+                        startEpochSeconds = startEpochSeconds,
+                        endEpochSeconds = endEpochSeconds,
                         title = LocalizedText.PluralString(
                             duration / 60L
                         ),

@@ -66,8 +66,8 @@ class AvailabilityMapper(
                     // only outside the agenda view.
                     Event(
                         id = model.id.orEmpty(),
-                        startEpochMillis = startTime.toEpochSecond(ZoneOffset.UTC),
-                        endEpochMillis = endTime.toEpochSecond(ZoneOffset.UTC),
+                        startEpochSeconds = startTime.toEpochSecond(ZoneOffset.UTC),
+                        endEpochSeconds = endTime.toEpochSecond(ZoneOffset.UTC),
                         title = title,
                         metadataId = metadata.code,
                         metadata = metadata,

@@ -25,22 +25,22 @@ class BreakListMapper(
          // A null input gives null rather than an empty list. The mapped list then goes through
          // asSafeList.
          result?.mapIndexed { index, item ->
-            val startMillis = dateParser.parseToEpochSeconds(value = item?.startDatetime)
-            val endMillis = dateParser.parseToEpochSeconds(value = item?.endDatetime)
+            val startSeconds = dateParser.parseToEpochSeconds(value = item?.startDatetime)
+            val endSeconds = dateParser.parseToEpochSeconds(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
             // A missing id falls back to the metadata code and the list index, kept apart by a dash
             // so they don't meet a shift's (a sum of the two did). The title is start and end as HH:mm, for
             // example "09:00-09:15".
             Event(
                 id = item?.id ?: "${metadata.code}-$index",
-                startEpochMillis = startMillis,
-                endEpochMillis = endMillis,
+                startEpochSeconds = startSeconds,
+                endEpochSeconds = endSeconds,
                 title = LocalizedText.DynamicString(
                     text = formatEpoch(
-                        epochSeconds = startMillis,
+                        epochSeconds = startSeconds,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
-                        epochSeconds = endMillis,
+                        epochSeconds = endSeconds,
                         pattern = "HH:mm"
                     )
                 ),

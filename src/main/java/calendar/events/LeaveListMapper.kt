@@ -25,10 +25,10 @@ class LeaveListMapper(
             // A null list gives null. Leaves have no index fallback, so a missing id becomes an
             // empty string.
             items?.map { item ->
-                val startMillis = dateParser.parseToEpochSeconds(
+                val startSeconds = dateParser.parseToEpochSeconds(
                     value = item?.startDatetime
                 )
-                val endMillis = dateParser.parseToEpochSeconds(
+                val endSeconds = dateParser.parseToEpochSeconds(
                     value = item?.endDatetime
                 )
                 val metadata = metadataFactory.create(
@@ -38,11 +38,11 @@ class LeaveListMapper(
                 // which is stored as 1 or 0.
                 Event(
                     id = item?.id.orEmpty(),
-                    startEpochMillis = startMillis,
-                    endEpochMillis = endMillis,
+                    startEpochSeconds = startSeconds,
+                    endEpochSeconds = endSeconds,
                     title = titleFormatter.formatTitle(
-                        startMillis = startMillis,
-                        endMillis = endMillis,
+                        startSeconds = startSeconds,
+                        endSeconds = endSeconds,
                         isFullDay = item?.isAllDay ?: false
                     ),
                     metadataId = metadata.code,

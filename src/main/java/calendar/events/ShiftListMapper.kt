@@ -23,21 +23,21 @@ class ShiftListMapper(
         // A null input gives null. A missing id falls back to the metadata code and the list
         // index, kept apart by a dash so they don't meet a break's (a sum of the two did).
         result?.mapIndexed { index, item ->
-            val startMillis = dateParser.parseToEpochSeconds(value = item?.startDatetime)
-            val endMillis = dateParser.parseToEpochSeconds(value = item?.endDatetime)
+            val startSeconds = dateParser.parseToEpochSeconds(value = item?.startDatetime)
+            val endSeconds = dateParser.parseToEpochSeconds(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
             // The title is start and end as HH:mm, for example "08:00-16:00". A missing warehouse
             // name leaves place empty.
             Event(
                 id = item?.id ?: "${metadata.code}-$index",
-                startEpochMillis = startMillis,
-                endEpochMillis = endMillis,
+                startEpochSeconds = startSeconds,
+                endEpochSeconds = endSeconds,
                 title = LocalizedText.DynamicString(
                     text = formatEpoch(
-                        epochSeconds = startMillis,
+                        epochSeconds = startSeconds,
                         pattern = "HH:mm"
                     ) + "-" + formatEpoch(
-                        epochSeconds = endMillis,
+                        epochSeconds = endSeconds,
                         pattern = "HH:mm"
                     )
                 ),

@@ -20,14 +20,14 @@ class TitleFormatter {
     var localeProvider: LocaleManager? = null
 
     fun formatTitle(
-        startMillis: Long,
-        endMillis: Long,
+        startSeconds: Long,
+        endSeconds: Long,
         isFullDay: Boolean
     ): LocalizedText = try {
         val locale = localeProvider?.getLocale() ?: Locale.getDefault()
 
-        val start = startMillis.toLocalDateTime()
-        val end = endMillis.toLocalDateTime()
+        val start = startSeconds.toLocalDateTime()
+        val end = endSeconds.toLocalDateTime()
 
         // Full-day events ignore their times and show the all-day string resource.
         if (isFullDay) LocalizedText.ResourceString(

@@ -8,7 +8,7 @@ import com.dorvano.gtcalendar.models.Event
  * ExpandedEventsQuery reads events and timeZoneId from here and clones the events before changing
  * them.
  */
-class EventStore(val provider: TitleFormatter) {
+class EventStore(val titleFormatter: TitleFormatter) {
     var events: MutableList<Event> = mutableListOf()
     var timeZoneId: String? = null
     var visibleRange: Range<Long>? = null

@@ -16,8 +16,8 @@ import utils.toDateTime
  * Runs as a plain function so it can be handed to an executor; results go to onResult on the
  * calling thread.
  */
-internal class ExpandedEventsQuery(private val eventStore: EventStore, private val startMillis: Long,
-                                   private val endMillis: Long, private val onResult: (ArrayList<Event>) -> Unit) : () -> Unit {
+internal class ExpandedEventsQuery(private val eventStore: EventStore, private val startSeconds: Long,
+                                   private val endSeconds: Long, private val onResult: (ArrayList<Event>) -> Unit) : () -> Unit {
 
     /**
      * Timestamps here are in seconds; they are multiplied by 1000 only for the zone offset lookup.
@@ -30,7 +30,7 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
 
         // Keep all and only activities of which end time and start time are in the visible range
         val filteredSingleEvents = singleEvents.filter { event ->
-            event.startTS <= endMillis && event.endTS >= startMillis && event.repeatInterval == 0
+            event.startTS <= endSeconds && event.endTS >= startSeconds && event.repeatInterval == 0
         }.toArrayList()
 
         // Single events keep their stored times, with no offset change yet; the offset is applied
@@ -43,9 +43,9 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
         val recurrenceIncrementMap = HashMap<String, Long>()
 
         // Only the series start is checked here; each occurrence's end is tested against
-        // startMillis inside the loop.
+        // startSeconds inside the loop.
         recurringEvents = recurringEvents.filter { event ->
-            event.startTS <= endMillis && event.repeatInterval != 0
+            event.startTS <= endSeconds && event.repeatInterval != 0
         }.toArrayList()
 
         // Instantiating activities of which recurrence interval is not zero
@@ -58,8 +58,8 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
 
             // A repeatLimit of 0 means the series never ends; otherwise it stops once an
             // occurrence starts after the limit.
-            while (event.startTS <= endMillis && (event.repeatLimit == 0L || event.repeatLimit >= event.startTS)) {
-                if (event.endTS >= startMillis) {
+            while (event.startTS <= endSeconds && (event.repeatLimit == 0L || event.repeatLimit >= event.startTS)) {
+                if (event.endTS >= startSeconds) {
                     // Element that ends before min and such is not a part of Recurring Events.
                     if (event.repeatInterval != 0 && event.repeatInterval % 604800 == 0) {
                         // repeating weekly
@@ -73,15 +73,15 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
                         recurringOnSameDay.add(event.copy())
                     }
                 }
-                if (event.isAllDay && event.endTS < startMillis) {
+                if (event.isAllDay && event.endTS < startSeconds) {
                     if (event.repeatInterval != 0 && event.repeatInterval % 604800 == 0) {
-                        if (event.endTS >= endMillis && matchesRecurrence(event.startTS, event)
+                        if (event.endTS >= endSeconds && matchesRecurrence(event.startTS, event)
                                 && event.isOnProperWeek(recurrenceIncrementMap)) {
                             recurringOnSameDay.add(event.copy())
                         }
                     } else {
                         // Keep the occurrence only when it ends on the same day the range starts.
-                        val startStringSameDay = startMillis.toDateTime().formatter("YYYYMMdd")
+                        val startStringSameDay = startSeconds.toDateTime().formatter("YYYYMMdd")
                         // Compares calendar days as strings, so the time of day is ignored.
                         val expandedStringSameDay = event.endTS.toDateTime().formatter("YYYYMMdd")
                         if (startStringSameDay == expandedStringSameDay) {
@@ -121,7 +121,7 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
                     EventMetadata.LEAVE_CONFIRMED.code,
                     EventMetadata.LEAVE_REJECTED.code,
                     EventMetadata.LEAVE_PENDING.code,
-                    EventMetadata.PENDING_FOR_DOCUMENTS.code -> eventStore.provider.formatTitle(activity.startTS, activity.endTS, activity.isAllDayV2)
+                    EventMetadata.PENDING_FOR_DOCUMENTS.code -> eventStore.titleFormatter.formatTitle(activity.startTS, activity.endTS, activity.isAllDayV2)
                     else -> LocalizedText.DynamicString("${formatTime(activity.startTS, "HH:mm")}" +
                             "-" +
                             formatTime(activity.endTS, "HH:mm"))

@@ -12,25 +12,25 @@ import network.response.ApiResult
  */
 class CalendarEventsFlow(
     private val upstream: Flow<ApiResult<EventResponseModel>>,
-    private val calendarRepo: CalendarUseCaseParams,
+    private val params: CalendarUseCaseParams,
     private val calendarId: String
 ) : Flow<ApiResult<ArrayList<Event>>> {
 
     override suspend fun collect(collector: FlowCollector<ApiResult<ArrayList<Event>>>) {
         // Downstream emissions happen inside upstream's collect, so they run in the upstream's
         // context.
-        upstream.collect(CalendarEventsCollector(collector, calendarRepo, calendarId))
+        upstream.collect(CalendarEventsCollector(collector, params, calendarId))
     }
 
     private class CalendarEventsCollector(
         private val collector: FlowCollector<ApiResult<ArrayList<Event>>>,
-        private val calendarRepo: CalendarUseCaseParams,
+        private val params: CalendarUseCaseParams,
         private val calendarId: String
     ) : FlowCollector<ApiResult<EventResponseModel>> {
 
         override suspend fun emit(value: ApiResult<EventResponseModel>) {
             val result =
-                calendarRepo.service!!.mapResult(value, calendarId) as ApiResult<ArrayList<Event>>
+                params.eventAggregator!!.mapResult(value, calendarId) as ApiResult<ArrayList<Event>>
             collector.emit(result)
         }
     }

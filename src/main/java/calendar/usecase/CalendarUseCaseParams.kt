@@ -4,10 +4,10 @@ import app.calendar.CalendarEventService
 import calendar.events.EventAggregator
 
 /**
- * Bundles the dependencies the calendar use case needs. service may be null; calendarRepo is never
+ * Bundles the dependencies the calendar use case needs. eventAggregator may be null; calendarRepo is never
  * null.
  */
 class CalendarUseCaseParams(
-    val service: EventAggregator?,
+    val eventAggregator: EventAggregator?,
     val calendarRepo: CalendarEventService
 )

@@ -52,9 +52,9 @@ fun HorizontalCalendar(
     sizeMode: SizeMode = SizeMode.Wrap,
     dayContent: @Composable BoxScope.(day: CalendarDay) -> Unit,
     monthHeader: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
-    weekContent: @Composable (ColumnScope.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
+    monthBody: @Composable (ColumnScope.(month: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null,
     monthFooter: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)? = null,
-    dayHeader: @Composable (LazyItemScope.(day: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null
+    monthContainer: @Composable (LazyItemScope.(month: CalendarMonth, container: @Composable () -> Unit) -> Unit)? = null
 ) {
     val lazyState = state.listState
 
@@ -77,18 +77,18 @@ fun HorizontalCalendar(
         // Count comes from monthCount state, so the row's size follows that value rather than a
         // fixed number.
         val itemCount = state.monthCount.value
-        val itemDataLookup = DayItemLookup(state)
+        val monthLookup = MonthLookup(state)
         // Keying by YearMonth keeps the scroll position on the same month when items shift.
         items(
             itemCount,
-            key = DayDetailMapper(itemDataLookup)
+            key = MonthKeyMapper(monthLookup)
         ) { index ->
-            DayItemContent(
-                itemDataLookup(index),
+            MonthItemContent(
+                monthLookup(index),
                 sizeMode,
-                dayHeader,
+                monthContainer,
                 monthHeader,
-                weekContent,
+                monthBody,
                 monthFooter,
                 dayContent
             )

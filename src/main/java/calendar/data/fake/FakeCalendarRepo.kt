@@ -14,10 +14,10 @@ class FakeCalendarRepo(private val dispatcher: CoroutineDispatcher,
                        private val apiCaller: ApiCaller,
                        private val localDataSource: CommonUtils) : CalendarEventService {
     /**
-     * model is ignored. Every call wraps the stored "calendar_response" in Response.success, which
+     * request is ignored. Every call wraps the stored "calendar_response" in Response.success, which
      * reports code 200, and hands it to fetchFlow together with apiCaller.
      */
-    override fun sendEvent(model: CalendarEventRequestModel) = fetchFlow(apiCaller) {
+    override fun fetchEvents(request: CalendarEventRequestModel) = fetchFlow(apiCaller) {
         Response.success(
             localDataSource.loadApiResponse(EventResponseModel::class.java, "calendar_response")
         )

@@ -33,10 +33,10 @@ import kotlin.math.roundToLong
      * isFullDay = flags; editable events (availabilities) get the time zone offset when expanded.
      */
     constructor(
-        id: String, startEpochMillis: Long, endEpochMillis: Long, title: LocalizedText, metadataId: Long,
+        id: String, startEpochSeconds: Long, endEpochSeconds: Long, title: LocalizedText, metadataId: Long,
         metadata: EventMetadata, type: Int = 0, endDateFor: Long = 0, recurrenceFor: Int = 0,
         isEditable: Boolean, place: String = "", isFullDay: Int = 0
-    ) : this(id, startEpochMillis, endEpochMillis, title, place, metadataId, metadata, type, endDateFor, recurrenceFor, isFullDay, isEditable)
+    ) : this(id, startEpochSeconds, endEpochSeconds, title, place, metadataId, metadata, type, endDateFor, recurrenceFor, isFullDay, isEditable)
 
     private fun checkForAllDay(): Int{
         return (endTS - startTS - 86400 + 1).toInt()
@@ -66,11 +66,11 @@ import kotlin.math.roundToLong
             repeatInterval%604800 == 0 -> date.plusDays(1)
             else ->  date.plusSeconds(repeatInterval.toLong())
         }
-        val startTSMillis = result.toEpochSecond(ZoneOffset.UTC)
+        val newStartTS = result.toEpochSecond(ZoneOffset.UTC)
         // Keeps the original duration, e.g. start 1000 and end 4600 keep 3600 seconds apart.
-        val endTSMillis = startTSMillis + (endTS - startTS)
-        startTS = startTSMillis
-        endTS = endTSMillis
+        val newEndTS = newStartTS + (endTS - startTS)
+        startTS = newStartTS
+        endTS = newEndTS
     }
 
     fun isEventTypeIsAvailability(): Boolean {

@@ -60,7 +60,7 @@ fun SaveButton(enabled: Boolean, onClick: () -> Unit = {}) {
 @Composable
 fun AvailabilityContent(
     items: List<AvailabilityUIModel.DayUIModel>,
-    isFlexible: Boolean,
+    isSaveEnabled: Boolean,
     shiftTimes: List<LocalTime>,
     actions: ShiftPrefActions = ShiftPrefActions()
 ) {
@@ -86,7 +86,7 @@ fun AvailabilityContent(
             shiftTimes = shiftTimes,
             listActions = actions.availabilityListActions
         )
-        SaveButton(enabled = isFlexible, onClick = actions.onSave)
+        SaveButton(enabled = isSaveEnabled, onClick = actions.onSave)
     }
 }
 
@@ -123,7 +123,7 @@ fun LoadingContent() {
 fun ShiftPrefRoute(
     model: AvailabilityViewModel = hiltViewModel(),
     onSaved: () -> Unit = {},
-    onBack: () -> Unit = {}
+    navigateToLogin: () -> Unit = {}
 ) {
     // Collection stops while the lifecycle is below STARTED, so no state is gathered in the
     // background.
@@ -144,7 +144,7 @@ fun ShiftPrefRoute(
             loadingFlow = model.loadingState,
             errorDialogFlow = model.resultState,
             redirectionFlow = model.redirect,
-            navigateToLogin = onBack,
+            navigateToLogin = navigateToLogin,
             content = {
                 AvailabilityScreen(
                     uiState = state,
@@ -182,7 +182,7 @@ fun AvailabilityScreen(
         AvailabilityContent(
             items = uiState.itemList,
             // Save is enabled unless a save is running (it was enabled only while one ran).
-            isFlexible = uiState.saveState != LoadState.LOADING,
+            isSaveEnabled = uiState.saveState != LoadState.LOADING,
             shiftTimes = uiState.shiftTimeList,
             actions = ShiftPrefActions(
                 availabilityListActions = AvailabilityListActions(

@@ -110,7 +110,7 @@ class EventCalendarViewModel(
         makeCall(
             dispatcher = dispatcher,
             call = {
-                CalendarEventsFlow(calendarUseCase.calendarRepo.sendEvent(request), calendarUseCase, timeZone.orEmpty())
+                CalendarEventsFlow(calendarUseCase.calendarRepo.fetchEvents(request), calendarUseCase, timeZone.orEmpty())
             },
             // An error is published to resultState (the error dialog) before this runs.
             onErrorShown = { sendAction(EventCalendarReduceAction.EventsLoadError(it?.message.orEmpty())) },

@@ -5,6 +5,6 @@ import app.calendar5.CalendarMonth
 /**
  * Index maps straight into state.months, so it must be below its size.
  */
-internal class DayItemLookup(val state: MonthState) : (Int) -> CalendarMonth {
+internal class MonthLookup(val state: MonthState) : (Int) -> CalendarMonth {
     override fun invoke(index: Int): CalendarMonth = state.months[index]
 }

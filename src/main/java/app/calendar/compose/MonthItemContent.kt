@@ -15,16 +15,16 @@ import app.calendar5.SizeMode
 
 /**
  * One month of the month calendar: its header, its weeks (each day in an equal share of the row,
- * wrapped by weekContent when given), its footer, all inside dayHeader when given. Fill mode
+ * wrapped by monthBody when given), its footer, all inside monthContainer when given. Fill mode
  * stretches the month to the list's height.
  */
 @Composable
-internal fun LazyItemScope.DayItemContent(
+internal fun LazyItemScope.MonthItemContent(
     month: CalendarMonth,
     sizeMode: SizeMode,
-    dayHeader: @Composable (LazyItemScope.(day: CalendarMonth, container: @Composable () -> Unit) -> Unit)?,
+    monthContainer: @Composable (LazyItemScope.(month: CalendarMonth, container: @Composable () -> Unit) -> Unit)?,
     monthHeader: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)?,
-    weekContent: @Composable (ColumnScope.(week: CalendarMonth, container: @Composable () -> Unit) -> Unit)?,
+    monthBody: @Composable (ColumnScope.(month: CalendarMonth, container: @Composable () -> Unit) -> Unit)?,
     monthFooter: @Composable (ColumnScope.(month: CalendarMonth) -> Unit)?,
     dayContent: @Composable BoxScope.(day: CalendarDay) -> Unit,
 ) {
@@ -45,9 +45,9 @@ internal fun LazyItemScope.DayItemContent(
                     }
                 }
             }
-            weekContent?.invoke(this, month, weeks) ?: weeks()
+            monthBody?.invoke(this, month, weeks) ?: weeks()
             monthFooter?.invoke(this, month)
         }
     }
-    dayHeader?.invoke(this, month, content) ?: content()
+    monthContainer?.invoke(this, month, content) ?: content()
 }
