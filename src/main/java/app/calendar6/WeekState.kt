@@ -14,7 +14,7 @@ import week.WeekData
 /**
  * The week calendar's scroll state: one item per week from the week of startDate to the week of
  * endDate, each starting on firstDayOfWeek; days outside the range get position 1 or 3.
- * (The state of the calendar grid this copy follows; visibleItemState is not used.)
+ * visibleItemState is not used.
  */
 class WeekState(
     val startDate: LocalDate,

@@ -35,7 +35,7 @@ class AvailabilityEventFactory(
             }.let { startDate ->
                 val metadata = metadataFactory.create(raw = result)
                 // The local date-time is read as if it were UTC. The end is the flexible duration
-                // (minutes) after the start (it was the start itself).
+                // (minutes) after the start.
                 val startEpochSeconds = startDate.toEpochSecond(ZoneOffset.UTC)
                 val endEpochSeconds = startDate.plusMinutes(result.flexibleDuration.orZero().toLong()).toEpochSecond(ZoneOffset.UTC)
                 // A missing flexibleDuration counts as zero. The plural count is duration divided

@@ -29,7 +29,7 @@ class BreakListMapper(
             val endSeconds = dateParser.parseToEpochSeconds(value = item?.endDatetime)
             val metadata = metadataFactory.create(raw = item)
             // A missing id falls back to the metadata code and the list index, kept apart by a dash
-            // so they don't meet a shift's (a sum of the two did). The title is start and end as HH:mm, for
+            // so they don't meet a shift's. The title is start and end as HH:mm, for
             // example "09:00-09:15".
             Event(
                 id = item?.id ?: "${metadata.code}-$index",

@@ -21,7 +21,7 @@ class ShiftListMapper(
 
     fun mapShifts(result: List<ShiftResponseModel>?): ArrayList<Event>? = try {
         // A null input gives null. A missing id falls back to the metadata code and the list
-        // index, kept apart by a dash so they don't meet a break's (a sum of the two did).
+        // index, kept apart by a dash so they don't meet a break's.
         result?.mapIndexed { index, item ->
             val startSeconds = dateParser.parseToEpochSeconds(value = item?.startDatetime)
             val endSeconds = dateParser.parseToEpochSeconds(value = item?.endDatetime)

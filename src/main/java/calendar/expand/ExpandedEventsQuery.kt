@@ -1,5 +1,6 @@
 package calendar.expand
 
+import recurrence.RecurrenceType
 import com.dorvano.gtcalendar.models.Event
 import event.EventMetadata
 import helpers.matchesRecurrence
@@ -61,7 +62,7 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
             while (event.startTS <= endSeconds && (event.repeatLimit == 0L || event.repeatLimit >= event.startTS)) {
                 if (event.endTS >= startSeconds) {
                     // Element that ends before min and such is not a part of Recurring Events.
-                    if (event.repeatInterval != 0 && event.repeatInterval % 604800 == 0) {
+                    if (event.repeatInterval != 0 && event.repeatInterval % RecurrenceType.WEEKLY.value == 0) {
                         // repeating weekly
                         if (matchesRecurrence(event.startTS, event) && event.isOnProperWeek(recurrenceIncrementMap)) {
                             // copy() snapshots this occurrence, because the loop keeps mutating
@@ -74,7 +75,7 @@ internal class ExpandedEventsQuery(private val eventStore: EventStore, private v
                     }
                 }
                 if (event.isAllDay && event.endTS < startSeconds) {
-                    if (event.repeatInterval != 0 && event.repeatInterval % 604800 == 0) {
+                    if (event.repeatInterval != 0 && event.repeatInterval % RecurrenceType.WEEKLY.value == 0) {
                         if (event.endTS >= endSeconds && matchesRecurrence(event.startTS, event)
                                 && event.isOnProperWeek(recurrenceIncrementMap)) {
                             recurringOnSameDay.add(event.copy())

@@ -60,7 +60,7 @@ fun HorizontalCalendar(
 
     // Snapping settles the row on whole month items instead of letting a fling stop between two
     // months.
-    val reallySnapFling: FlingBehavior = if (snapFling) {
+    val flingBehavior: FlingBehavior = if (snapFling) {
         rememberSnapFlingBehavior(lazyState)
     } else {
         ScrollableDefaults.flingBehavior()
@@ -71,7 +71,7 @@ fun HorizontalCalendar(
         state = lazyState,
         contentPadding = contentPadding,
         reverseLayout = reverseLayout,
-        flingBehavior = reallySnapFling,
+        flingBehavior = flingBehavior,
         userScrollEnabled = userScrollEnabled
     ) {
         // Count comes from monthCount state, so the row's size follows that value rather than a
@@ -104,13 +104,13 @@ fun MonthCalendar(
     sizeMode: SizeMode = SizeMode.Wrap,
     selectDate: (LocalDate) -> Unit
 ) {
-    val monthScope = uiState.calendarState
+    val calendarState = uiState.calendarState
 
     // The target is 0 in week mode and 1 otherwise, and it drives both fading and layering.
-    val ratio = if (monthScope.isWeekMode) 0f else 1f
+    val ratio = if (calendarState.isWeekMode) 0f else 1f
 
     // Fades the month grid in and out instead of hiding it at once.
-    val alpha1 = animateFloatAsState(ratio)
+    val monthAlpha = animateFloatAsState(ratio)
 
     // zIndex takes the unanimated target, so layering flips at once while the fade still runs.
     val weekMode = ratio
@@ -118,11 +118,11 @@ fun MonthCalendar(
     HorizontalCalendar(
         modifier = Modifier
             .background(Color.White, RectangleShape)
-            // The grid is as tall as the caller's animated height (was padded by it).
+            // The grid is as tall as the caller's animated height.
             .height(height)
-            .alpha(alpha1.value)
+            .alpha(monthAlpha.value)
             .zIndex(weekMode),
-        state = monthScope.monthState,
+        state = calendarState.monthState,
         sizeMode = sizeMode,
         dayContent = { day:
             CalendarDay ->
@@ -138,7 +138,7 @@ fun MonthCalendar(
                 DateClickHandler(selectDate)
             }
 
-            // In the declared order: selected before today (the two were swapped).
+            // In the declared order: selected before today.
             DayCell(
                 day.date,
                 selected,

@@ -15,7 +15,7 @@ import java.time.temporal.ChronoUnit
 /**
  * The month calendar's scroll state: one item per month from startMonth to endMonth, each month a
  * grid of weeks starting on firstDayOfWeek, filled to the end of its last row or to six rows.
- * (The state of the calendar grid this copy follows; visibleItemState is not used.)
+ * visibleItemState is not used.
  */
 class MonthState(
     val startMonth: YearMonth,

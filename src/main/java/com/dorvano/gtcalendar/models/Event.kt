@@ -1,5 +1,6 @@
 package com.dorvano.gtcalendar.models
 
+import recurrence.RecurrenceType
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -63,7 +64,7 @@ import kotlin.math.roundToLong
         val date = startTS.secToLocalDateTime()
         val result = when{
             // Intervals of whole weeks advance one day at a time, others by their length in seconds
-            repeatInterval%604800 == 0 -> date.plusDays(1)
+            repeatInterval % RecurrenceType.WEEKLY.value == 0 -> date.plusDays(1)
             else ->  date.plusSeconds(repeatInterval.toLong())
         }
         val newStartTS = result.toEpochSecond(ZoneOffset.UTC)
@@ -89,12 +90,12 @@ import kotlin.math.roundToLong
         val eventStartTsZero = startTS.secToLocalDateTime().withHour(0).withMinute(0).withSecond(0)
         val eventStartTsZeroSec = eventStartTsZero.toEpochSecondIn("UTC")
 
-        // One week in seconds, the unit of these times (was in milliseconds, which made every week "proper").
+        // One week in seconds, the unit of these times.
         val oneWeek = 604800f
 
         // repeatInterval must be at least 604800; a shorter interval makes the divisor zero and
         // the remainder throws ArithmeticException.
-        val eventPopUpWeek = ((repeatStartSec / oneWeek).roundToLong() - (eventStartTsZeroSec / oneWeek).roundToLong()) % (repeatInterval / 604800)
+        val eventPopUpWeek = ((repeatStartSec / oneWeek).roundToLong() - (eventStartTsZeroSec / oneWeek).roundToLong()) % (repeatInterval / RecurrenceType.WEEKLY.value)
         return eventPopUpWeek == 0L
     }
 

@@ -181,7 +181,7 @@ fun AvailabilityScreen(
     } else {
         AvailabilityContent(
             items = uiState.itemList,
-            // Save is enabled unless a save is running (it was enabled only while one ran).
+            // Save is enabled unless a save is running.
             isSaveEnabled = uiState.saveState != LoadState.LOADING,
             shiftTimes = uiState.shiftTimeList,
             actions = ShiftPrefActions(

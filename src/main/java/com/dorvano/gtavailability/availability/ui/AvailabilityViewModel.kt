@@ -166,7 +166,7 @@ class AvailabilityViewModel(
                 } else {
                     null
                 }
-                val dayUIModel = DayRequestModel(
+                val dayRequest = DayRequestModel(
                     active = isAvailabilityGiven,
                     flexible = isFlexible,
                     startTime = startAt,
@@ -175,13 +175,13 @@ class AvailabilityViewModel(
                 )
                 // A day missing from the list keeps its default DayRequestModel in the request.
                 when (day.day) {
-                    MONDAY -> monday = dayUIModel
-                    TUESDAY -> tuesday = dayUIModel
-                    WEDNESDAY -> wednesday = dayUIModel
-                    THURSDAY -> thursday = dayUIModel
-                    FRIDAY -> friday = dayUIModel
-                    SATURDAY -> saturday = dayUIModel
-                    SUNDAY -> sunday = dayUIModel
+                    MONDAY -> monday = dayRequest
+                    TUESDAY -> tuesday = dayRequest
+                    WEDNESDAY -> wednesday = dayRequest
+                    THURSDAY -> thursday = dayRequest
+                    FRIDAY -> friday = dayRequest
+                    SATURDAY -> saturday = dayRequest
+                    SUNDAY -> sunday = dayRequest
                 }
             }
             val requestModel = SaveAvailabilityRequestModel(
@@ -234,9 +234,9 @@ class AvailabilityViewModel(
      * Null duration keeps whatever error the day already had, zero or negative gives VALIDATION,
      * and positive clears it. For example, 480 minutes clears the error and -60 gives VALIDATION.
      */
-    private fun validDurationHours(totalHr: Long?, error: AvailabilityError?) = if (totalHr == null) {
+    private fun validDurationHours(diffInMinutes: Long?, error: AvailabilityError?) = if (diffInMinutes == null) {
         error
-    } else if (totalHr <= 0) {
+    } else if (diffInMinutes <= 0) {
         VALIDATION
     } else {
         null

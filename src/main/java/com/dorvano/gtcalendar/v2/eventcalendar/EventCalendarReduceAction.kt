@@ -16,8 +16,7 @@ sealed class EventCalendarReduceAction : MviAction {
             private set
 
         /**
-         * Compared, hashed and printed by error (it could not be built before: a protected
-         * constructor and a lateinit error no one set).
+         * Compared, hashed and printed by error.
          */
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -91,45 +91,45 @@ fun EventCalendarScreen(
 ) {
     val scope = rememberCoroutineScope()
 
-    val state2 = uiState.calendarState
+    val calendarState = uiState.calendarState
 
-    val monthState = rememberVisibleMonth(state2.monthState)
+    val visibleMonth = rememberVisibleMonth(calendarState.monthState)
 
-    val weekState = rememberVisibleWeek(state2.weekState)
+    val visibleWeek = rememberVisibleWeek(calendarState.weekState)
 
     // Stays zero until WeekCalendar reports a day cell size, so the animated height starts at 0dp;
     // later, 5 weeks of 48dp cells give 240dp in month mode.
     val daySize = remember { mutableStateOf(DpSize.Zero) }
 
-    val isWeekMode = state2.isWeekMode
+    val isWeekMode = calendarState.isWeekMode
 
     // Week mode shows a single row, month mode one row per week of the visible month
     val calendarHeight by animateDpAsState(
-        targetValue = if (isWeekMode) daySize.value.height else monthState.weeks.size * daySize.value.height,
+        targetValue = if (isWeekMode) daySize.value.height else visibleMonth.weeks.size * daySize.value.height,
         animationSpec = tween(durationMillis = 250)
     )
 
     // Runs on first composition and on each mode change, but scrolls only when the state asks for
     // it.
     LaunchedEffect(isWeekMode) {
-        if (state2.isWeekModeToggle) {
+        if (calendarState.isWeekModeToggle) {
             scope.launch {
-                ScrollToDateEffect(uiState, state2, onIntent)
+                ScrollToDateEffect(uiState, calendarState, onIntent)
             }
         }
     }
 
     // If the visible week no longer holds the selected date, the ViewModel is asked to update the
     // view.
-    LaunchedEffect(weekState) {
-        if (state2.isWeekMode && weekState.days.none { it.date == uiState.selectedDate }) {
+    LaunchedEffect(visibleWeek) {
+        if (calendarState.isWeekMode && visibleWeek.days.none { it.date == uiState.selectedDate }) {
             onIntent(EventCalendarIntent.UpdateView)
         }
     }
 
-    LaunchedEffect(monthState) {
+    LaunchedEffect(visibleMonth) {
         // A null selected date never equals the visible month, so it also triggers an update.
-        if (!state2.isWeekMode && monthState.month != uiState.selectedDate?.toYearMonth) {
+        if (!calendarState.isWeekMode && visibleMonth.month != uiState.selectedDate?.toYearMonth) {
             onIntent(EventCalendarIntent.UpdateView)
         }
     }
@@ -138,9 +138,9 @@ fun EventCalendarScreen(
 
     val onWeekModeToggled: (Boolean) -> Unit = { onIntent(EventCalendarIntent.WeekModeToggled(it)) }
 
-    DraggableCalBox(state2.isWeekMode, weekModeToggled = onWeekModeToggled) {
-        eventCalendar(state2, onWeekModeToggled, onIntent)
-        daysOfWeekRow(state2.daysOfWeek)
+    DraggableCalBox(calendarState.isWeekMode, weekModeToggled = onWeekModeToggled) {
+        eventCalendar(calendarState, onWeekModeToggled, onIntent)
+        daysOfWeekRow(calendarState.daysOfWeek)
         // Both calendars share one Box, and the week calendar's cell size drives the month
         // calendar's height.
         Box {
@@ -150,7 +150,7 @@ fun EventCalendarScreen(
                 onSizeChanged = { size ->
                     daySize.value = with(density) { DpSize(size.width.toDp(), size.height.toDp()) }
                 },
-                // A click selects the day (the date was sent as if it were an intent).
+                // A click selects the day.
                 selectDate = { onIntent(EventCalendarIntent.SelectDate(it)) }
             )
         }
