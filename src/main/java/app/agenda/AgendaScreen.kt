@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.Modifier as ComposeModifier
+import androidx.compose.ui.Modifier
 import app.ui.components.CardView
 import app.ui.components.Divider
 import icons.IconSpec.IconSpecFromDrawable
@@ -49,7 +49,7 @@ fun showAgendaSection(
 ) {
     TopSpacedText(
         text = stringResource(R.string.shifts__breaks),
-        modifier = ComposeModifier.testTag("AGENDA_HEADING"),
+        modifier = Modifier.testTag("AGENDA_HEADING"),
     )
 
     // While loading, only the heading and the placeholder appear. The agenda card and the
@@ -58,7 +58,7 @@ fun showAgendaSection(
         showLoadingIndicator()
     } else {
         CardView(
-            modifier = ComposeModifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = dimensionResource(R.dimen.padding_small)),
         ) {
@@ -96,7 +96,7 @@ fun showAgendaSection(
         // the click.
         if (showOpenSlots) {
             CardView(
-                modifier = ComposeModifier
+                modifier = Modifier
                     .testTag("AGENDA_OPEN_SLOTS_CARD")
                     .fillMaxWidth()
                     .padding(top = dimensionResource(R.dimen.padding_small)),
@@ -131,7 +131,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
         }
 
         Row(
-            modifier = ComposeModifier
+            modifier = Modifier
                 .padding(horizontal = dimensionResource(R.dimen.padding_normal))
                 .testTag("AGENDA_CONTENT")
                 .height(IntrinsicSize.Min),
@@ -139,7 +139,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
         ) {
             // Timeline line behind the status icon
             Box(
-                modifier = ComposeModifier.fillMaxHeight(),
+                modifier = Modifier.fillMaxHeight(),
                 contentAlignment = Alignment.Center,
             ) {
                 drawDivider(
@@ -150,21 +150,21 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
 
                 iconWithPadding(
                     icon = status.icon,
-                    modifier = ComposeModifier
+                    modifier = Modifier
                         .testTag("DASHBOARD_ITEM_IMAGE")
                         .padding(end = dimensionResource(R.dimen.no_spacing)),
                 )
             }
 
             CardView(
-                modifier = ComposeModifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .padding(dimensionResource(R.dimen.padding_small)),
                 containerColor = if (status == ShiftStatus.PROGRESS) BaseColor.Body.color else FillColor.Transparent.color,
             ) {
                 // Label + Value
                 renderLabeledItem(
-                    modifier = ComposeModifier.padding(dimensionResource(R.dimen.padding_small)),
+                    modifier = Modifier.padding(dimensionResource(R.dimen.padding_small)),
                     label = TextModel(
                         agendaItem.label,
                         testTag = "DASHBOARD_ITEM_LABEL",
@@ -183,7 +183,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
 @Composable
 fun showLoadingIndicator() {
     Spacer(
-        modifier = ComposeModifier
+        modifier = Modifier
                 .fillMaxWidth()
                 .height(dimensionResource(R.dimen.size_xxxlarge))
                 .padding(top = dimensionResource(R.dimen.padding_small))
@@ -194,7 +194,7 @@ fun showLoadingIndicator() {
 
 @Composable
 fun drawDivider(index: Int, lastIndex: Int, color: Color) {
-    Canvas(modifier = ComposeModifier.fillMaxHeight()) {
+    Canvas(modifier = Modifier.fillMaxHeight()) {
         val width = size.width
         val height = size.height
         // The first item draws no upper segment and the last draws no lower one, so the timeline
@@ -227,7 +227,7 @@ fun showTimesheetRow(
     onClick: () -> Unit,
 ) {
     Row(
-        modifier = ComposeModifier
+        modifier = Modifier
             .clickable { onClick() }
             .padding(dimensionResource(R.dimen.padding_normal))
             .testTag(testTag),
@@ -235,7 +235,7 @@ fun showTimesheetRow(
     ) {
         iconWithPadding(
             icon = IconSpecFromDrawable(iconRes),
-            modifier = ComposeModifier
+            modifier = Modifier
                 .testTag(iconTag)
                 .padding(end = dimensionResource(R.dimen.padding_small)),
             tintColor = IconColor.Base.color,
@@ -250,11 +250,11 @@ fun showTimesheetRow(
 
         // The weighted spacer takes the remaining width, which pushes the chevron to the end of
         // the row.
-        Spacer(modifier = ComposeModifier.weight(1f))
+        Spacer(modifier = Modifier.weight(1f))
 
         iconWithPadding(
             icon = IconSpecFromDrawable(R.drawable.ic_chevron_right),
-            modifier = ComposeModifier
+            modifier = Modifier
                 .testTag("TIMESHEET_ARROW")
                 .padding(end = dimensionResource(R.dimen.padding_small)),
         )
@@ -270,14 +270,14 @@ fun showInfoRow(
     textTag: String,
 ) {
     Row(
-        modifier = ComposeModifier
+        modifier = Modifier
             .padding(dimensionResource(R.dimen.padding_normal))
             .testTag(testTag),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         iconWithPadding(
             icon = IconSpecFromDrawable(iconRes),
-            modifier = ComposeModifier
+            modifier = Modifier
                 .testTag(iconTag)
                 .padding(end = dimensionResource(R.dimen.padding_small)),
         )

@@ -13,7 +13,7 @@ class ShiftPrefCoroutine constructor(
 ) {
     /**
      * catch only sees upstream errors; anything thrown inside the collector, including
-     * checkJobActive, bypasses ShiftPrefFeatureRecovery.
+     * ensureActive, bypasses ShiftPrefFeatureRecovery.
      */
     suspend operator fun invoke() {
         viewModel.repository.localDataSource.preferences.dataStore.data

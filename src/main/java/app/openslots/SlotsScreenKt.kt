@@ -38,20 +38,20 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.components.buttonWithProperties as AppButton
+import app.ui.components.buttonWithProperties
 import app.ui.components.AppIcon
 import app.ui.components.AppText
 import app.ui.components.ButtonProperties
 import app.ui.components.ButtonSize
 import app.ui.components.CardView
-import app.ui.components.ListItem as ClickableTextField
+import app.ui.components.ListItem
 import app.ui.components.ClickableTextFieldModel
 import app.ui.components.PopupDialog
 import app.ui.components.PopupUIModel
 import app.ui.components.ScreenWithSheet
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import app.ui.components.customBadge as StatusTag
+import app.ui.components.customBadge
 import app.ui.components.TextModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.OpenSlotsViewModel
 import com.dorvano.gtshifts.slots.presentation.viewmodel.SlotsMviIntent
@@ -125,9 +125,9 @@ fun OpenSlotsScreen(
                     screenContent = { sheetState ->
                         SlotsContent(
                             state = uiState.value,
-                            onDayClick = { model.sendIntent(SlotsMviIntent.DayClicked(it)) },
+                            onDayClick = { model.sendIntent(SlotsMviIntent.OnClickDay(it)) },
                             onStoreClick = { coroutineScope.launch { sheetState.show() } },
-                            onRefresh = { model.sendIntent(SlotsMviIntent.Refresh) },
+                            onRefresh = { model.sendIntent(SlotsMviIntent.RefreshWarehouse) },
                             onSlotSelect = { slot, action ->
                                 model.sendIntent(if (action == BookingAction.DROP) SlotsMviIntent.DropSlots(slot) else SlotsMviIntent.BookSlots(slot))
                             },
@@ -144,7 +144,7 @@ fun OpenSlotsScreen(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .clickable {
-                                            model.sendIntent(SlotsMviIntent.WareHouseSelected(wareHouse.id))
+                                            model.sendIntent(SlotsMviIntent.OnStoreSelect(wareHouse.id))
                                             coroutineScope.launch { sheetState.hide() }
                                         }
                                         .padding(dimensionResource(R.dimen.padding_normal))
@@ -368,7 +368,7 @@ fun StoreSelector(
     store: WareHouseItemUiModel?,
     onStoreSelect: () -> Unit,
 ) {
-    ClickableTextField(
+    ListItem(
         Modifier.padding(dimensionResource(R.dimen.padding_normal)),
         ClickableTextFieldModel(
             null,
@@ -400,7 +400,7 @@ fun SlotItem(
             // The lambda is remembered so the same instance is reused while onClick and action are
             // unchanged. It passes this slot's action back to the caller.
             val onButtonClick = remember(onClick, action) { { onClick(action) } }
-            AppButton(
+            buttonWithProperties(
                 onClick = onButtonClick,
                 properties = buttonProperties,
                 content = {
@@ -409,7 +409,7 @@ fun SlotItem(
             )
         }
         1 -> {
-            StatusTag(
+            customBadge(
                 backgroundColor = InfoColor._50.color,
                 textColor = InfoColor._700.color,
                 icon = IconSpec.Drawable(R.drawable.ic_info),

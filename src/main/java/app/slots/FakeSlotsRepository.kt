@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import factories.MetadataFactory
 import network.response.ApiCaller
 import network.response.ApiResult
-import common.apiFlow as safeApiFlow
+import common.apiFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
@@ -36,7 +36,7 @@ class FakeSlotsRepository(
     private val ioDispatcher: CoroutineDispatcher
 ) : SlotsRepository {
     override fun getOpenSlots(warehouseId: String): Flow<ApiResult<OpenSlots?>> {
-        return safeApiFlow(apiService) {
+        return apiFlow(apiService) {
             // The fixture is picked per warehouse. For example, id "42" reads
             // api-response/slots_response_42.json, so each id served needs its own file.
             val fileName = "slots_response_$warehouseId.json"
@@ -47,14 +47,14 @@ class FakeSlotsRepository(
     /**
      * Ignores warehouseId and slotId, so every drop gets the same response.
      */
-    override fun dropSlot(warehouseId: String, slotId: String): Flow<ApiResult<DropSlotResult?>> = safeApiFlow(apiService) {
+    override fun dropSlot(warehouseId: String, slotId: String): Flow<ApiResult<DropSlotResult?>> = apiFlow(apiService) {
         Response.success(readApiResponse("drop_slots_response.json", DropSlotsResponseModel::class.java))
     }.map { dropSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 
     /**
      * Ignores warehouseId and slotId, so every booking gets the same response.
      */
-    override fun bookSlot(warehouseId: String, slotId: String): Flow<ApiResult<BookSlotResult?>> = safeApiFlow(apiService) {
+    override fun bookSlot(warehouseId: String, slotId: String): Flow<ApiResult<BookSlotResult?>> = apiFlow(apiService) {
         Response.success(readApiResponse("book_slots_response.json", BookSlotsResponseModel::class.java))
     }.map { bookSlotMapper.mapResult(it) }.flowOn(ioDispatcher)
 

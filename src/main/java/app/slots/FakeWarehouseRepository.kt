@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import network.response.ApiCaller
 import network.response.ApiResult
-import common.apiFlow as safeApiFlow
+import common.apiFlow
 import okio.buffer
 import okio.source
 import retrofit2.Response
@@ -28,7 +28,7 @@ class FakeWarehouseRepository(
      * Always serves the single warehouse_response.json fixture, whatever the caller's state.
      */
     override fun getWarehouseStores(): Flow<ApiResult<WarehouseStores?>> =
-        safeApiFlow(apiService) {
+        apiFlow(apiService) {
             // Resolves through this class's loader, so the fixture must ship on its classpath.
             val classLoader = FakeWarehouseRepository::class.java.classLoader!!
             classLoader.getResourceAsStream("api-response/warehouse_response.json")

@@ -21,7 +21,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import app.calendar3.CalendarUiState
 import app.ui.components.AppIcon
-import app.ui.components.clickableIconItem as AppIconButton
+import app.ui.components.clickableIconItem
 import app.ui.components.RoundRectButtonProperties
 import icons.AppIcons
 import icons.IconSpec
@@ -148,7 +148,7 @@ fun ViewToggle(modifier: Modifier = Modifier, isWeekMode: Boolean, onToggle: (Bo
     val properties = RoundRectButtonProperties(iconColor, NeutralColor._50.color)
     // The callback receives the requested mode, the opposite of the current one; keying on
     // isWeekMode keeps that value from going stale.
-    AppIconButton(
+    clickableIconItem(
         modifier.padding(start = dimensionResource(R.dimen.padding_normal)),
         icon,
         properties,

@@ -3,7 +3,7 @@ package app.availability.fake
 import app.availability.model.SaveAvailabilityRequestModel
 import app.locale.CommonUtils
 import availability2.AvailabilityRepository
-import common.apiFlow as apiResultFlow
+import common.apiFlow
 import com.dorvano.gtavailability.availability.data.model.AvailabilityResponseModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import network.response.ApiResult
 import retrofit2.Response
 
 /**
- * Serves the "availability_response" fixture as a successful Response through apiResultFlow, with
+ * Serves the "availability_response" fixture as a successful Response through apiFlow, with
  * loading done on ioDispatcher.
  */
 class FakeAvailabilityRepo(
@@ -21,7 +21,7 @@ class FakeAvailabilityRepo(
     private val api: ApiCaller,
     private val mockLoader: CommonUtils
 ) : AvailabilityRepository {
-    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = apiResultFlow(api) {
+    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(api) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )
@@ -31,7 +31,7 @@ class FakeAvailabilityRepo(
      * Ignores the request and returns the same fixture as getAvailability, so saved values never
      * show up in later reads.
      */
-    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = apiResultFlow(api) {
+    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(api) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.times
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import calendar.compose.DaysOfWeekRow as daysOfWeekRow
-import calendar.compose.EventCalendar as eventCalendar
+import calendar.compose.DaysOfWeekRow
+import calendar.compose.EventCalendar
 import calendar.compose.EventList
 import helpers.rememberVisibleMonth
 import helpers.rememberVisibleWeek
@@ -139,8 +139,8 @@ fun EventCalendarScreen(
     val onWeekModeToggled: (Boolean) -> Unit = { onIntent(EventCalendarIntent.WeekModeToggled(it)) }
 
     DraggableCalBox(calendarState.isWeekMode, weekModeToggled = onWeekModeToggled) {
-        eventCalendar(calendarState, onWeekModeToggled, onIntent)
-        daysOfWeekRow(calendarState.daysOfWeek)
+        EventCalendar(calendarState, onWeekModeToggled, onIntent)
+        DaysOfWeekRow(calendarState.daysOfWeek)
         // Both calendars share one Box, and the week calendar's cell size drives the month
         // calendar's height.
         Box {

@@ -1,6 +1,6 @@
 package com.dorvano.gtcalendar.v2.eventcalendar
 
-import kotlinx.coroutines.ensureActive as checkJobActive
+import kotlinx.coroutines.ensureActive
 import app.config.datasource.LeaveFeatureCollector
 import app.config.datasource.LeaveFeatureRecovery
 import kotlin.coroutines.coroutineContext
@@ -20,7 +20,7 @@ class IsLeaveFeatureEnabledLoader(
         override suspend fun emit(value: Boolean?) {
             // Checks the collecting job is still active first, so a cancelled load does not push
             // state into the view model.
-            coroutineContext.checkJobActive()
+            coroutineContext.ensureActive()
             model.reduce(EventCalendarReduceAction.LeaveFeatureConfigLoaded(value ?: false))
         }
 

@@ -25,9 +25,4 @@ sealed class SlotsMviIntent: MviIntent {
     data class DropSlots(val slot: Slots): SlotsMviIntent()
     object DropSlotsCanceled: SlotsMviIntent()
     object DropSlotsConfirmed: SlotsMviIntent()
-
-    /** The names the open-slots screen sends the pull to refresh, a day click and a store choice under. */
-    typealias Refresh = RefreshWarehouse
-    typealias DayClicked = OnClickDay
-    typealias WareHouseSelected = OnStoreSelect
 }

@@ -69,11 +69,7 @@ class TimesheetViewModel(
 		}
 	}
 	
-	override fun reduce(state: TimesheetState, reduceAction: TimesheetReduceAction): TimesheetState {
-		// Only TimesheetState and TimesheetReduceAction may reach here; any other type throws
-		// ClassCastException.
-		val currentState = state as TimesheetState
-		val action = reduceAction as TimesheetReduceAction
+	override fun reduce(currentState: TimesheetState, action: TimesheetReduceAction): TimesheetState {
 
 		return helper.run {
 			when (action) {
