@@ -332,40 +332,40 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // The session repository comes from the singleton component, so the
                         // calendar and profile view models read the same source.
                         calendar.expand.EventStore eventStore = singletonComponent.eventStore.get();
-                        factories.MetadataFactory eventMetadataFactory = new factories.MetadataFactory();
-                        DateParser eventDateParser = new DateParser();
+                        factories.MetadataFactory leaveMetadataFactory = new factories.MetadataFactory();
+                        DateParser leaveDateParser = new DateParser();
                         AppComponent appComponent = viewModelComponent.singletonComponent;
-                        // The locale manager is set on the formatter before EventMapper receives it, so
+                        // The locale manager is set on the formatter before LeaveListMapper receives it, so
                         // the formatter is complete when mapping starts.
-                        calendar.events.TitleFormatter eventDateFormatter = new calendar.events.TitleFormatter();
-                        eventDateFormatter.localeProvider = appComponent.createLocaleManager();
-                        // Each event kind (event, holiday, birthday, shift, leave) gets its own
+                        calendar.events.TitleFormatter titleFormatter = new calendar.events.TitleFormatter();
+                        titleFormatter.localeProvider = appComponent.createLocaleManager();
+                        // Each event kind (leave, shift, break, availability) gets its own
                         // MetadataFactory and DateParser instances. No parser or factory is shared
                         // across mappers.
-                        calendar.events.LeaveListMapper eventMapper = new calendar.events.LeaveListMapper(eventMetadataFactory, eventDateParser, eventDateFormatter);
-                        factories.MetadataFactory holidayMetadataFactory = new factories.MetadataFactory();
-                        DateParser holidayDateParser = new DateParser();
-                        calendar.events.ShiftListMapper holidayMapper = new calendar.events.ShiftListMapper(holidayMetadataFactory, holidayDateParser);
-                        factories.MetadataFactory birthdayMetadataFactory = new factories.MetadataFactory();
-                        DateParser birthdayDateParser = new DateParser();
-                        calendar.events.BreakListMapper birthdayMapper = new calendar.events.BreakListMapper(birthdayMetadataFactory, birthdayDateParser);
+                        calendar.events.LeaveListMapper leaveListMapper = new calendar.events.LeaveListMapper(leaveMetadataFactory, leaveDateParser, titleFormatter);
                         factories.MetadataFactory shiftMetadataFactory = new factories.MetadataFactory();
-                        calendar.AvailabilityHelper shiftTimeFormatter = new calendar.AvailabilityHelper();
-                        calendar.AvailabilityHelper shiftViewUtils = new calendar.AvailabilityHelper();
                         DateParser shiftDateParser = new DateParser();
+                        calendar.events.ShiftListMapper shiftListMapper = new calendar.events.ShiftListMapper(shiftMetadataFactory, shiftDateParser);
+                        factories.MetadataFactory breakMetadataFactory = new factories.MetadataFactory();
+                        DateParser breakDateParser = new DateParser();
+                        calendar.events.BreakListMapper breakListMapper = new calendar.events.BreakListMapper(breakMetadataFactory, breakDateParser);
+                        factories.MetadataFactory availabilityMetadataFactory = new factories.MetadataFactory();
+                        calendar.AvailabilityHelper availabilityTimeFormatter = new calendar.AvailabilityHelper();
+                        calendar.AvailabilityHelper availabilityViewUtils = new calendar.AvailabilityHelper();
+                        DateParser availabilityDateParser = new DateParser();
                         AvailabilityTimeParser timeParser = new AvailabilityTimeParser();
-                        calendar.events.AvailabilityMapper shiftEventMapper = new calendar.events.AvailabilityMapper(shiftMetadataFactory, shiftTimeFormatter, shiftViewUtils, shiftDateParser, timeParser);
-                        factories.MetadataFactory leaveMetadataFactory = new factories.MetadataFactory();
-                        calendar.AvailabilityHelper leaveTimeFormatter = new calendar.AvailabilityHelper();
-                        calendar.AvailabilityHelper leaveViewUtils = new calendar.AvailabilityHelper();
-                        DateParser leaveDateParser = new DateParser();
-                        calendar.events.AvailabilityEventFactory leaveEventMapper = new calendar.events.AvailabilityEventFactory(leaveMetadataFactory, leaveTimeFormatter, leaveViewUtils, leaveDateParser);
-                        calendar.events.AvailabilityListMapper workEventsMapper = new calendar.events.AvailabilityListMapper(shiftEventMapper, leaveEventMapper);
-                        // The argument order is events, holidays, birthdays, then work events. All
+                        calendar.events.AvailabilityMapper availabilityMapper = new calendar.events.AvailabilityMapper(availabilityMetadataFactory, availabilityTimeFormatter, availabilityViewUtils, availabilityDateParser, timeParser);
+                        factories.MetadataFactory availabilityEventMetadataFactory = new factories.MetadataFactory();
+                        calendar.AvailabilityHelper availabilityEventTimeFormatter = new calendar.AvailabilityHelper();
+                        calendar.AvailabilityHelper availabilityEventViewUtils = new calendar.AvailabilityHelper();
+                        DateParser availabilityEventDateParser = new DateParser();
+                        calendar.events.AvailabilityEventFactory availabilityEventFactory = new calendar.events.AvailabilityEventFactory(availabilityEventMetadataFactory, availabilityEventTimeFormatter, availabilityEventViewUtils, availabilityEventDateParser);
+                        calendar.events.AvailabilityListMapper availabilityListMapper = new calendar.events.AvailabilityListMapper(availabilityMapper, availabilityEventFactory);
+                        // The argument order is leaves, shifts, breaks, then availabilities. All
                         // four are distinct types, so a swap would fail to compile, not misroute.
-                        calendar.events.EventAggregator calendarEventsMapper = new calendar.events.EventAggregator(eventMapper, holidayMapper, birthdayMapper, workEventsMapper);
+                        calendar.events.EventAggregator eventAggregator = new calendar.events.EventAggregator(leaveListMapper, shiftListMapper, breakListMapper, availabilityListMapper);
                         app.calendar.CalendarEventService calendarEventService = viewModelComponent.calendarRepository.get();
-                        calendar.usecase.CalendarUseCaseParams getCalendarEventsUseCase = new calendar.usecase.CalendarUseCaseParams(calendarEventsMapper, calendarEventService);
+                        calendar.usecase.CalendarUseCaseParams getCalendarEventsUseCase = new calendar.usecase.CalendarUseCaseParams(eventAggregator, calendarEventService);
                         data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
                         timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
                         com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper eventCalendarHelper = new com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper();
