@@ -145,11 +145,11 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     /**
      * Every call builds a new InitUseCase with its own mapper chain and its own InitRepository
-     * from createDataSourceBundle(). Several cases call this and also createDataSourceBundle()
+     * from createInitRepository(). Several cases call this and also createInitRepository()
      * directly, so those repositories are separate objects.
      */
     public static domain.InitUseCase createInitUseCase(ViewModelComponent component) {
-        return new domain.InitUseCase(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createDataSourceBundle());
+        return new domain.InitUseCase(new mapper.InitResponseMapper(new mapper.ConfigResponseMapper(new VersionMapper())), component.createInitRepository());
     }
 
     @Override
@@ -184,7 +184,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
      * Builds a new mapper graph on every call. The home case calls it twice, so GetHomeUseCase and
      * HomeSummaryUseCase never share mapper instances.
      */
-    public final app.home.HomeMapper createHomeDependencies() {
+    public final app.home.HomeMapper createHomeMapper() {
         app.home.SummaryMapper summaryMapper = new app.home.SummaryMapper();
         app.home.ShiftMapper shiftMapper = new app.home.ShiftMapper();
         app.home.DateRangeFormatter dateRangeFormatter = new app.home.DateRangeFormatter();
@@ -200,7 +200,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
      * Every call returns a new InitRepository with new local data source wrappers. Cases that call
      * it twice, such as splash and login, hand their use cases separate instances.
      */
-    public final data.repo.InitRepository createDataSourceBundle() {
+    public final data.repo.InitRepository createInitRepository() {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         InitApi initRemoteDataSource = initApi.get();
         AppComponent appComponent = this.singletonComponent;
@@ -258,11 +258,11 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // ConfigStatus.createLazyProvider returns.
                         availability2.AvailabilityRepository updateAvailabilityRepo = viewModelComponent.availabilityRepository.get();
                         availability.usecase.SaveAvailabilityUseCase updateAvailabilityUseCase = new availability.usecase.SaveAvailabilityUseCase(updateAvailabilityMapper, updateAvailabilityRepo);
-                        availability.usecase.DefaultAvailabilityUseCase availabilityUiMapper = new availability.usecase.DefaultAvailabilityUseCase();
-                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        availability.usecase.DefaultAvailabilityUseCase defaultAvailabilityUseCase = new availability.usecase.DefaultAvailabilityUseCase();
+                        data.repo.InitRepository initRepository = viewModelComponent.createInitRepository();
                         timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
                         CoroutineDispatcher viewModelDispatcher = Dispatchers.getIO();
-                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, availabilityUiMapper, timeZoneProvider, viewModelDispatcher);
+                        app.base2.BaseViewModel viewModel = new AvailabilityViewModel(getAvailabilityUseCase, updateAvailabilityUseCase, defaultAvailabilityUseCase, timeZoneProvider, viewModelDispatcher);
                         // analyticsHelper is assigned after construction, so the view model's
                         // constructor cannot use it yet.
                         viewModel.analyticsHelper = viewModelComponent.singletonComponent.analyticsHelper.get();
@@ -289,7 +289,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     }
                 case 3:
                     {
-                        // Binding for initApi, which createDataSourceBundle() reads as the remote
+                        // Binding for initApi, which createInitRepository() reads as the remote
                         // init data source.
                         return (T) singletonComponent.createRetrofit().create(InitApi.class);
                     }
@@ -366,7 +366,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         calendar.events.EventAggregator eventAggregator = new calendar.events.EventAggregator(leaveListMapper, shiftListMapper, breakListMapper, availabilityListMapper);
                         app.calendar.CalendarEventService calendarEventService = viewModelComponent.calendarRepository.get();
                         calendar.usecase.CalendarUseCaseParams getCalendarEventsUseCase = new calendar.usecase.CalendarUseCaseParams(eventAggregator, calendarEventService);
-                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository initRepository = viewModelComponent.createInitRepository();
                         timezone.TimeZoneProvider timeZoneProvider = new timezone.TimeZoneProvider(initRepository);
                         com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper eventCalendarHelper = new com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarHelper();
                         AppComponent calendarComponent = viewModelComponent.singletonComponent;
@@ -400,12 +400,12 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     }
                 case 10:
                     {
-                        // createHomeDependencies() is called twice on purpose, giving the two use
+                        // createHomeMapper() is called twice on purpose, giving the two use
                         // cases independent mappers.
-                        app.home.HomeMapper homeMapper = viewModelComponent.createHomeDependencies();
+                        app.home.HomeMapper homeMapper = viewModelComponent.createHomeMapper();
                         app.home2.HomeDataSource homeDataSource = viewModelComponent.homeRepository.get();
                         home.HomeUseCase getHomeUseCase = new home.HomeUseCase(homeMapper, homeDataSource);
-                        app.home.HomeMapper summaryHomeMapper = viewModelComponent.createHomeDependencies();
+                        app.home.HomeMapper summaryHomeMapper = viewModelComponent.createHomeMapper();
                         home.HomeSummaryUseCase homeSummaryUseCase = new home.HomeSummaryUseCase(summaryHomeMapper);
                         AppComponent appComponent = viewModelComponent.singletonComponent;
                         DataStore<Preferences> dataStore = AppComponent.provideDataStore(appComponent);
@@ -509,7 +509,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         domain.UserUseCase getLanguageUseCase = new domain.UserUseCase(leaveTypesRepository);
                         // Two separate InitRepository instances go to CheckSessionUseCase and
                         // FetchInitUseCase, and a third one sits inside the token repository.
-                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createInitRepository();
                         domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
                         HrPreferencesStore preferencesStore = appComponent.createPreferencesHelper();
                         domain.RolesUseCase preferencesUseCase = new domain.RolesUseCase(preferencesStore);
@@ -523,7 +523,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         app.repository.ChangeLanguageRepository changeLanguageRepo = viewModelComponent.changeLanguageRepository.get();
                         app.language2.ChangeLanguageMapper languageMapper = new app.language2.ChangeLanguageMapper();
                         domain.ChangeLanguageUseCase changeLanguageUseCase = new domain.ChangeLanguageUseCase(changeLanguageRepo, languageMapper);
-                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createInitRepository();
                         domain.AppLanguageUseCase fetchInitUseCase = new domain.AppLanguageUseCase(fetchInitRepository);
                         repository.NotificationsRepository notificationsRepository = AppComponent.provideNotificationRepository(appComponent);
                         devicetoken.DeviceTokenUseCase registerPushTokenUseCase = new devicetoken.DeviceTokenUseCase(notificationsRepository);
@@ -673,7 +673,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         appComponent.createLocaleManager();
                         profile.domain.ProfileRepository profileRepo = viewModelComponent.profileRepository.get();
                         profile2.ProfileUseCase profileUseCase = new profile2.ProfileUseCase(profileResponseMapper, profileRepo);
-                        data.repo.InitRepository initRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository initRepository = viewModelComponent.createInitRepository();
                         repository.TimeZoneRepository timeZoneRepository = new repository.TimeZoneRepository(initRepository);
                         mapper.ProfileMapper localeMapper = new mapper.ProfileMapper();
                         // The locale mapper's locale manager is set before the mapper reaches
@@ -720,9 +720,9 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                         // one inside the token repository and one each for the session and fetch
                         // use cases.
                         domain.InitUseCase initUseCase = ViewModelComponent.createInitUseCase(viewModelComponent);
-                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository sessionInitRepository = viewModelComponent.createInitRepository();
                         domain.ConfigUseCase checkSessionUseCase = new domain.ConfigUseCase(sessionInitRepository);
-                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createDataSourceBundle();
+                        data.repo.InitRepository fetchInitRepository = viewModelComponent.createInitRepository();
                         domain.AppLanguageUseCase fetchInitUseCase = new domain.AppLanguageUseCase(fetchInitRepository);
                         // remoteConfig comes from the singleton component, the same source the
                         // main view model uses.
