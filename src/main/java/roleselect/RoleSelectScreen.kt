@@ -25,7 +25,7 @@ import app.ui.components.iconWithPadding
 import icons.DrawableIds
 import icons.IconSpec
 import app.ui.theme.LocalAppTypography
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import com.dorvano.gtauth.login.ui.model.LoginIntent
 import com.dorvano.gtauth.login.ui.model.LoginViewModel
 import com.dorvano.hr.R
@@ -70,13 +70,13 @@ fun RoleItem(
                 .testTag("ROLE_TEXT"),
             text = role.roleName,
             style = LocalAppTypography.current.body,
-            color = TextRole.Base.color
+            color = BrandPalette.Base.color
         )
         iconWithPadding(
             icon = IconSpec.Resource(DrawableIds.arrow),
             modifier = Modifier.padding(start = dimensionResource(id = R.dimen.padding_normal_plus)),
             sizeRes = R.dimen.spacing_medium,
-            tintColor = TextRole.Base.color
+            tintColor = BrandPalette.Base.color
         )
     }
 }

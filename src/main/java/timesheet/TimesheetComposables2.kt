@@ -38,9 +38,9 @@ import app.ui.theme.AccentColor
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.GreyColor
 import app.ui.theme.NeutralColor
-import app.ui.theme.StateLayer
-import app.ui.theme.TextRole
-import app.ui.theme.TextStyleEnum
+import app.ui.theme.TextShade
+import app.ui.theme.BrandPalette
+import app.ui.theme.EmphasisColor
 import theme.AppTheme
 import com.dorvano.hr.R
 import notification2.LocalizedText
@@ -71,7 +71,7 @@ fun <T> showListOrEmpty(
 fun Int.showStringResource() {
     Text(
         text = stringResource(this),
-        color = TextStyleEnum.Base.color,
+        color = EmphasisColor.Base.color,
         style = AppThemeLocals.current.body,
     )
 }
@@ -101,14 +101,14 @@ fun showLeaveItem(
                 .weight(1f)
                 .padding(horizontal = dimensionResource(R.dimen.padding_small))
                 .testTag("HISTORY_LEAVE_DAY_TEXT"),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             style = AppThemeLocals.current.body,
         )
         Text(
             text = stringResource(R.string.on_leave),
             modifier = Modifier
                 .testTag("HISTORY_LEAVE_TEXT"),
-            color = TextRole._700.color,
+            color = BrandPalette._700.color,
             textAlign = TextAlign.End,
             style = AppThemeLocals.current.body,
         )
@@ -211,12 +211,12 @@ fun showDateRangeSelector(
             modifier = Modifier
                 .weight(1f)
                 .padding(end = dimensionResource(R.dimen.padding_small)),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             style = AppThemeLocals.current.body,
         )
         Text(
             text = dateRangeText,
-            color = StateLayer.SECONDARY.color,
+            color = TextShade.SECONDARY.color,
             textAlign = TextAlign.End,
             style = AppThemeLocals.current.body,
         )
@@ -294,7 +294,7 @@ fun showNoTimesheetFound() {
             modifier = Modifier
                 .testTag("TIMESHEET_NOT_AVAILABLE")
                 .padding(vertical = dimensionResource(R.dimen.size_xxxlarge)),
-            color = StateLayer.SECONDARY.color,
+            color = TextShade.SECONDARY.color,
             style = AppThemeLocals.current.bodySmall,
         )
     }
@@ -332,7 +332,7 @@ fun showTimesheetItem(
                 .weight(1f)
                 .padding(horizontal = dimensionResource(R.dimen.padding_small))
                 .testTag("TIMESHEET_DAY_TEXT"),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             style = AppThemeLocals.current.body,
         )
         val expandedTimesheet = timesheetInfo.expandedTimesheet
@@ -351,7 +351,7 @@ fun showTimesheetItem(
             text = timesheetInfo.timesheetTotal.asString(),
             modifier = Modifier
                 .testTag("TIMESHEET_TOTAL_TIME"),
-            color = StateLayer.SECONDARY.color,
+            color = TextShade.SECONDARY.color,
             textAlign = TextAlign.End,
             style = AppThemeLocals.current.body,
         )
@@ -364,7 +364,7 @@ fun showTimesheetItem(
                 .clickable(onClick = remember(onClick, date) { { onClick(date) } })
                 .testTag(if (isExpanded) "TIMESHEET_DAY_EXPANDED" else "TIMESHEET_DAY_COLLAPSED"),
             sizeRes = R.dimen.spacing_irrational,
-            tint = TextStyleEnum.Base.color,
+            tint = EmphasisColor.Base.color,
         )
     }
 }
@@ -381,13 +381,13 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
                 LocalizedText.ResourceString(R.string.total_paid_time),
                 stringResource(R.string.total_paid_time),
                 AppTheme.typography.body,
-                StateLayer.SECONDARY.color,
+                TextShade.SECONDARY.color,
             ),
             value = TextModel(
                 timesheetSummaryUIModel.totalPaidTime,
                 "TIMESHEET_SUMMARY_TOTAL_PAID_TIME",
                 AppTheme.typography.title,
-                StateLayer.Base.color,
+                TextShade.Base.color,
             ),
             horizontalAlignment = Alignment.CenterHorizontally,
         )
@@ -416,7 +416,7 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
                     timesheetSummaryUIModel.approvedTime,
                     "TIMESHEET_SUMMARY_TOTAL_APPROVED_TIME",
                     AppTheme.typography.titleMedium,
-                    StateLayer.Base.color,
+                    TextShade.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 maxLines = 3,
@@ -427,13 +427,13 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
                     LocalizedText.ResourceString(R.string.waiting_for_approval),
                     stringResource(R.string.waiting_for_approval),
                     AppTheme.typography.labelMedium,
-                    StateLayer.SECONDARY.color,
+                    TextShade.SECONDARY.color,
                 ),
                 value = TextModel(
                     timesheetSummaryUIModel.waitingTime,
                     "TIMESHEET_SUMMARY_TOTAL_WAITING_TIME",
                     AppTheme.typography.titleMedium,
-                    StateLayer.Base.color,
+                    TextShade.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 maxLines = 3,
@@ -444,13 +444,13 @@ fun showTimesheetSummary(timesheetSummaryUIModel: TimesheetSummaryUIModel) {
                     LocalizedText.ResourceString(R.string.rejected),
                     stringResource(R.string.rejected),
                     AppTheme.typography.labelMedium,
-                    TextRole._700.color,
+                    BrandPalette._700.color,
                 ),
                 value = TextModel(
                     timesheetSummaryUIModel.rejectedTime,
                     "TIMESHEET_SUMMARY_TOTAL_REJECTED_TIME",
                     AppTheme.typography.titleMedium,
-                    StateLayer.Base.color,
+                    TextShade.Base.color,
                 ),
                 horizontalAlignment = Alignment.CenterHorizontally,
                 maxLines = 3,
@@ -464,7 +464,7 @@ fun showSecondaryText(modifier: Modifier = Modifier, text: String) {
     Text(
         text = text,
         modifier = modifier,
-        color = StateLayer.SECONDARY.color,
+        color = TextShade.SECONDARY.color,
         style = AppThemeLocals.current.bodySmall,
     )
 }
@@ -473,7 +473,7 @@ fun showSecondaryText(modifier: Modifier = Modifier, text: String) {
 fun showNotAvailable() {
     Text(
         text = stringResource(R.string.na),
-        color = StateLayer.SECONDARY.color,
+        color = TextShade.SECONDARY.color,
         style = AppThemeLocals.current.bodySmall,
     )
 }

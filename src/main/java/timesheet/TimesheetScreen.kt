@@ -27,7 +27,7 @@ import app.ui.components.ScreenSpacer
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
 import app.ui.theme.AppThemeLocals
-import app.ui.theme.StateLayer
+import app.ui.theme.TextShade
 import app.uimodel.ToolbarData
 import com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetMviIntent
 import com.dorvano.gtshifts.timesheet.presentation.viewmodel.TimesheetViewModel
@@ -63,7 +63,7 @@ fun TimesheetEntryList(
     ) {
         Text(
             text = stringResource(R.string.timesheet_history),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             style = AppThemeLocals.current.titleStyle,
         )
 

@@ -31,8 +31,8 @@ import app.ui.components.renderLabeledItem
 import app.ui.theme.BaseColor
 import app.ui.theme.FillColor
 import app.ui.theme.IconColor
-import app.ui.theme.SizeToken
-import app.ui.theme.StateLayer
+import app.ui.theme.GreyShade
+import app.ui.theme.TextShade
 import com.dorvano.hr.R
 import home.model2.AgendaItemUIModel
 import home.model2.ShiftStatus
@@ -145,7 +145,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
                 drawDivider(
                     index = index,
                     lastIndex = totalItems - 1,
-                    color = SizeToken._50.color,
+                    color = GreyShade._50.color,
                 )
 
                 iconWithPadding(
@@ -172,7 +172,7 @@ fun showAgendaItems(agendaItems: List<AgendaItemUIModel>) {
                     value = TextModel(
                         agendaItem.value,
                         testTag = "DASHBOARD_ITEM_VALUE",
-                        color = if (status == ShiftStatus.PROGRESS) StateLayer.SECONDARY.color else StateLayer.DISABLED.color,
+                        color = if (status == ShiftStatus.PROGRESS) TextShade.SECONDARY.color else TextShade.DISABLED.color,
                     ),
                 )
             }

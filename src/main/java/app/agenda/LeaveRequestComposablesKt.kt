@@ -23,7 +23,7 @@ import app.ui.components.TextModel
 import app.ui.components.loadingBackground
 import app.ui.sheet.TopSpacedText
 import app.ui.theme.AppThemeLocals
-import app.ui.theme.SizeToken
+import app.ui.theme.GreyShade
 import androidx.compose.foundation.BorderStroke
 import com.dorvano.hr.R
 import notification2.LocalizedText
@@ -217,7 +217,7 @@ fun DocumentContent(
                     .padding(vertical = dimensionResource(R.dimen.spacing_micro)),
                 border = BorderStroke(
                     width = dimensionResource(R.dimen.spacing_line),
-                    color = SizeToken._50.color
+                    color = GreyShade._50.color
                 ),
                 // A document without a link cannot be opened
                 enabled = showLinks && document.link != null,

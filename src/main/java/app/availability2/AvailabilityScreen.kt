@@ -29,8 +29,8 @@ import app.ui.components.iconWithBackground as IconWithBackground
 import app.ui.components.PickerViewProperties
 import app.ui.components.Switch
 import app.ui.theme.LocalAppTypography
-import app.ui.theme.SizeToken
-import app.ui.theme.StateLayer
+import app.ui.theme.GreyShade
+import app.ui.theme.TextShade
 import availability3.AvailabilityUIModel.DayUIModel
 import java.time.LocalTime
 import java.time.temporal.ChronoUnit
@@ -83,7 +83,7 @@ internal fun dayAvailabilityRow(
             day.dayOfWeek.name,
             Modifier.Companion.testTag("AVL_DAY_LABEL").weight(1f)
                 .padding(start = dimensionResource(R.dimen.spacing_normal)),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             style = LocalAppTypography.current.textStyle
         )
         Switch(checked = isAvailabilityGiven, onCheckedChange = availabilityGiven)
@@ -181,7 +181,7 @@ internal fun flexDayRow(
 ) = CardView(
     border = BorderStroke(
         width = dimensionResource(R.dimen.spacing_line),
-        color = SizeToken._50.color
+        color = GreyShade._50.color
     ), modifier = Modifier.Companion.fillMaxWidth().padding(top = dimensionResource(R.dimen.spacing_medium))
 ) {
     // Tag follows the same day and state pattern as the availability row, prefixed with FLEX.
@@ -199,7 +199,7 @@ internal fun flexDayRow(
             stringResource(R.string.flexible_working_hours),
             Modifier.Companion.testTag("AVL_DAY_LABEL"),
             style = LocalAppTypography.current.textStyle,
-            color = StateLayer.Base.color
+            color = TextShade.Base.color
         )
         Switch(
             checked = isFlexGiven, onCheckedChange = { flexGiven(it) }
@@ -243,7 +243,7 @@ internal fun itemDetails(
         Modifier.padding(
             top = dimensionResource(R.dimen.spacing_medium)
         ),
-        color = StateLayer.Base.color,
+        color = TextShade.Base.color,
         style = LocalAppTypography.current.textStyle
     )
     // Flexible days pick a duration in hours; other days pick a start and an end time.

@@ -29,7 +29,7 @@ import app.ui.theme.AppTheme
 import app.ui.theme.NeutralColor
 import app.ui.theme.PrimaryColor
 import app.ui.theme.SecondaryColor
-import app.ui.theme.StateLayer
+import app.ui.theme.TextShade
 import com.dorvano.gtcalendar.v2.eventcalendar.EventCalendarIntent
 import com.dorvano.hr.R
 import java.time.YearMonth
@@ -131,7 +131,7 @@ fun MonthHeader(
         Text(
             text = "${month.month.getDisplayName(TextStyle.FULL, Locale.getDefault())} ${month.year}",
             modifier = Modifier.weight(1f).testTag("CALENDAR_TITLE"),
-            color = StateLayer.Base.color,
+            color = TextShade.Base.color,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.subtitle,
         )

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.theme.AppTheme
-import app.ui.theme.StateLayer
+import app.ui.theme.TextShade
 import java.time.DayOfWeek
 import util.displayText
 
@@ -25,7 +25,7 @@ fun DaysOfWeekRow(daysOfWeek: List<DayOfWeek>) {
             Text(
                 text = dayOfWeek.displayText(),
                 modifier = Modifier.weight(1f),
-                color = StateLayer.DISABLED.color,
+                color = TextShade.DISABLED.color,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.caption,
             )

@@ -1,7 +1,7 @@
 package home.model2
 
 import androidx.compose.ui.graphics.Color
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import icons.IconSpec
 import notification2.LocalizedText
 
@@ -13,5 +13,5 @@ data class DashboardItemUIModel(
     val label: LocalizedText = LocalizedText.DynamicString(""),
     val value: LocalizedText = LocalizedText.DynamicString(""),
     val icon: IconSpec? = null,
-    val backgroundColor: Color = TextRole._50.color
+    val backgroundColor: Color = BrandPalette._50.color
 )

@@ -33,7 +33,7 @@ import app.language.RoleType
 
 import theme.AppTheme
 import theme.IconColor
-import app.ui.theme.SizeToken
+import app.ui.theme.GreyShade
 
 /**
  * One row with picture, name over franchise, and role icon. `PersonInfoLoading` mirrors its sizes
@@ -50,7 +50,7 @@ fun PersonInfo(personInfoModel: PersonInfoModel) {
         val imgModifier = Modifier
             .size(dimensionResource(id = R.dimen.size_small_lite))
             .clip(RoundedCornerShape(dimensionResource(id = R.dimen.spacing_normal)))
-            .background(SizeToken._50.color)
+            .background(GreyShade._50.color)
             .testTag("PERSON_PIC")
         // The placeholder vector is passed as the default icon, for when `picUrl` supplies no
         // image.

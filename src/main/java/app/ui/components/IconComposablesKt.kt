@@ -20,7 +20,7 @@ import androidx.compose.ui.res.painterResource
 import icons.IconSpec
 import app.ui.image.LoadRoundedImage
 import androidx.compose.ui.res.stringResource
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 
 /**
  * Renders an [IconSpec] as an [Icon].
@@ -125,7 +125,7 @@ fun iconWithBackground(
     sizeRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     wrapContent: Boolean = true,
     tintColor: Color? = null,
-    backgroundColor: Color = TextRole._50.color,
+    backgroundColor: Color = BrandPalette._50.color,
 ) {
     // The chain is built inside-out: the caller's modifier comes first, then the clip, the
     // background colour and finally spacing_normal_plus. Anything the caller sets therefore
@@ -161,7 +161,7 @@ fun iconWithSpacedBackground(
     sizeRes: Int = com.dorvano.hr.R.dimen.no_spacing,
     wrapContent: Boolean = true,
     tintColor: Color? = null,
-    backgroundColor: Color = TextRole._50.color,
+    backgroundColor: Color = BrandPalette._50.color,
 ) {
     // Same chain as iconWithBackground, except that padding takes two dimensions: spacing_irrational
     // first and spacing_normal_plus second.

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import icons.DrawableIds
 import icons.IconSpec
 
@@ -10,7 +10,7 @@ object PreviewLambda {
     operator fun invoke() {
         // The preview draws the fixed preview icon, tinted with the base text colour.
         val spec = IconSpec.Vector(DrawableIds.PreviewIcon)
-        val tint = TextRole.Base.color
+        val tint = BrandPalette.Base.color
         iconWithPadding(
             spec,
             tintColor = tint,

@@ -2,7 +2,7 @@ package app.ui.components
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import com.dorvano.hr.R
 
 /**
@@ -11,7 +11,7 @@ import com.dorvano.hr.R
  */
 data class RoundRectButtonProperties(
     val tintColor: Color? = null,
-    val backgroundColor: Color = TextRole._50.color,
+    val backgroundColor: Color = BrandPalette._50.color,
     val role: Role = Role.Button,
     val clickable: Boolean = true,
     val sizeRes: Int = R.dimen.no_spacing,

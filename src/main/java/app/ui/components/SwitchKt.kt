@@ -29,7 +29,7 @@ import icons.IconSpec
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.NeutralColors
 import app.ui.theme.SecondaryColors
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import com.dorvano.hr.R
 
 /**
@@ -40,7 +40,7 @@ import com.dorvano.hr.R
 @Composable
 fun Switch(
     size: Dp = dimensionResource(R.dimen.compose_switch_height),
-    checkedTrackColor: Color = TextRole.Base.color,
+    checkedTrackColor: Color = BrandPalette.Base.color,
     uncheckedTrackColor: Color = NeutralColors._600.color,
     spacing: Dp = dimensionResource(R.dimen.spacing_tiny),
     cornerRadius: Dp = dimensionResource(R.dimen.compose_switch_track_corner),

@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 
 import app.ui.theme.AppThemeLocals
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 
 import com.dorvano.hr.R
 
@@ -20,7 +20,7 @@ val usernameField: @Composable () -> Unit = {
     val label = stringResource(R.string.username)
     Text(
         text = label,
-        color = TextRole.Base.color,
+        color = BrandPalette.Base.color,
         style = AppThemeLocals.LocalAppStyles.current.inputLabel
     )
 }
@@ -29,14 +29,14 @@ val passwordField: @Composable () -> Unit = {
     val label = stringResource(R.string.password)
     Text(
         text = label,
-        color = TextRole.Base.color,
+        color = BrandPalette.Base.color,
         style = AppThemeLocals.LocalAppStyles.current.inputLabel
     )
 }
 
 /**
  * No color is given to the button text, so it takes the ambient content color instead of
- * TextRole.Base.
+ * BrandPalette.Base.
  */
 val loginButton: @Composable () -> Unit = {
     Row(

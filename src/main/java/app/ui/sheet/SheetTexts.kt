@@ -19,9 +19,9 @@ import app.ui.components.iconWithPadding
 import icons.IconSpec
 import app.ui.theme.ColorPalette
 import app.ui.theme.LocalAppTypography
-import app.ui.theme.SizeToken
-import app.ui.theme.StateLayer
-import app.ui.theme.TextStyleEnum
+import app.ui.theme.GreyShade
+import app.ui.theme.TextShade
+import app.ui.theme.EmphasisColor
 import com.dorvano.hr.R
 
 /**
@@ -79,7 +79,7 @@ fun ResourceText(
     Text(
         modifier = modifier.fillMaxWidth().testTag(tag),
         text = resolvedText,
-        color = StateLayer.OTHER.color,
+        color = TextShade.OTHER.color,
         style = typography.labelStyle,
         textAlign = TextAlign.Center,
     )
@@ -96,7 +96,7 @@ fun EmphasizedText(
     Text(
         modifier = modifier.padding(dimensionResource(R.dimen.padding_micro)),
         text = text,
-        color = if (emphasized) TextStyleEnum.Base.color else SizeToken._300.color,
+        color = if (emphasized) EmphasisColor.Base.color else GreyShade._300.color,
         style = typography.labelStyle,
     )
 }
@@ -105,7 +105,7 @@ fun EmphasizedText(
 fun ColoredText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = StateLayer.Base.color,
+    color: Color = TextShade.Base.color,
 ) {
     val typography = LocalAppTypography.current
     Text(
@@ -124,7 +124,7 @@ fun ColoredText(
 fun TopSpacedText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = StateLayer.Base.color,
+    color: Color = TextShade.Base.color,
 ) {
     val typography = LocalAppTypography.current
     Text(
@@ -142,7 +142,7 @@ fun TopSpacedText(
 fun LabelText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = StateLayer.Base.color,
+    color: Color = TextShade.Base.color,
 ) {
     val typography = LocalAppTypography.current
     Text(

@@ -67,11 +67,11 @@ enum class SecondaryColors(val color: Color) {
     _100(Color(0xFFFAFAFA));
 }
 
-enum class SizeToken(val color: Color) {
+enum class GreyShade(val color: Color) {
     _50(Color(0xFFBDBDBD)), _300(Color(0xFF757575));
 }
 
-enum class StateLayer(val color: Color) {
+enum class TextShade(val color: Color) {
     Base(Color(0xFF212121)), OTHER(Color(0xFF616161)), SECONDARY(Color(0xFF757575)), DISABLED(Color(0xFF9E9E9E));
 }
 
@@ -83,14 +83,14 @@ enum class TextColor(val color: Color) {
     Base(Color(0xFF212121)), ALPHA(Color(0x99000000));
 }
 
-enum class TextRole(val color: Color) {
+enum class BrandPalette(val color: Color) {
     Base(Color(0xFF00695C)), _50(Color(0xFFE0F2F1)), _700(Color(0xFF004D40));
 }
 
-enum class TextStyleEnum(val color: Color) {
+enum class EmphasisColor(val color: Color) {
     Base(Color(0xFF00695C));
 }
 
-enum class TypeScale(val color: Color) {
+enum class WhiteColor(val color: Color) {
     Body(Color(0xFFFFFFFF));
 }

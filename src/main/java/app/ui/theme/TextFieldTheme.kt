@@ -21,29 +21,29 @@ import com.dorvano.hr.R
  * fallback when dynamicColor is requested below API 31.
  */
 val lightColors = lightColorScheme(
-    primary = TextRole.Base.color,
+    primary = BrandPalette.Base.color,
     onPrimary = BaseColor.White.color,
     primaryContainer = BaseColor.White.color,
-    onPrimaryContainer = TextRole.Base.color,
-    secondary = TextRole.Base.color,
+    onPrimaryContainer = BrandPalette.Base.color,
+    secondary = BrandPalette.Base.color,
     onSecondary = BaseColor.White.color,
     secondaryContainer = BaseColor.White.color,
-    onSecondaryContainer = TextRole.Base.color,
-    tertiary = TextRole.Base.color,
+    onSecondaryContainer = BrandPalette.Base.color,
+    tertiary = BrandPalette.Base.color,
     onTertiary = BaseColor.White.color,
     tertiaryContainer = BaseColor.White.color,
-    onTertiaryContainer = TextRole.Base.color,
-    background = TypeScale.Body.color,
-    onBackground = StateLayer.Base.color,
-    surface = TypeScale.Body.color,
-    onSurface = StateLayer.Base.color,
+    onTertiaryContainer = BrandPalette.Base.color,
+    background = WhiteColor.Body.color,
+    onBackground = TextShade.Base.color,
+    surface = WhiteColor.Body.color,
+    onSurface = TextShade.Base.color,
     surfaceVariant = BaseColor.White.color,
-    onSurfaceVariant = StateLayer.DISABLED.color,
+    onSurfaceVariant = TextShade.DISABLED.color,
     error = ErrorColor.Base.color,
     onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
-    outline = SizeToken._50.color
+    outline = GreyShade._50.color
 )
 
 /**
@@ -51,29 +51,29 @@ val lightColors = lightColorScheme(
  * as inversePrimary and inverseSurface, take darkColorScheme defaults.
  */
 val darkColors = darkColorScheme(
-    primary = TextRole.Base.color,
+    primary = BrandPalette.Base.color,
     onPrimary = BaseColor.White.color,
     primaryContainer = BaseColor.White.color,
-    onPrimaryContainer = TextRole.Base.color,
-    secondary = TextRole.Base.color,
+    onPrimaryContainer = BrandPalette.Base.color,
+    secondary = BrandPalette.Base.color,
     onSecondary = BaseColor.White.color,
     secondaryContainer = BaseColor.White.color,
-    onSecondaryContainer = TextRole.Base.color,
-    tertiary = TextRole.Base.color,
+    onSecondaryContainer = BrandPalette.Base.color,
+    tertiary = BrandPalette.Base.color,
     onTertiary = BaseColor.White.color,
     tertiaryContainer = BaseColor.White.color,
-    onTertiaryContainer = TextRole.Base.color,
-    background = TypeScale.Body.color,
-    onBackground = StateLayer.Base.color,
-    surface = TypeScale.Body.color,
-    onSurface = StateLayer.Base.color,
+    onTertiaryContainer = BrandPalette.Base.color,
+    background = WhiteColor.Body.color,
+    onBackground = TextShade.Base.color,
+    surface = WhiteColor.Body.color,
+    onSurface = TextShade.Base.color,
     surfaceVariant = BaseColor.White.color,
-    onSurfaceVariant = StateLayer.DISABLED.color,
+    onSurfaceVariant = TextShade.DISABLED.color,
     error = ErrorColor.Base.color,
     onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
-    outline = SizeToken._50.color
+    outline = GreyShade._50.color
 )
 
 /**
@@ -81,58 +81,58 @@ val darkColors = darkColorScheme(
  * currently match lightColors.
  */
 val outlineLightColors = lightColorScheme(
-    primary = TextRole.Base.color,
+    primary = BrandPalette.Base.color,
     onPrimary = BaseColor.White.color,
     primaryContainer = BaseColor.White.color,
-    onPrimaryContainer = TextRole.Base.color,
-    secondary = TextRole.Base.color,
+    onPrimaryContainer = BrandPalette.Base.color,
+    secondary = BrandPalette.Base.color,
     onSecondary = BaseColor.White.color,
     secondaryContainer = BaseColor.White.color,
-    onSecondaryContainer = TextRole.Base.color,
-    tertiary = TextRole.Base.color,
+    onSecondaryContainer = BrandPalette.Base.color,
+    tertiary = BrandPalette.Base.color,
     onTertiary = BaseColor.White.color,
     tertiaryContainer = BaseColor.White.color,
-    onTertiaryContainer = TextRole.Base.color,
-    background = TypeScale.Body.color,
-    onBackground = StateLayer.Base.color,
-    surface = TypeScale.Body.color,
-    onSurface = StateLayer.Base.color,
+    onTertiaryContainer = BrandPalette.Base.color,
+    background = WhiteColor.Body.color,
+    onBackground = TextShade.Base.color,
+    surface = WhiteColor.Body.color,
+    onSurface = TextShade.Base.color,
     surfaceVariant = BaseColor.White.color,
-    onSurfaceVariant = StateLayer.DISABLED.color,
+    onSurfaceVariant = TextShade.DISABLED.color,
     error = ErrorColor.Base.color,
     onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
-    outline = SizeToken._50.color
+    outline = GreyShade._50.color
 )
 
 /**
  * Chosen only when outlined is true, dynamicColor is false and the theme is dark.
  */
 val outlineDarkColors = darkColorScheme(
-    primary = TextRole.Base.color,
+    primary = BrandPalette.Base.color,
     onPrimary = BaseColor.White.color,
     primaryContainer = BaseColor.White.color,
-    onPrimaryContainer = TextRole.Base.color,
-    secondary = TextRole.Base.color,
+    onPrimaryContainer = BrandPalette.Base.color,
+    secondary = BrandPalette.Base.color,
     onSecondary = BaseColor.White.color,
     secondaryContainer = BaseColor.White.color,
-    onSecondaryContainer = TextRole.Base.color,
-    tertiary = TextRole.Base.color,
+    onSecondaryContainer = BrandPalette.Base.color,
+    tertiary = BrandPalette.Base.color,
     onTertiary = BaseColor.White.color,
     tertiaryContainer = BaseColor.White.color,
-    onTertiaryContainer = TextRole.Base.color,
-    background = TypeScale.Body.color,
-    onBackground = StateLayer.Base.color,
-    surface = TypeScale.Body.color,
-    onSurface = StateLayer.Base.color,
+    onTertiaryContainer = BrandPalette.Base.color,
+    background = WhiteColor.Body.color,
+    onBackground = TextShade.Base.color,
+    surface = WhiteColor.Body.color,
+    onSurface = TextShade.Base.color,
     surfaceVariant = BaseColor.White.color,
-    onSurfaceVariant = StateLayer.DISABLED.color,
+    onSurfaceVariant = TextShade.DISABLED.color,
     error = ErrorColor.Base.color,
     onError = BaseColor.White.color,
     errorContainer = ErrorColor.Base.color,
     onErrorContainer = ErrorColor.Base.color,
-    outline = SizeToken._50.color
+    outline = GreyShade._50.color
 )
 
 /**
@@ -140,18 +140,18 @@ val outlineDarkColors = darkColorScheme(
  * 31. Every other case gets a default BorderColors.
  */
 val primaryBorderColors = BorderColors(
-    TextRole.Base.color,
-    TextRole.Base.color,
-    TextRole.Base.color,
-    TextRole.Base.color
+    BrandPalette.Base.color,
+    BrandPalette.Base.color,
+    BrandPalette.Base.color,
+    BrandPalette.Base.color
 )
 
 /**
  * Used as the icon padding only for an outlined, static, light theme. The dark variant below
  * covers the outlined, static, dark case.
  */
-val tinyIconPadding = IconPadding(TypeScale.Body.color)
-val darkTinyIconPadding = IconPadding(TypeScale.Body.color)
+val tinyIconPadding = IconPadding(WhiteColor.Body.color)
+val darkTinyIconPadding = IconPadding(WhiteColor.Body.color)
 
 /**
  * Picks a color scheme, border colors and icon padding from darkTheme, dynamicColor and outlined.

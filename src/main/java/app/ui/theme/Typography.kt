@@ -28,7 +28,7 @@ class AppTypography(
     val inputLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val labelText: TextStyle = inputLabel,
     val labelStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Medium),
-    val textSecondary: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, color = StateLayer.SECONDARY.color),
+    val textSecondary: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, color = TextShade.SECONDARY.color),
     val textStyle: TextStyle = body,
     val coloredTextStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Medium),
     val spacedTextStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 22.sp),

@@ -41,7 +41,7 @@ import app.providers.DataProviders.LocalLogger
 import changelanguage.ChangeLanguageState
 import theme.LocalTypography
 import theme.TextColor
-import app.ui.theme.TypeScale
+import app.ui.theme.WhiteColor
 import app.uimodel.ToolbarData
 import extensions.findActivity
 
@@ -206,7 +206,7 @@ fun LanguageItem(model: ProfileUIModel.GetLanguageUIModel, selectedCode: String,
                 .size(dimensionResource(R.dimen.size_small))
                 .testTag("CL_ITEM_ICON"),
             icon = IconSpec.FromDrawable(flagRes),
-            backgroundColor = TypeScale.Body.color,
+            backgroundColor = WhiteColor.Body.color,
         )
 
         Text(

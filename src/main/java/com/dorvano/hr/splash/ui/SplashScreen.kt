@@ -33,7 +33,7 @@ import icons.IconSpec
 import app.base2.LoadState
 import app.login.LoginNavigation
 import theme.SurfaceRole
-import app.ui.theme.TextRole
+import app.ui.theme.BrandPalette
 import app.ui.login.UpdateDialog
 
 /**
@@ -100,7 +100,7 @@ fun LogoScreen(showLoader: Boolean) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(TextRole.Base.color),
+            .background(BrandPalette.Base.color),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
