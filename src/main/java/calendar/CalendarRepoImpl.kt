@@ -14,7 +14,7 @@ import network.response.ApiResult
 class CalendarRepoImpl(
     private val dispatcher: CoroutineDispatcher,
     private val remoteDataSource: CalendarEventApi,
-    private val handler: ApiCaller
+    private val apiCaller: ApiCaller
 ) : CalendarEventService {
 
     /**
@@ -22,6 +22,6 @@ class CalendarRepoImpl(
      * context, and each collection starts a new request.
      */
     override fun fetchEvents(request: CalendarEventRequestModel): Flow<ApiResult<EventResponseModel>> =
-        apiFlow(handler) { remoteDataSource.fetchEvents(request) }
+        apiFlow(apiCaller) { remoteDataSource.fetchEvents(request) }
             .flowOn(dispatcher)
 }

@@ -63,7 +63,7 @@ fun showAgendaSection(
                 .padding(top = dimensionResource(R.dimen.padding_small)),
         ) {
             if (showTimesheet) {
-                showTimesheetRow(
+                showNavigationRow(
                     testTag = "TIMESHEET",
                     iconRes = R.drawable.ic_clock_waiting,
                     iconTag = "TIMESHEET_IMAGE",
@@ -103,7 +103,7 @@ fun showAgendaSection(
                 enabled = true,
                 onClick = onOpenSlotsClick,
             ) {
-                showTimesheetRow(
+                showNavigationRow(
                     testTag = "OPEN_SLOTS",
                     iconRes = R.drawable.ic_shift,
                     iconTag = "OPEN_SLOTS_IMAGE",
@@ -218,7 +218,7 @@ fun drawDivider(index: Int, lastIndex: Int, color: Color) {
 }
 
 @Composable
-fun showTimesheetRow(
+fun showNavigationRow(
     testTag: String,
     iconRes: Int,
     iconTag: String,

@@ -14,15 +14,15 @@ import network.response.ApiResult
 class AvailabilityRepoImpl(
     private val ioDispatcher: CoroutineDispatcher,
     private val dataSource: AvailabilityApi,
-    private val networkHandler: ApiCaller
+    private val apiCaller: ApiCaller
 ) :AvailabilityRepository {
     override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> {
         // flowOn moves the upstream API call onto ioDispatcher. Collectors keep their own context,
         // and each collection starts a new call.
-        return apiFlow(networkHandler) { dataSource.getAvailability() }.flowOn(ioDispatcher)
+        return apiFlow(apiCaller) { dataSource.getAvailability() }.flowOn(ioDispatcher)
     }
 
     override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> {
-        return apiFlow(networkHandler) { dataSource.postAvailability(request) }.flowOn(ioDispatcher)
+        return apiFlow(apiCaller) { dataSource.postAvailability(request) }.flowOn(ioDispatcher)
     }
 }

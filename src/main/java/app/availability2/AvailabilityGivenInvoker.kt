@@ -6,8 +6,8 @@ class AvailabilityGivenInvoker(
     val actions: AvailabilityListActions,
     val item: DayUIModel
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isGiven: Boolean) {
         // Adds the item's day. Does nothing without an availabilityGiven callback.
-        actions.availabilityGiven?.invoke(item.day, p1)
+        actions.availabilityGiven?.invoke(item.day, isGiven)
     }
 }

@@ -4,8 +4,8 @@ import availability3.AvailabilityUIModel.DayUIModel
 
 class FlexGivenInvoker(val actions: AvailabilityListActions, val item: DayUIModel) :
     (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(isGiven: Boolean) {
         // Adds the item's day. Does nothing without a flexGiven callback.
-        actions.flexGiven?.invoke(item.day, p1)
+        actions.flexGiven?.invoke(item.day, isGiven)
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.filter
 @Composable
 fun MonthAfterScrollEffect(
     monthSource: MonthState,
-    monthState: MutableState<CalendarMonth>
+    visibleMonth: MutableState<CalendarMonth>
 ) {
     // Keyed on monthSource, so a new MonthState restarts the collection.
     LaunchedEffect(monthSource) {
@@ -21,7 +21,7 @@ fun MonthAfterScrollEffect(
             .collect {
                 // snapshotFlow emits only on change, so this runs once per stop, plus once at
                 // start if not scrolling.
-                monthState.value = monthSource.visibleMonth()
+                visibleMonth.value = monthSource.visibleMonth()
             }
     }
 }

@@ -18,10 +18,10 @@ import retrofit2.Response
  */
 class FakeAvailabilityRepo(
     private val ioDispatcher: CoroutineDispatcher,
-    private val api: ApiCaller,
+    private val apiCaller: ApiCaller,
     private val mockLoader: CommonUtils
 ) : AvailabilityRepository {
-    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(api) {
+    override fun getAvailability(): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(apiCaller) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )
@@ -31,7 +31,7 @@ class FakeAvailabilityRepo(
      * Ignores the request and returns the same fixture as getAvailability, so saved values never
      * show up in later reads.
      */
-    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(api) {
+    override fun saveAvailability(request: SaveAvailabilityRequestModel): Flow<ApiResult<AvailabilityResponseModel>> = apiFlow(apiCaller) {
         Response.success(
             mockLoader.loadApiResponse<AvailabilityResponseModel>("availability_response")
         )

@@ -9,8 +9,8 @@ import java.time.LocalTime
 class ShiftEndHandler(
     private val viewModel: AvailabilityViewModel,
 ) : Function2<DayOfWeekFlag, LocalTime, Unit> {
-    override fun invoke(day: DayOfWeekFlag, eTime: LocalTime) {
-        val mviIntent = ShiftPrefMviIntent.UpdateShiftEnd(day, eTime)
+    override fun invoke(day: DayOfWeekFlag, endTime: LocalTime) {
+        val mviIntent = ShiftPrefMviIntent.UpdateShiftEnd(day, endTime)
         viewModel.onIntent(mviIntent)
     }
 }

@@ -9,8 +9,8 @@ import java.time.LocalTime
 class ShiftStartHandler(
     private val viewModel: AvailabilityViewModel,
 ) : Function2<DayOfWeekFlag, LocalTime, Unit> {
-    override fun invoke(day: DayOfWeekFlag, sTime: LocalTime) {
-        val mviIntent = ShiftPrefMviIntent.UpdateShiftStart(day, sTime)
+    override fun invoke(day: DayOfWeekFlag, startTime: LocalTime) {
+        val mviIntent = ShiftPrefMviIntent.UpdateShiftStart(day, startTime)
         viewModel.onIntent(mviIntent)
     }
 }
