@@ -22,10 +22,10 @@ import androidx.compose.ui.res.stringResource
 import com.dorvano.hr.R
 import app.base.DayOfWeekFlag
 import app.ui.components.CardView
-import app.ui.components.DropdownPickerField as DropdownPicker
+import app.ui.components.DropdownPickerField
 import app.ui.sheet.EmphasizedText
 import icons.IconSpec
-import app.ui.components.iconWithBackground as IconWithBackground
+import app.ui.components.iconWithBackground
 import app.ui.components.PickerViewProperties
 import app.ui.components.Switch
 import app.ui.theme.LocalAppTypography
@@ -78,7 +78,7 @@ internal fun dayAvailabilityRow(
     Row(
         modifier, horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Companion.CenterVertically
     ) {
-        IconWithBackground(icon = IconSpec.IconSpecFromDrawable(R.drawable.ic_shift))
+        iconWithBackground(icon = IconSpec.IconSpecFromDrawable(R.drawable.ic_shift))
         Text(
             day.dayOfWeek.name,
             Modifier.Companion.testTag("AVL_DAY_LABEL").weight(1f)
@@ -111,7 +111,7 @@ internal fun shiftTimeRow(
                 end = dimensionResource(R.dimen.padding_irrational)
             )
         ) {
-            DropdownPicker(
+            DropdownPickerField(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 properties = PickerViewProperties(
                     title = stringResource(R.string.start),
@@ -128,7 +128,7 @@ internal fun shiftTimeRow(
             modifier = Modifier.Companion.weight(1f).testTag("AVL_SHIFT_END")
                 .padding(start = dimensionResource(R.dimen.padding_irrational))
         ) {
-            DropdownPicker(
+            DropdownPickerField(
                 modifier = Modifier.Companion.fillMaxWidth(),
                 properties = PickerViewProperties(
                     title = stringResource(R.string.end),
@@ -156,7 +156,7 @@ internal fun durationPicker(
     // Twelve labels for 1 to 12 hours; position i stands for i + 1 hours, which the change handler
     // relies on.
     val hours = (1..12).map { pluralStringResource(R.plurals.hours, it, it) }
-    DropdownPicker(
+    DropdownPickerField(
         modifier = Modifier.Companion.fillMaxWidth(),
         properties = PickerViewProperties(
             title = stringResource(R.string.time),

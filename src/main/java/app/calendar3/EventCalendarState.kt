@@ -1,7 +1,6 @@
 package app.calendar3
 
 import app.base2.MviState
-import app.calendar3.CalendarUiState as CalendarUIState
 import java.time.LocalDate
 import ui.datepicker.NotificationModel
 
@@ -10,14 +9,14 @@ data class EventCalendarState(
     val selectDateEvents: List<NotificationModel>,
     val events: Map<LocalDate, List<NotificationModel>>,
     val isLeaveFeatureEnabled: Boolean,
-    val calendarState: CalendarUIState,
+    val calendarState: CalendarUiState,
     val isLoading: Boolean,
     val error: String?,
 ) : MviState {
 
     companion object {
         /**
-         * Built once with the companion, so its CalendarUIState keeps the date from when
+         * Built once with the companion, so its CalendarUiState keeps the date from when
          * EventCalendarState was first loaded.
          */
         val EMPTY = EventCalendarState(
@@ -25,7 +24,7 @@ data class EventCalendarState(
             selectDateEvents = emptyList(),
             events = emptyMap(),
             isLeaveFeatureEnabled = false,
-            calendarState = CalendarUIState(),
+            calendarState = CalendarUiState(),
             isLoading = false,
             error = null,
         )

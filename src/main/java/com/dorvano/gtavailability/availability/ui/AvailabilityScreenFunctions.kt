@@ -21,18 +21,18 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.availability2.dayList as AvailabilityList
+import app.availability2.dayList
 import app.providers.DataProviders
 import loading.loadingPlaceholder
 import androidx.compose.ui.draw.clip
 import app.availability2.AvailabilityListActions
 import app.base.DayOfWeekFlag
 import com.dorvano.hr.R
-import app.ui.components.customBadge as BadgeSmall
-import app.ui.components.labelButton as LabelButton
+import app.ui.components.customBadge
+import app.ui.components.labelButton
 import app.ui.components.ScreenWrapper
 import app.ui.components.ScreenWrapperData
-import icons.IconSpec as IconSource
+import icons.IconSpec
 import java.time.LocalTime
 import app.base2.LoadState
 import palette.InfoPalette
@@ -47,7 +47,7 @@ import availability3.AvailabilityUIModel
  */
 @Composable
 fun SaveButton(enabled: Boolean, onClick: () -> Unit = {}) {
-    LabelButton(
+    labelButton(
         modifier = Modifier
             .testTag("SAVE_BTN")
             .fillMaxWidth(),
@@ -67,19 +67,19 @@ fun AvailabilityContent(
     // Remembered so the list keeps its scroll position across recompositions.
     val listState = rememberLazyListState()
     Column(modifier = Modifier.testTag("AVL_CONTENT")) {
-        BadgeSmall(
+        customBadge(
             modifier = Modifier
                 .testTag("AVL_HELPER")
                 .padding(top = dimensionResource(R.dimen.spacing_normal))
                 .padding(horizontal = dimensionResource(R.dimen.spacing_normal)),
             backgroundColor = InfoPalette._50.color,
             textColor = InfoPalette._700.color,
-            icon = IconSource.Resource(R.drawable.ic_info),
+            icon = IconSpec.Resource(R.drawable.ic_info),
             text = stringResource(R.string.preferences_disclaimer)
         )
         // weight(1f) gives the list the height left between the badge and the button, so the
         // button stays at the bottom.
-        AvailabilityList(
+        dayList(
             modifier = Modifier.weight(1f),
             listState = listState,
             itemList = items,
