@@ -50,7 +50,7 @@ fun CardView(
 @Composable
 fun DraggableCalBox(
     isWeekMode: Boolean,
-    weekMode: Boolean = true,
+    dragEnabled: Boolean = true,
     weekModeToggled: (Boolean) -> Unit,
     calContent: @Composable () -> Unit,
 ) {
@@ -58,9 +58,9 @@ fun DraggableCalBox(
     // this state to see the latest isWeekMode.
     val weekModeTracked = rememberUpdatedState(isWeekMode)
     var modifier: Modifier = Modifier
-    // When weekMode is false, no drag handler is attached and calContent is laid out without
+    // When dragEnabled is false, no drag handler is attached and calContent is laid out without
     // gestures.
-    if (weekMode) {
+    if (dragEnabled) {
         modifier = modifier.pointerInput(Unit) {
             detectVerticalDragGestures { _, dragAmount ->
                 // Dragging up enters week mode, dragging down leaves it.

@@ -10,17 +10,17 @@ import app.ui.theme.NeutralColors
 import com.dorvano.hr.R
 
 /**
- * A horizontal line lineGap thick, spacing_line and NeutralColors._50 unless given.
+ * A horizontal line of the given thickness, spacing_line and NeutralColors._50 unless given.
  */
 @Composable
 fun Divider(
     modifier: Modifier = Modifier,
-    lineGap: Dp = dimensionResource(R.dimen.spacing_line),
+    thickness: Dp = dimensionResource(R.dimen.spacing_line),
     color: Color = NeutralColors._50.color,
 ) {
     HorizontalDivider(
         modifier,
-        lineGap,
+        thickness,
         color,
     )
 }

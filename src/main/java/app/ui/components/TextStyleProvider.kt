@@ -14,7 +14,7 @@ internal fun TextStyleProvider(
 	fontSize: TextUnit,
 	textStyle: TextStyle
 ): @Composable () -> ParagraphIntrinsics = {
-	val disabled = TextStyle(
+	val style = TextStyle(
 		fontSize = fontSize,
 		fontWeight = textStyle.fontWeight,
 		fontFamily = textStyle.fontFamily,
@@ -22,7 +22,7 @@ internal fun TextStyleProvider(
 	)
 	ParagraphIntrinsics(
 		text = text,
-		style = disabled,
+		style = style,
 		density = LocalDensity.current,
 		fontFamilyResolver = createFontFamilyResolver(LocalContext.current)
 	)
