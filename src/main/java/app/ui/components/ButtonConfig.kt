@@ -1,7 +1,6 @@
 package app.ui.components
 
 import androidx.compose.runtime.Composable
-import app.ui.components.ButtonVariant
 /**
  * Button configuration data class
  */

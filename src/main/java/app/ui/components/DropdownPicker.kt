@@ -24,7 +24,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.toSize
 
 import app.ui.theme.AccentColor
-import app.ui.components.PickerViewProperties
 import app.ui.theme.AppThemeLocals
 import app.ui.theme.BaseColor
 import app.ui.theme.TextColor

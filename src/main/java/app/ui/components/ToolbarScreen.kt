@@ -14,7 +14,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.components.AppIcon
 import com.dorvano.hr.R
 import icons.IconSpec
 import icons.backIcon
